@@ -7,6 +7,7 @@ import android.content.SharedPreferences.Editor;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -183,7 +184,7 @@ public class MainActivity extends Activity {
 				/ getResources().getDisplayMetrics().scaledDensity);
 	}
 	private void initDefaultPrefs() {
-		SharedPreferences pref = getSharedPreferences("Prefs", MODE_PRIVATE);
+		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		Editor editor = pref.edit();
 		// FIRSTRUN is cleared in the same commit as the defaults, so they are written only once
 		// and later user choices are never overwritten.
