@@ -955,6 +955,7 @@ public class Play1Activity extends Activity {
         pointsButton.setVisibility(View.VISIBLE);
         // trumpSuit advances every round, so starting from -1 the first round uses 0.
         trumpSuit++;
+        roundOver = 0;
         myPointCount = 0;
         cpuPointCount = 0;
         animSlotCursor = 0;
@@ -3884,7 +3885,7 @@ public class Play1Activity extends Activity {
 
     private boolean hasBillingPermission() {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        return checkCallingOrSelfPermission("ir.mservices.market.BILLING") == 0;
+        return checkCallingOrSelfPermission("com.farsitel.bazaar.permission.PAY_THROUGH_BAZAAR") == 0;
     }
 
     private boolean isPackageInstalled(String packageName) {
@@ -8582,8 +8583,8 @@ public class Play1Activity extends Activity {
                         if (leadSuit < 500 && cpu1KartViews[idx].getId() != -1 && lastTrumpCard != -1
                                 && cpu1KartViews[idx].getId() / 100 * 100 == lastTrumpCard
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < markedRank
-                                && (countSuitInHand(myKartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0)
-                                && (countSuitInRightHand(myKartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
+                                && (countSuitInHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0)
+                                && (countSuitInRightHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
                             markedRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             markedIdx = idx;
                         }
@@ -8649,8 +8650,8 @@ public class Play1Activity extends Activity {
                         if (cpu1KartViews[idx].getId() != -1 && leadSuit < 500 && lastPlayedSuit != -1
                                 && cpu1KartViews[idx].getId() / 100 * 100 == lastPlayedSuit
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < returnRank
-                                && (countSuitInHand(myKartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0)
-                                && (countSuitInRightHand(myKartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
+                                && (countSuitInHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0)
+                                && (countSuitInRightHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
                             returnRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             returnIdx = idx;
                         }
@@ -8678,8 +8679,8 @@ public class Play1Activity extends Activity {
                         if (leadSuit < 500 && cpu1KartViews[idx].getId() != -1 && answerCard != -1
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 > preferredRank
                                 && cpu1KartViews[idx].getId() / 100 * 100 == answerCard
-                                && (countSuitInHand(myKartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0)
-                                && (countSuitInRightHand(myKartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
+                                && (countSuitInHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0)
+                                && (countSuitInRightHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
                             preferredRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             preferredIdx = idx;
                         }
@@ -8703,8 +8704,8 @@ public class Play1Activity extends Activity {
                         }
                         if (leadSuit < 500 && cpu1KartViews[idx].getId() != -1 && answerCard != -1
                                 && cpu1KartViews[idx].getId() / 100 * 100 == answerCard
-                                && (countSuitInHand(myKartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0)
-                                && (countSuitInRightHand(myKartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
+                                && (countSuitInHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0)
+                                && (countSuitInRightHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
                             answerCard = -1;
                             leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
                             aCount = idx;
@@ -10635,7 +10636,8 @@ public class Play1Activity extends Activity {
     }
 
     private void saveGame() {
-        // tag is 0 while cards are being dealt, so no partial deal is ever saved.
+        // roundOver is 0 from the start of a new hand until its dealing ends, so no partial deal is
+        // ever saved.
         if (roundOver==0){
             return;
         }

@@ -104,6 +104,13 @@ public class DeviceSession {
             case "back": top().onBackPressed(); break;
             case "wait": idle(Long.parseLong(arg)); break;
             case "shot": shot(arg); break;
+            case "field": {
+                java.lang.reflect.Field f = Play1Activity.class.getDeclaredField(arg);
+                f.setAccessible(true);
+                Object v = f.get(top());
+                System.out.println(arg + " = " + (v instanceof int[] ? java.util.Arrays.toString((int[]) v) : v));
+                break;
+            }
             case "install": {
                 PackageInfo info = new PackageInfo();
                 info.packageName = arg;
@@ -153,10 +160,22 @@ public class DeviceSession {
         int id = key.matches("\\d+") ? Integer.parseInt(key)
                 : top().getResources().getIdentifier(key, "id", top().getPackageName());
         if (id != 0) {
-            View v = root.findViewById(id);
+            View v = withId(root, id, null);
             if (v != null) return v;
         }
         return findText(root, key);
+    }
+
+    /** The view with this id that takes touches (a card in the hand shares its id with others). */
+    private View withId(View v, int id, View found) {
+        if (v.getId() == id && v.getVisibility() == View.VISIBLE) {
+            boolean live = shadowOf(v).getOnClickListener() != null || shadowOf(v).getOnTouchListener() != null;
+            if (found == null || live) found = v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found = withId(((ViewGroup) v).getChildAt(i), id, found);
+        }
+        return found;
     }
 
     private View findText(View v, String text) {
@@ -230,8 +249,41 @@ public class DeviceSession {
         } else if (d != null) {
             System.out.println("dialog: (custom) " + texts(d.getWindow().getDecorView()));
         }
+        StringBuilder buttons = new StringBuilder();
+        screenButtons(top().getWindow().getDecorView(), buttons);
+        if (buttons.length() > 0) System.out.println("on screen:" + buttons);
+        StringBuilder hand = new StringBuilder();
+        cards(hand);
+        if (hand.length() > 0) System.out.println(hand);
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("toast: " + toast);
+    }
+
+    /** The ids (card codes) of the human's hand and of the table's four slots, seats 0 to 3. */
+    private void cards(StringBuilder out) {
+        if (!(top() instanceof Play1Activity)) return;
+        try {
+            for (String name : new String[]{"myKartViews", "grandKartViews"}) {
+                java.lang.reflect.Field f = Play1Activity.class.getDeclaredField(name);
+                f.setAccessible(true);
+                out.append(name.equals("myKartViews") ? "hand:" : " | table:");
+                for (View v : (View[]) f.get(top())) {
+                    if (v != null && v.getVisibility() == View.VISIBLE && v.getId() > 0) out.append(' ').append(v.getId());
+                    else if (name.equals("grandKartViews")) out.append(" -");
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The buttons that show on the screen itself, outside dialogs. */
+    private void screenButtons(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof Button && ((Button) v).getText().length() > 0) out.append(" [").append(((Button) v).getText()).append(']');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) screenButtons(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     private String texts(View v) {
