@@ -138,6 +138,12 @@ class Table {
         return java.util.Arrays.stream(v).mapToInt(View::getId).filter(id -> id > 0).toArray();
     }
 
+    /** The view in the human's hand that holds this card. */
+    View handView(int card) {
+        for (View v : views("myKartViews")) if (v.getId() == card) return v;
+        throw new AssertionError("not in the hand: " + card);
+    }
+
     int table(int seat) {
         return views("grandKartViews")[seat].getId();
     }
@@ -175,7 +181,7 @@ class Table {
 
     /** Plays the human's legal card with one tap (selection mode 1) and lets the animations end. */
     void tap(int card) {
-        for (View v : views("myKartViews")) if (v.getId() == card) v.performClick();
+        handView(card).performClick();
         idle(3000);
     }
 
