@@ -161,17 +161,18 @@ public class GameTest {
         }
         // one tap plays; the seats after the human play in the order 0, 3, 1, 2
         card = t.legalCard();
-        java.util.List<Integer> expected = new java.util.ArrayList<>();
-        for (int s : new int[]{0, 3, 1, 2}) if (t.table(s) <= 0) expected.add(s);
-        java.util.List<Integer> order = new java.util.ArrayList<>();
+        int tricks = t.i("bottomSelectCount") + t.i("cardsLostB");
         t.handView(card).performClick();
-        order.add(t.i("phase"));
-        for (int i = 0; i < 500 && order.size() < expected.size(); i++) {
-            Table.idle(20);
-            if (t.i("phase") != order.get(order.size() - 1)) order.add(t.i("phase"));
+        for (int i = 0; i < 1000 && t.i("bottomSelectCount") + t.i("cardsLostB") == tricks; i++) {
+            Table.idle(10);
+            int seat = t.i("phase"), down = t.cardsOnTable();
+            if (down > 0 && down < 4 && seat >= 0) {
+                assertTrue("the seat to act follows the last to play in the order 0, 3, 1, 2",
+                        t.table(Table.ORDER[(Table.indexOf(seat) + 3) % 4]) > 0);
+            }
+            if (down == 4) assertEquals(card, t.table(0));
         }
-        assertEquals("the seat to act goes 0, 3, 1, 2", expected, order);
-        assertEquals(card, t.table(0));
+        assertEquals("the four cards made a trick", tricks + 1, t.i("bottomSelectCount") + t.i("cardsLostB"));
         Table.idle(3000);
         assertFalse(contains(t.hand(0), card));
 
@@ -229,5 +230,66 @@ public class GameTest {
         Table.idle(20000);
         assertEquals(0, t.i("bottomSelectCount") + t.i("cardsLostB"));
         assertTrue(t.hand(0).length >= 5);
+    }
+
+    @Test
+    public void aSideAtSevenPointsEndsTheGameAndItsButtonClosesTheScreenForANewGame() {
+        Table.phone().edit().putBoolean("sFirst", false).putInt("selectKart", 1).commit();
+        Table t = tableWithHakem(false);
+        t.set("jamMyPoints", 6);
+        t.set("jamCpuPoints", 6);
+        t.playHand();
+        assertFalse(Table.phone().getBoolean("newGame", true));
+        Table.idle(3000);
+        ((View) t.get("actionButton")).performClick();
+        AlertDialog end = Table.dialog();
+        assertEquals("پایان بازی", Table.title(end));
+        Table.press(end, AlertDialog.BUTTON_POSITIVE);
+        assertTrue(t.game.isFinishing());
+        assertTrue(Table.phone().getBoolean("newGame", false));
+    }
+
+    @Test
+    public void theTableControlsWorkDuringAHand() {
+        SharedPreferences prefs = Table.phone();
+        prefs.edit().putBoolean("sFirst", false).putInt("selectKart", 1).commit();
+        Table t = tableWithHakem(false);
+        View overlay = (View) t.get("boardOverlay");
+        View button = (View) t.get("actionButton");
+        ((View) t.get("pointsButton")).performClick();
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        assertEquals(View.GONE, overlay.getVisibility());
+
+        ((View) t.get("musicToggle")).performClick();
+        assertFalse(prefs.getBoolean("soundMusic", true));
+        ((View) t.get("effectToggle")).performClick();
+        assertFalse(prefs.getBoolean("soundEffect", true));
+        ((View) t.get("effectToggle")).performClick();
+        assertTrue(prefs.getBoolean("soundEffect", false));
+
+        ((View) t.get("crownView")).performLongClick();
+        ((View) t.get("menuIcon")).performClick();
+        for (View v : t.views("cpu2KartViews")) {
+            if (v.getId() > 0) assertEquals(t.call("getCardDrawable", v.getId()), resOf(v.getBackground()));
+        }
+
+        while (t.i("myPointCount") + t.i("cpuPointCount") == 0) {
+            if (t.humansTurn()) t.tap(t.legalCard());
+            else Table.idle(1000);
+        }
+        String pile = t.i("myPointCount") > 0 ? "myPointViews" : "backViews";
+        t.views(pile)[t.i(pile.equals("myPointViews") ? "myPointCount" : "cpuPointCount") - 1].performClick();
+        assertNotNull("the pile shows its side's last trick", Table.dialog());
+        Table.dialog().cancel();
+        Table.idle(0);
+
+        t.game.onBackPressed();
+        AlertDialog leave = Table.dialog();
+        assertEquals("خروج از بازی !", Table.title(leave));
+        Table.press(leave, AlertDialog.BUTTON_POSITIVE);
+        assertTrue(t.game.isFinishing());
+        assertFalse("the game was saved", prefs.getBoolean("newGame", true));
     }
 }

@@ -170,13 +170,14 @@ class Table {
 
     /** A card the human may play now: of the led suit when the hand has one. */
     int legalCard() {
-        int led = ledSuit();
+        int led = cardsOnTable() == 0 ? 0 : i("leadSuit2");
         for (int c : hand(0)) if (c / 100 * 100 == led) return c;
         return hand(0)[0];
     }
 
     boolean humansTurn() {
-        return i("phase") == 0 && table(0) <= 0 && hand(0).length > 0 && dialog() == null;
+        return i("phase") == 0 && table(0) <= 0 && hand(0).length > 0 && dialog() == null
+                && i("canPlay") == 1 && i("animScaleFactor") == 1 && i("bottomBusy") == 1;
     }
 
     /** Plays the human's legal card with one tap (selection mode 1) and lets the animations end. */
