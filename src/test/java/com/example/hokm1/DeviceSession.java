@@ -152,8 +152,21 @@ public class DeviceSession {
         View root = dialogRoot();
         View v = root == null ? null : find(root, key);
         if (v == null) v = find(top().getWindow().getDecorView(), key);
+        if (v == null) v = field(key);
         if (v == null) throw new IllegalArgumentException("no view " + key);
         return v;
+    }
+
+    /** A view that the screen creates in code, without an id or a text, by its field's name. */
+    private View field(String name) {
+        try {
+            java.lang.reflect.Field f = top().getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            Object v = f.get(top());
+            return v instanceof View ? (View) v : null;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     private View find(View root, String key) {
