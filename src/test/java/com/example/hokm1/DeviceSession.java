@@ -61,7 +61,7 @@ public class DeviceSession {
     public void run() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         stack.push(Robolectric.buildActivity(MainActivity.class).setup());
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));

@@ -38,7 +38,7 @@ class Table {
     static SharedPreferences phone() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         Robolectric.buildActivity(MainActivity.class).setup();
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
