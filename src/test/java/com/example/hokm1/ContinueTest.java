@@ -31,20 +31,6 @@ public class ContinueTest {
         prefs.edit().putBoolean("sFirst", false).putInt("selectKart", 1).commit();
     }
 
-    /** A game dealt with a computer hakem, the human's first trick played. */
-    private static Table started() {
-        for (int i = 0; i < 60; i++) {
-            Table t = new Table();
-            Table.press(Table.dialog(), AlertDialog.BUTTON_POSITIVE);
-            if (t.i("crownPosition") != 0) {
-                Table.press(Table.dialog(), AlertDialog.BUTTON_POSITIVE);
-                Table.idle(20000);
-                return t;
-            }
-        }
-        throw new AssertionError("no computer hakem in 60 deals");
-    }
-
     /** Back, then "yes". At a hand's end Back first closes the scoreboard and starts the next hand. */
     private static void leave(Table t) {
         for (int i = 0; i < 3 && !t.game.isFinishing(); i++) {
@@ -72,7 +58,7 @@ public class ContinueTest {
 
     @Test
     public void leavingMidHandAndContinuingRestoresTheTableAndPlayGoesOn() {
-        Table t = started();
+        Table t = Table.withHakem(false);
         while (t.i("myPointCount") + t.i("cpuPointCount") == 0 || !t.humansTurn()) {
             if (t.humansTurn()) t.tap(t.legalCard());
             else Table.idle(1000);
@@ -90,7 +76,7 @@ public class ContinueTest {
 
     @Test
     public void leavingAtAHandsEndShowsItsResultAgainAndTheNextHandFollows() {
-        Table t = started();
+        Table t = Table.withHakem(false);
         t.playHand();
         Table.idle(5000);
         int points = t.i("jamMyPoints") + t.i("jamCpuPoints");
@@ -117,6 +103,7 @@ public class ContinueTest {
         assertEquals(again.i("jamMyPoints"), prefs.getInt("jamMyPoint", -1));
         assertEquals(again.i("jamCpuPoints"), prefs.getInt("jamCpuPoint", -1));
         assertEquals(1, prefs.getInt("bazi", -1));
+        Table.idle(5000);
         leave(again);
         assertFalse(prefs.getBoolean("newGame", true));
     }
@@ -132,7 +119,7 @@ public class ContinueTest {
 
     @Test
     public void aTapOnEitherWonPileAfterARestoreShowsThatSidesLastTrick() {
-        Table t = started();
+        Table t = Table.withHakem(false);
         while (t.i("myPointCount") == 0 || t.i("cpuPointCount") == 0) {
             if (t.i("phase") == -1) {
                 Table.idle(3000);
@@ -158,7 +145,7 @@ public class ContinueTest {
 
     @Test
     public void leavingBeforeTheNextHandIsDealtKeepsTheFinishedHand() {
-        Table t = started();
+        Table t = Table.withHakem(false);
         t.playHand();
         Table.idle(5000);
         String ended = state(t);

@@ -33,20 +33,6 @@ public class GameTest {
         return shadowOf(d).getCreatedFromResId();
     }
 
-    /** A table whose hakem is of the wanted kind (random without "sFirst"), dealt to 13 each. */
-    private static Table tableWithHakem(boolean human) {
-        for (int i = 0; i < 60; i++) {
-            Table t = new Table();
-            Table.press(Table.dialog(), AlertDialog.BUTTON_POSITIVE);
-            if ((t.i("crownPosition") == 0) == human) {
-                Table.press(Table.dialog(), AlertDialog.BUTTON_POSITIVE);
-                Table.idle(20000);
-                return t;
-            }
-        }
-        throw new AssertionError("no such hakem in 60 deals");
-    }
-
     @Test
     public void freeVersionDialogDealsOnNeverMindOnCancelAndAfterTheStoreMissingDialog() {
         Table.phone().edit().putBoolean("sFirst", false).commit();
@@ -96,7 +82,7 @@ public class GameTest {
     @Test
     public void eachSeatIsDealtThirteenTheHumansFaceUpTheOthersInTheChosenBack() {
         Table.phone().edit().putBoolean("sFirst", false).putInt("poshtKart", 2).commit();
-        Table t = tableWithHakem(false);
+        Table t = Table.withHakem(false);
         Set<Integer> all = new HashSet<>();
         for (int seat = 0; seat < 4; seat++) {
             assertEquals(13, t.hand(seat).length + (t.table(seat) > 0 ? 1 : 0));
@@ -117,12 +103,12 @@ public class GameTest {
     @Test
     public void computerHakemDeclaresAfterFiveAndAHumanHakemChoosesFromThePanel() {
         Table.phone().edit().putBoolean("sFirst", false).putBoolean("soorAkhar", false).commit();
-        Table cpu = tableWithHakem(false);
+        Table cpu = Table.withHakem(false);
         int hokm = cpu.i("leadSuit");
         assertTrue(hokm == 100 || hokm == 200 || hokm == 300 || hokm == 400 || hokm >= 600 && hokm <= 800);
         assertEquals(View.VISIBLE, ((View) cpu.get("hokmLabel")).getVisibility());
 
-        Table human = tableWithHakem(true);
+        Table human = Table.withHakem(true);
         for (int seat = 0; seat < 4; seat++) assertEquals("dealing waits for the hokm", 5, human.hand(seat).length);
         assertEquals(R.drawable.saras_disable, resOf(((View) human.get("centerImageC")).getBackground()));
         assertFalse(((View) human.get("centerImageC")).isEnabled());
@@ -142,7 +128,7 @@ public class GameTest {
     public void tricksGoRoundFollowSuitAndTheHumanPlaysInEachSelectionMode() {
         SharedPreferences prefs = Table.phone();
         prefs.edit().putBoolean("sFirst", false).putInt("selectKart", 1).commit();
-        Table t = tableWithHakem(false);
+        Table t = Table.withHakem(false);
         untilHumansTurn(t);
         // out of turn: nothing is played while another seat is to act
         t.set("phase", 3);
@@ -177,7 +163,7 @@ public class GameTest {
         assertFalse(contains(t.hand(0), card));
 
         prefs.edit().putInt("selectKart", 2).commit();
-        t = tableWithHakem(false);
+        t = Table.withHakem(false);
         untilHumansTurn(t);
         card = t.legalCard();
         View v = t.handView(card);
@@ -189,7 +175,7 @@ public class GameTest {
         assertFalse("the second tap plays", contains(t.hand(0), card));
 
         prefs.edit().putInt("selectKart", 3).commit();
-        t = tableWithHakem(false);
+        t = Table.withHakem(false);
         untilHumansTurn(t);
         card = t.legalCard();
         v = t.handView(card);
@@ -209,7 +195,7 @@ public class GameTest {
     @Test
     public void aHandEndsAtSevenTricksWithItsScoreAndTheActionButtonStartsTheNext() {
         Table.phone().edit().putBoolean("sFirst", false).putInt("selectKart", 1).commit();
-        Table t = tableWithHakem(false);
+        Table t = Table.withHakem(false);
         t.playHand();
         int a = t.i("bottomSelectCount"), b = t.i("cardsLostB");
         assertTrue(a == 7 || b == 7);
@@ -235,25 +221,19 @@ public class GameTest {
     @Test
     public void aSideAtSevenPointsEndsTheGameAndItsButtonClosesTheScreenForANewGame() {
         Table.phone().edit().putBoolean("sFirst", false).putInt("selectKart", 1).commit();
-        Table t = tableWithHakem(false);
+        Table t = Table.withHakem(false);
         t.set("jamMyPoints", 6);
         t.set("jamCpuPoints", 6);
         t.playHand();
         assertFalse(Table.phone().getBoolean("newGame", true));
-        Table.idle(3000);
-        ((View) t.get("actionButton")).performClick();
-        AlertDialog end = Table.dialog();
-        assertEquals("پایان بازی", Table.title(end));
-        Table.press(end, AlertDialog.BUTTON_POSITIVE);
-        assertTrue(t.game.isFinishing());
-        assertTrue(Table.phone().getBoolean("newGame", false));
+        t.endsTheGame();
     }
 
     @Test
     public void theTableControlsWorkDuringAHand() {
         SharedPreferences prefs = Table.phone();
         prefs.edit().putBoolean("sFirst", false).putInt("selectKart", 1).commit();
-        Table t = tableWithHakem(false);
+        Table t = Table.withHakem(false);
         View overlay = (View) t.get("boardOverlay");
         View button = (View) t.get("actionButton");
         ((View) t.get("pointsButton")).performClick();

@@ -101,12 +101,6 @@ public class RulesTest {
     public void aThirteenNilHandEndsTheGame() {
         sevenNil(1, 2);
         t.set("bottomSelectCount", 13);
-        Table.idle(5000);
-        ((View) t.get("actionButton")).performClick();
-        AlertDialog end = Table.dialog();
-        assertEquals("پایان بازی", Table.title(end));
-        Table.press(end, AlertDialog.BUTTON_POSITIVE);
-        assertTrue(t.game.isFinishing());
-        assertTrue(Table.phone().getBoolean("newGame", false));
+        t.endsTheGame();
     }
 }

@@ -56,6 +56,31 @@ class Table {
         this(R.id.buttonPlay1);
     }
 
+    /** A game on a table whose hakem is of the wanted kind (random without "sFirst"), dealt. */
+    static Table withHakem(boolean human) {
+        for (int i = 0; i < 60; i++) {
+            Table t = new Table();
+            press(dialog(), AlertDialog.BUTTON_POSITIVE);
+            if ((t.i("crownPosition") == 0) == human) {
+                press(dialog(), AlertDialog.BUTTON_POSITIVE);
+                idle(20000);
+                return t;
+            }
+        }
+        throw new AssertionError("no such hakem in 60 deals");
+    }
+
+    /** Presses the action button at a game's end: the end dialog's button closes for a new game. */
+    void endsTheGame() {
+        idle(5000);
+        ((View) get("actionButton")).performClick();
+        AlertDialog end = dialog();
+        org.junit.Assert.assertEquals("پایان بازی", title(end));
+        press(end, AlertDialog.BUTTON_POSITIVE);
+        org.junit.Assert.assertTrue(game.isFinishing());
+        org.junit.Assert.assertTrue(phone().getBoolean("newGame", false));
+    }
+
     static void idle(long ms) {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
