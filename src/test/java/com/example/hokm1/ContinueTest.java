@@ -120,7 +120,7 @@ public class ContinueTest {
     @Test
     public void aTapOnEitherWonPileAfterARestoreShowsThatSidesLastTrick() {
         Table t = Table.withHakem(false);
-        while (t.i("myPointCount") == 0 || t.i("cpuPointCount") == 0) {
+        while (t.i("myPointCount") == 0 || t.i("cpuPointCount") == 0 || !t.humansTurn()) {
             if (t.i("phase") == -1) {
                 Table.idle(3000);
                 ((View) t.get("actionButton")).performClick();
@@ -129,7 +129,7 @@ public class ContinueTest {
                     ((View) t.get("cardH100View")).performClick();
                     Table.idle(20000);
                 }
-            } else if (t.humansTurn()) t.tap(t.legalCard());
+            } else if (t.humansTurn() && (t.i("myPointCount") == 0 || t.i("cpuPointCount") == 0)) t.tap(t.legalCard());
             else Table.idle(1000);
         }
         leave(t);
