@@ -1043,6 +1043,7 @@ public class Play1Activity extends Activity {
         hokamParams.width = scaleWidth(75);
         hokamParams.height = scaleHeight(100);
         hokamParams.setMargins(scaleWidth(122), scaleHeight(211), 0, 0);
+        tableLayout.removeView(grandKartViews[0]);
         grandKartViews[0].setLayoutParams(hokamParams);
         if (grandKartViews[0].getId()!= -1)
         tableLayout.addView(grandKartViews[0]);
@@ -1054,6 +1055,7 @@ public class Play1Activity extends Activity {
         hokamParams3.width = scaleWidth(75);
         hokamParams3.height = scaleHeight(100);
         hokamParams3.setMargins(scaleWidth(142), scaleHeight(176), 0, 0);
+        tableLayout.removeView(grandKartViews[3]);
         grandKartViews[3].setLayoutParams(hokamParams3);
         if (grandKartViews[3].getId()!= -1)
         tableLayout.addView(grandKartViews[3]);
@@ -1079,6 +1081,7 @@ public class Play1Activity extends Activity {
         hokamParams5.width = scaleWidth(75);
         hokamParams5.height = scaleHeight(100);
         hokamParams5.setMargins(scaleWidth(82), scaleHeight(186), 0, 0);
+        tableLayout.removeView(grandKartViews[2]);
         grandKartViews[2].setLayoutParams(hokamParams5);
         if (grandKartViews[2].getId()!= -1)
         tableLayout.addView(grandKartViews[2]);
@@ -1224,9 +1227,9 @@ public class Play1Activity extends Activity {
         hokamParams2.width = scaleWidth(25);
         hokamParams2.height = scaleHeight(25);
         hokamParams2.setMargins(scaleWidth(125), scaleHeight(95), 0, 0);
+        tableLayout.removeView(cardH100View);
         cardH100View = new ImageView(this);
         cardH100View.setLayoutParams(hokamParams2);
-        tableLayout.removeView(cardH100View);
         tableLayout.addView(cardH100View);
         // Only 100, 200, 300, 400, 600, 700 and 800 set a drawable. Any other value, including the
         // initial 0, leaves cardH100View added to the table with no background.
@@ -3379,6 +3382,8 @@ public class Play1Activity extends Activity {
 	{
 		int cardsAtBottom;
 		playSound(1, 3);
+		// Busy from here, not from the delayed start, so no button starts the next hand meanwhile.
+		bottomBusy = 0;
 
 		for (int i = 0; i < 4; i++)
 		{
@@ -3483,6 +3488,8 @@ public class Play1Activity extends Activity {
 	private void dealToLeft()
 	{
 		playSound(1, 3);
+		// Busy from here, not from the delayed start, so no card or button acts before the pile.
+		animScaleFactor = 0;
 		for (int i = 0; i < 4; i++)
 		{
 			myPointViews[myPointCount].setId(grandKartViews[i].getId());
@@ -6501,9 +6508,8 @@ public class Play1Activity extends Activity {
                     }
                     cardPowerOnTable = -1;
                     int farestCardOnTable = -1;
-                    // Unlike case 1, only slots below countTableCards() are scanned. With two
-                    // cards down, slots 2 and 3 are not looked at.
-                    for (int k = 0; k < countTableCards(); ++k) {
+                    // As in case 1, all four slots are scanned.
+                    for (int k = 0; k < 4; ++k) {
                         if (grandKartViews[k].getId() != -1 && cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100 > cardPowerOnTable) {
                             if ((grandKartViews[k].getId() / 100) * 100 == leadSuit && leadSuit < 500) {
                                 cardPowerOnTable = cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100;
@@ -6762,7 +6768,7 @@ public class Play1Activity extends Activity {
                     }
                     cardPowerOnTable = -1;
                     int farestCardOnTable = -1;
-                    for (int k = 0; k < countTableCards(); ++k) {
+                    for (int k = 0; k < 4; ++k) {
                         if (grandKartViews[k].getId() != -1 && cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100 > cardPowerOnTable) {
                             if ((grandKartViews[k].getId() / 100) * 100 == leadSuit && leadSuit < 500) {
                                 cardPowerOnTable = cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100;
@@ -7844,8 +7850,8 @@ public class Play1Activity extends Activity {
                 //the highest trump on the table
                 int highestUnder = -1;
                 int highestCardIndex = -1;
-                // Scans only slots 0 to countTableCards() - 1, where cpu1 scans all four.
-                for (int i = 0; i < countTableCards(); i++) {
+                // Scans all four slots, as cpu1 does.
+                for (int i = 0; i < 4; i++) {
                     if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > highestUnder && grandKartViews[i].getId() / 100 * 100 == leadSuit && leadSuit<500) {
                         highestUnder = cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100;
                         highestCardIndex = i;
@@ -8286,8 +8292,8 @@ public class Play1Activity extends Activity {
                 //the highest trump on the table
                 int highestUnder = -1;
                 int highestCardIndex = -1;
-                // Scans only slots 0 to countTableCards() - 1.
-                for (int i = 0; i < countTableCards(); i++) {
+                // Scans all four slots.
+                for (int i = 0; i < 4; i++) {
                     if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > highestUnder && grandKartViews[i].getId() / 100 * 100 == leadSuit && leadSuit<500) {
                         highestUnder = cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100;
                         highestCardIndex = i;
@@ -9810,7 +9816,7 @@ public class Play1Activity extends Activity {
                     // Strongest leadSuit card on the table and its slot, for the ruff test below.
                     int tableTrumpTop = -1;
                     int tableTrumpSlot = -1;
-                    for (int slot = 0; slot < countTableCards(); slot++) {
+                    for (int slot = 0; slot < 4; slot++) {
                         if (grandKartViews[slot].getId() != -1
                                 && cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100 > tableTrumpTop) {
                             if (grandKartViews[slot].getId() / 100 * 100 == leadSuit && leadSuit < 500) {
@@ -9938,7 +9944,7 @@ public class Play1Activity extends Activity {
                             }
                         }
                     }
-                    if (leadSuit > 500 && (countBottomHand() > 0 || countStrongSuits(3) >= 3) || khalNaras2 != -1) {
+                    if (leadSuit > 500 && (countBottomHand() > 0 || countStrongSuits(3) >= 3 || khalNaras2 != -1)) {
                         int suit = 100;
                         while (true) {
                             if (suit > 400) {
@@ -10449,7 +10455,7 @@ public class Play1Activity extends Activity {
                     }
                     int tableTrumpTop = -1;
                     int tableTrumpSlot = -1;
-                    for (int slot = 0; slot < countTableCards(); slot++) {
+                    for (int slot = 0; slot < 4; slot++) {
                         if (grandKartViews[slot].getId() != -1
                                 && cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100 > tableTrumpTop) {
                             if (grandKartViews[slot].getId() / 100 * 100 == leadSuit && leadSuit < 500) {
@@ -12114,8 +12120,9 @@ public class Play1Activity extends Activity {
         menuIcon.setLayoutParams(cardLayoutParams);
         tableLayout.removeView(menuIcon);
         tableLayout.addView(menuIcon);
-        // --- Crown icon (initially hidden); reuses the menu icon's layout params ---
+        // --- Crown icon (initially hidden) ---
         crownView = new ImageView(this);
+        cardLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cardLayoutParams.width = scaleWidth(25);
         cardLayoutParams.height = scaleHeight(25);
         crownView.setLayoutParams(cardLayoutParams);
@@ -12196,7 +12203,7 @@ public class Play1Activity extends Activity {
                     musicToggle.setBackground(getResources().getDrawable(R.drawable.nomusic));
                     mediaPlayer.stop();
                 } else {
-
+                    mediaPlayer.release();
                     musicEnabled = true;
                     musicToggle.setBackground(getResources().getDrawable(R.drawable.music));
                     int musicRes;
@@ -12645,8 +12652,8 @@ public class Play1Activity extends Activity {
     protected void onDestroy() {
         if (musicEnabled) {
             mediaPlayer.stop();
-            mediaPlayer.release();
         }
+        mediaPlayer.release();
         super.onDestroy();
     }
 

@@ -211,6 +211,11 @@ public class GameTest {
         assertEquals(6, log.size());
         assertEquals(Integer.toString(b), log.get(3));
         assertEquals(Integer.toString(a), log.get(4));
+        if (expected == 7) {
+            // a hakem's koot on the first hand reaches seven points: the game ends
+            t.endsTheGame();
+            return;
+        }
         Table.idle(3000);
         button.performClick();
         Table.idle(20000);

@@ -84,8 +84,11 @@ public class RulesTest {
         t.set("crownPosition", crown);
         t.set("dastBreak", 0);
         trick(100, 200, 203, 202, 213, 212);
+        View button = (View) t.get("actionButton");
+        button.performClick();
+        assertEquals("the button waits for the last trick's pile", View.VISIBLE, button.getVisibility());
         Table.idle(5000);
-        ((View) t.get("actionButton")).performClick();
+        button.performClick();
         Table.idle(0);
         return t.i("crownPosition");
     }
