@@ -167,9 +167,12 @@ public class GameTest {
         untilHumansTurn(t);
         card = t.legalCard();
         View v = t.handView(card);
+        View last = t.views("myKartViews")[12];
+        if (last != v) last.performClick();
         v.performClick();
         Table.idle(1000);
         assertTrue("the first tap selects", contains(t.hand(0), card));
+        assertEquals("a tap on another card clears the last slot's selection", last == v ? 1 : 0, ((int[]) t.get("showBoxable"))[12]);
         v.performClick();
         Table.idle(3000);
         assertFalse("the second tap plays", contains(t.hand(0), card));
