@@ -34,15 +34,15 @@ public class MainActivity extends Activity {
 		// launch.
 		initDefaultPrefs();
 		// One size shared by all six buttons, so the menu text stays uniform.
-		int dpiScaleWidth = (scaleWidth(30));
+		int textSize = scaleWidth(30);
 		Typeface font = Typeface.createFromAsset(getAssets(),
 				"font/BNaznnBd.ttf");
-		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+		RelativeLayout mainLayout = findViewById(R.id.mainLayout);
 		mainLayout.setBackground(getResources().getDrawable(
 				R.drawable.backgroundabout));
-		playButton = (Button) findViewById(R.id.buttonPlay1);
+		playButton = findViewById(R.id.buttonPlay1);
 		playButton.setTypeface(font);
-		playButton.setTextSize(dpiScaleWidth);
+		playButton.setTextSize(textSize);
 		playButton.setTextColor(Color.BLUE);
 		playButton.setY(scaleHeight(130));
 
@@ -61,9 +61,9 @@ public class MainActivity extends Activity {
 
 			}
 		});
-		restartButton = (Button) findViewById(R.id.buttonRestart);
+		restartButton = findViewById(R.id.buttonRestart);
 		restartButton.setTypeface(font);
-		restartButton.setTextSize(dpiScaleWidth);
+		restartButton.setTextSize(textSize);
 		restartButton.setTextColor(Color.BLUE);
 		restartButton.setY(scaleHeight(175));
 
@@ -78,9 +78,9 @@ public class MainActivity extends Activity {
 
 			}
 		});
-		settingsButton = (Button) findViewById(R.id.buttonSettings);
+		settingsButton = findViewById(R.id.buttonSettings);
 		settingsButton.setTypeface(font);
-		settingsButton.setTextSize(dpiScaleWidth);
+		settingsButton.setTextSize(textSize);
 		settingsButton.setTextColor(Color.BLUE);
 		settingsButton.setY(scaleHeight(220));
 		settingsButton.setOnClickListener(new OnClickListener() {
@@ -94,9 +94,9 @@ public class MainActivity extends Activity {
 
 			}
 		});
-		helpButton = (Button) findViewById(R.id.buttonRahnama);
+		helpButton = findViewById(R.id.buttonRahnama);
 		helpButton.setTypeface(font);
-		helpButton.setTextSize(dpiScaleWidth);
+		helpButton.setTextSize(textSize);
 		helpButton.setTextColor(Color.BLUE);
 		helpButton.setY(scaleHeight(265));
 		helpButton.setOnClickListener(new OnClickListener() {
@@ -108,9 +108,9 @@ public class MainActivity extends Activity {
 
 			}
 		});
-		aboutButton = (Button) findViewById(R.id.buttonAbout);
+		aboutButton = findViewById(R.id.buttonAbout);
 		aboutButton.setTypeface(font);
-		aboutButton.setTextSize(dpiScaleWidth);
+		aboutButton.setTextSize(textSize);
 		aboutButton.setTextColor(Color.BLUE);
 		aboutButton.setY(scaleHeight(310));
 		aboutButton.setOnClickListener(new OnClickListener() {
@@ -123,9 +123,9 @@ public class MainActivity extends Activity {
 
 			}
 		});
-		exitButton = (Button) findViewById(R.id.buttonExit);
+		exitButton = findViewById(R.id.buttonExit);
 		exitButton.setTypeface(font);
-		exitButton.setTextSize(dpiScaleWidth);
+		exitButton.setTextSize(textSize);
 		exitButton.setTextColor(Color.BLUE);
 		exitButton.setY(scaleHeight(355));
 		exitButton.setOnClickListener(new OnClickListener() {
@@ -168,8 +168,8 @@ public class MainActivity extends Activity {
 	// Scales a value by screen density and screen height.
 	private int scaleHeight(float height) {
 
-		float deviceDpi = (float) getResources().getDisplayMetrics().densityDpi;
-		return Math.round(height * deviceDpi / 160f * ((float) getResources()
+		float deviceDpi = getResources().getDisplayMetrics().densityDpi;
+		return Math.round(height * deviceDpi / 160f * (getResources()
 				.getDisplayMetrics().heightPixels / deviceDpi)
 				/ 3.3334f);
 	}
@@ -177,8 +177,8 @@ public class MainActivity extends Activity {
 	// Scales a text size by screen density and screen width.
 	private int scaleWidth(float width) {
 
-		float deviceDpi = (float) getResources().getDisplayMetrics().densityDpi;
-		return Math.round(width * deviceDpi / 160f * ((float) getResources()
+		float deviceDpi = getResources().getDisplayMetrics().densityDpi;
+		return Math.round(width * deviceDpi / 160f * (getResources()
 				.getDisplayMetrics().widthPixels / deviceDpi)
 				/ 2f
 				/ getResources().getDisplayMetrics().scaledDensity);

@@ -43,7 +43,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-import cards.CardDeck;
+import billing.BillingHelper;
 import com.azar.hokmhokm.R;
 import java.util.ArrayList;
 import java.util.Random;
@@ -96,8 +96,8 @@ public class Play1Activity extends Activity {
     RelativeLayout.LayoutParams layoutParams;
     ScaleImageView scaleImage7;
     Button button;
-    CardDeck deck;
-    CardDeck.Card card;
+    BillingHelper billingHelper;
+    BillingHelper.Result card;
     TranslateAnimation translateAnimation1;
     TranslateAnimation translateAnimation2;
     TranslateAnimation translateAnimation3;
@@ -420,8 +420,8 @@ public class Play1Activity extends Activity {
     String playerNameSouth = "شما", cpu3Name = "اندروید";
     ImageView pointsButton, crownView;
     ArrayList<String> messageLog = new ArrayList<>();
-    CardDeck Mcounter;
-    CardDeck.CardGroup helperState;
+    BillingHelper Mcounter;
+    BillingHelper.PurchaseListener purchaseListener;
 
     float animDelay = 0.0F;
     int gameStarted = 4;
@@ -470,7 +470,6 @@ public class Play1Activity extends Activity {
 	ScaleAnimation[] bottomScales = new ScaleAnimation[52];
 	AnimationSet[] leftSets = new AnimationSet[52];
 	AnimationSet[] bottomSets = new AnimationSet[52];
-    CardDeck.Listener deckListener;
     TranslateAnimation playAnimation;
     TranslateAnimation dealAnimation;
     int animStartFlag;
@@ -11772,11 +11771,11 @@ public class Play1Activity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_play1);
 
-        deck = new CardDeck(this,"YOUR_BAZAAR_PUBLIC_KEY");
+        billingHelper = new BillingHelper(this,"YOUR_BAZAAR_PUBLIC_KEY");
         if (isPackageInstalled("com.farsitel.bazaar") && hasBillingPermission() ) {
             Log.d("******", "Starting setup.");
-            deck.startSetup(new CardDeck.SetupListener() {
-                public void onSetupFinished(CardDeck.Card result) {
+            billingHelper.startSetup(new BillingHelper.SetupListener() {
+                public void onSetupFinished(BillingHelper.Result result) {
                     // Setup failure is only logged
                     if (!result.isSuccess()) {
                         Log.d("******", "Problem setting up In-app Billing: " + result);
@@ -12543,7 +12542,7 @@ public class Play1Activity extends Activity {
                             public void onClick(DialogInterface dialog, int id) {
                                 if (isPackageInstalled("com.farsitel.bazaar")){
                                     if (hasBillingPermission()) {
-                                        deck.purchase(Play1Activity.this, "860032", 860032, helperState, "payload-string");
+                                        billingHelper.purchase(Play1Activity.this, "860032", 860032, purchaseListener, "payload-string");
                                     } else {
                                         AlertDialog.Builder builder = new AlertDialog.Builder(Play1Activity.this);
                                         builder.setMessage("جهت فعال شدن مجوز خرید از بازار لطفا بازی را مجددا نصب فرمایید .")

@@ -29,30 +29,29 @@ public class SettingBaziActivity extends Activity {
     Switch musicSwitch,effectSwitch;
     private String androidId;
 
-    private int dpToPixels(float dpValue) {
+    private int scaleTextSize(float textSize) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int px = Math.round( ((dpValue * (metrics.densityDpi / 160f))*(metrics.widthPixels / (float)metrics.densityDpi))/2 /metrics.scaledDensity);
-        return px;
+        return Math.round( ((textSize * (metrics.densityDpi / 160f))*(metrics.widthPixels / (float)metrics.densityDpi))/2 /metrics.scaledDensity);
     }
 
     private String encodeValue(String value){
-        String kiz1 = "";
+        String shifted = "";
         int[] arr = new int[]{5,4,7,3,8,2,1,9,6,3,2,4,8,5,3,6,2,1,9,8};
         int i;
         for (i=0;i<value.length();i++){
-            kiz1 += Character.toString((char)(value.charAt(i) + arr[i]));
+            shifted += Character.toString((char)(value.charAt(i) + arr[i]));
         }
-        return kiz1;
+        return shifted;
     }
 
     private String decodeValue(String value){
-        String kiz1 = "";
+        String shifted = "";
         int[] arr = new int[]{5,4,7,3,8,2,1,9,6,3,2,4,8,5,3,6,2,1,9,8};
         int i;
         for (i=0;i<value.length();i++){
-            kiz1 += Character.toString((char)((int) value.charAt(i) - arr[i]));
+            shifted += Character.toString((char)((int) value.charAt(i) - arr[i]));
         }
-        return kiz1;
+        return shifted;
     }
 
     private void saveSettings(){
@@ -125,89 +124,89 @@ public class SettingBaziActivity extends Activity {
         boolean soundEffect = settings.getBoolean("soundEffect", true);
         String baziAvalTime = settings.getString("dastBazi","0000000000");
         int kootSardast = settings.getInt("kootSardast",7);
-        String tempKiz = decodeValue(settings.getString("kartsImage52",encodeValue("ZERO")));
+        String storedLevel = decodeValue(settings.getString("kartsImage52",encodeValue("ZERO")));
         int level;
-        level = tempKiz.equals("ZERO") ? 0 : 0;
-        level = tempKiz.equals("ONE") ? 1 : level;
-        level = tempKiz.equals("TWO") ? 2 : level;
-        level = tempKiz.equals("THREE") ? 3 : level;
+        level = storedLevel.equals("ZERO") ? 0 : 0;
+        level = storedLevel.equals("ONE") ? 1 : level;
+        level = storedLevel.equals("TWO") ? 2 : level;
+        level = storedLevel.equals("THREE") ? 3 : level;
 
         int index = farshDrawables[farshIndex];
-        ScaleImageView farsh = (ScaleImageView) this.findViewById(R.id.imageViewFarsh);
-        farsh.setBackground(getResources().getDrawable(index));
+        ScaleImageView preview = this.findViewById(R.id.imageViewFarsh);
+        preview.setBackground(getResources().getDrawable(index));
 
         index = rooyeKartDrawables[rooyeKartIndex];
-        farsh = (ScaleImageView) this.findViewById(R.id.imageViewRooyeKart);
-        farsh.setBackground(getResources().getDrawable(index));
+        preview = this.findViewById(R.id.imageViewRooyeKart);
+        preview.setBackground(getResources().getDrawable(index));
 
         index = poshtKartDrawables[poshtKartIndex];
-        farsh = (ScaleImageView) this.findViewById(R.id.imageViewPoshtKart);
-        farsh.setBackground(getResources().getDrawable(index));
+        preview = this.findViewById(R.id.imageViewPoshtKart);
+        preview.setBackground(getResources().getDrawable(index));
 
-        TextView lblYourName = (TextView) findViewById(R.id.lblYourName);
-        TextView lblCpu1Name = (TextView) findViewById(R.id.lblCpu1Name);
-        TextView lblCpu2Name = (TextView) findViewById(R.id.lblCpu2Name);
-        TextView lblCpu3Name = (TextView) findViewById(R.id.lblCpu3Name);
-        TextView lblTitle = (TextView) findViewById(R.id.lblTitle);
-        TextView lblLevel = (TextView) findViewById(R.id.lblLevel);
-        TextView lblSelectKart = (TextView) findViewById(R.id.lblSelectKart);
-        TextView lblKootSardast = (TextView) findViewById(R.id.lblKootSardast);
-        yourNameInput = (EditText) findViewById(R.id.txtYourName);
-        cpu1NameInput = (EditText) findViewById(R.id.txtCpu1Name);
-        cpu2NameInput = (EditText) findViewById(R.id.txtCpu2Name);
-        cpu3NameInput = (EditText) findViewById(R.id.txtCpu3Name);
+        TextView lblYourName = findViewById(R.id.lblYourName);
+        TextView lblCpu1Name = findViewById(R.id.lblCpu1Name);
+        TextView lblCpu2Name = findViewById(R.id.lblCpu2Name);
+        TextView lblCpu3Name = findViewById(R.id.lblCpu3Name);
+        TextView lblTitle = findViewById(R.id.lblTitle);
+        TextView lblLevel = findViewById(R.id.lblLevel);
+        TextView lblSelectKart = findViewById(R.id.lblSelectKart);
+        TextView lblKootSardast = findViewById(R.id.lblKootSardast);
+        yourNameInput = findViewById(R.id.txtYourName);
+        cpu1NameInput = findViewById(R.id.txtCpu1Name);
+        cpu2NameInput = findViewById(R.id.txtCpu2Name);
+        cpu3NameInput = findViewById(R.id.txtCpu3Name);
 
-        soorAkharCheckBox = (CheckBox) findViewById(R.id.chkSoorAkhar);
-        endIfWinCheckBox = (CheckBox) findViewById(R.id.chkEndIfWin);
-        sFirstCheckBox = (CheckBox) findViewById(R.id.chksFirst);
-        boreshShakeCheckBox = (CheckBox) findViewById(R.id.chkBoreshShake);
-        boreshSoundCheckBox = (CheckBox) findViewById(R.id.chkBoreshSound);
-        boreshVibreCheckBox = (CheckBox) findViewById(R.id.chkBoreshVibre);
+        soorAkharCheckBox = findViewById(R.id.chkSoorAkhar);
+        endIfWinCheckBox = findViewById(R.id.chkEndIfWin);
+        sFirstCheckBox = findViewById(R.id.chksFirst);
+        boreshShakeCheckBox = findViewById(R.id.chkBoreshShake);
+        boreshSoundCheckBox = findViewById(R.id.chkBoreshSound);
+        boreshVibreCheckBox = findViewById(R.id.chkBoreshVibre);
 
-        levelGroup = (RadioGroup) findViewById(R.id.radioLevel);
-        RadioButton rbMobtadi = (RadioButton) findViewById(R.id.radioMobtadi);
-        RadioButton rbMamooli = (RadioButton) findViewById(R.id.radioMamooli);
-        RadioButton rbSakht = (RadioButton) findViewById(R.id.radioSakht);
-        RadioButton rbHerfei = (RadioButton) findViewById(R.id.radioHerfei);
+        levelGroup = findViewById(R.id.radioLevel);
+        RadioButton rbMobtadi = findViewById(R.id.radioMobtadi);
+        RadioButton rbMamooli = findViewById(R.id.radioMamooli);
+        RadioButton rbSakht = findViewById(R.id.radioSakht);
+        RadioButton rbHerfei = findViewById(R.id.radioHerfei);
 
-        selectKartGroup = (RadioGroup) findViewById(R.id.radioSelectKart);
-        RadioButton rbOne = (RadioButton) findViewById(R.id.radioOne);
-        RadioButton rbTow = (RadioButton) findViewById(R.id.radioTwo);
-        RadioButton rbDrag = (RadioButton) findViewById(R.id.radioDrag);
+        selectKartGroup = findViewById(R.id.radioSelectKart);
+        RadioButton rbOne = findViewById(R.id.radioOne);
+        RadioButton rbTwo = findViewById(R.id.radioTwo);
+        RadioButton rbDrag = findViewById(R.id.radioDrag);
 
-        ImageView nextFarsh = (ImageView) findViewById(R.id.imageViewNext);
-        ImageView previousFarsh = (ImageView) findViewById(R.id.imageViewPrevious);
-        ImageView nextPoshtKart = (ImageView) findViewById(R.id.imageViewNext1);
-        ImageView previousPoshtKart = (ImageView) findViewById(R.id.imageViewPrevious1);
-        ImageView nextRooyeKart = (ImageView) findViewById(R.id.imageViewNext2);
-        ImageView previousRooyeKart = (ImageView) findViewById(R.id.imageViewPrevious2);
-        TextView lblFarsh = (TextView) findViewById(R.id.lblFarsh);
-        TextView lblRooyeKart = (TextView) findViewById(R.id.lblRooyeKart);
-        TextView lblPoshtKart = (TextView) findViewById(R.id.lblPoshtKart);
+        ImageView nextFarsh = findViewById(R.id.imageViewNext);
+        ImageView previousFarsh = findViewById(R.id.imageViewPrevious);
+        ImageView nextPoshtKart = findViewById(R.id.imageViewNext1);
+        ImageView previousPoshtKart = findViewById(R.id.imageViewPrevious1);
+        ImageView nextRooyeKart = findViewById(R.id.imageViewNext2);
+        ImageView previousRooyeKart = findViewById(R.id.imageViewPrevious2);
+        TextView lblFarsh = findViewById(R.id.lblFarsh);
+        TextView lblRooyeKart = findViewById(R.id.lblRooyeKart);
+        TextView lblPoshtKart = findViewById(R.id.lblPoshtKart);
 
-        TextView lblTitleNamayesh = (TextView) findViewById(R.id.lblTitleNamayesh);
-        TextView lblDur = (TextView) findViewById(R.id.lblDur);
-        TextView lblMusic = (TextView) findViewById(R.id.lblMusic);
-        TextView lblTrialMode = (TextView) findViewById(R.id.lblTrialMode);
-        RadioButton rbAheste = (RadioButton) findViewById(R.id.radioAheste);
-        RadioButton rbMamooli1 = (RadioButton) findViewById(R.id.radioMamooli1);
-        RadioButton rbSaria = (RadioButton) findViewById(R.id.radioSaria);
+        TextView lblTitleNamayesh = findViewById(R.id.lblTitleNamayesh);
+        TextView lblDur = findViewById(R.id.lblDur);
+        TextView lblMusic = findViewById(R.id.lblMusic);
+        TextView lblTrialMode = findViewById(R.id.lblTrialMode);
+        RadioButton rbAheste = findViewById(R.id.radioAheste);
+        RadioButton rbMamooli1 = findViewById(R.id.radioMamooli1);
+        RadioButton rbSaria = findViewById(R.id.radioSaria);
 
-        durationGroup = (RadioGroup) findViewById(R.id.radioDur);
-        RadioButton rbMusic1 = (RadioButton) findViewById(R.id.radioMusic1);
-        RadioButton rbMusic2 = (RadioButton) findViewById(R.id.radioMusic2);
-        RadioButton rbMusic3 = (RadioButton) findViewById(R.id.radioMusic3);
-        RadioButton rbMusic4 = (RadioButton) findViewById(R.id.radioMusic4);
-        RadioButton rbMusic5 = (RadioButton) findViewById(R.id.radioMusic5);
+        durationGroup = findViewById(R.id.radioDur);
+        RadioButton rbMusic1 = findViewById(R.id.radioMusic1);
+        RadioButton rbMusic2 = findViewById(R.id.radioMusic2);
+        RadioButton rbMusic3 = findViewById(R.id.radioMusic3);
+        RadioButton rbMusic4 = findViewById(R.id.radioMusic4);
+        RadioButton rbMusic5 = findViewById(R.id.radioMusic5);
 
-        musicGroup = (RadioGroup) findViewById(R.id.radioMusic);
-        kootSardastGroup = (RadioGroup) findViewById(R.id.radioKootSardast);
-        RadioButton rbKootSardast3 = (RadioButton) findViewById(R.id.radio3);
-        RadioButton rbKootSardast7 = (RadioButton) findViewById(R.id.radio7);
+        musicGroup = findViewById(R.id.radioMusic);
+        kootSardastGroup = findViewById(R.id.radioKootSardast);
+        RadioButton rbKootSardast3 = findViewById(R.id.radio3);
+        RadioButton rbKootSardast7 = findViewById(R.id.radio7);
 
-        TextView lblTitleSound = (TextView) findViewById(R.id.lblTitleSound);
-        musicSwitch = (Switch) findViewById(R.id.swMusic);
-        effectSwitch = (Switch) findViewById(R.id.swEffect);
+        TextView lblTitleSound = findViewById(R.id.lblTitleSound);
+        musicSwitch = findViewById(R.id.swMusic);
+        effectSwitch = findViewById(R.id.swEffect);
 
         yourNameInput.setText(yourName);
         cpu1NameInput.setText(cpu1Name);
@@ -287,8 +286,8 @@ public class SettingBaziActivity extends Activity {
         effectSwitch.setChecked(soundEffect);
 
 
-        int textSize1 = dpToPixels(20);
-        int textSize2 = dpToPixels(15);
+        int textSize1 = scaleTextSize(20);
+        int textSize2 = scaleTextSize(15);
         Typeface tf = Typeface.createFromAsset(getAssets(), "font/BNaznnBd.ttf");
 
         lblTitle.setTypeface(tf);
@@ -384,9 +383,9 @@ public class SettingBaziActivity extends Activity {
         rbOne.setTextSize(textSize1);
         rbOne.setTextColor(0xff0000ff);
 
-        rbTow.setTypeface(tf);
-        rbTow.setTextSize(textSize1);
-        rbTow.setTextColor(0xff0000ff);
+        rbTwo.setTypeface(tf);
+        rbTwo.setTextSize(textSize1);
+        rbTwo.setTextColor(0xff0000ff);
 
         rbDrag.setTypeface(tf);
         rbDrag.setTextSize(textSize1);
@@ -484,8 +483,8 @@ public class SettingBaziActivity extends Activity {
 
                 farshIndex = farshIndex < 15 ? farshIndex + 1 : 0;
                 int index = farshDrawables[farshIndex];
-                ScaleImageView farsh = (ScaleImageView) findViewById(R.id.imageViewFarsh);
-                farsh.setBackground(getResources().getDrawable(index));
+                ScaleImageView preview = findViewById(R.id.imageViewFarsh);
+                preview.setBackground(getResources().getDrawable(index));
             }
         });
 
@@ -499,8 +498,8 @@ public class SettingBaziActivity extends Activity {
 
                 farshIndex = farshIndex > 0 ? farshIndex - 1 : 15;
                 int index = farshDrawables[farshIndex];
-                ScaleImageView farsh = (ScaleImageView) findViewById(R.id.imageViewFarsh);
-                farsh.setBackground(getResources().getDrawable(index));
+                ScaleImageView preview = findViewById(R.id.imageViewFarsh);
+                preview.setBackground(getResources().getDrawable(index));
             }
         });
 
@@ -514,8 +513,8 @@ public class SettingBaziActivity extends Activity {
 
                 poshtKartIndex = poshtKartIndex < 5 ? poshtKartIndex + 1 : 0;
                 int index = poshtKartDrawables[poshtKartIndex];
-                ScaleImageView farsh = (ScaleImageView) findViewById(R.id.imageViewPoshtKart);
-                farsh.setBackground(getResources().getDrawable(index));
+                ScaleImageView preview = findViewById(R.id.imageViewPoshtKart);
+                preview.setBackground(getResources().getDrawable(index));
             }
         });
 
@@ -529,8 +528,8 @@ public class SettingBaziActivity extends Activity {
 
                 poshtKartIndex = poshtKartIndex > 0 ? poshtKartIndex - 1 : 5;
                 int index = poshtKartDrawables[poshtKartIndex];
-                ScaleImageView farsh = (ScaleImageView) findViewById(R.id.imageViewPoshtKart);
-                farsh.setBackground(getResources().getDrawable(index));
+                ScaleImageView preview = findViewById(R.id.imageViewPoshtKart);
+                preview.setBackground(getResources().getDrawable(index));
             }
         });
 
@@ -544,8 +543,8 @@ public class SettingBaziActivity extends Activity {
 
                 rooyeKartIndex = rooyeKartIndex < 3 ? rooyeKartIndex + 1 : 0;
                 int index = rooyeKartDrawables[rooyeKartIndex];
-                ScaleImageView farsh = (ScaleImageView) findViewById(R.id.imageViewRooyeKart);
-                farsh.setBackground(getResources().getDrawable(index));
+                ScaleImageView preview = findViewById(R.id.imageViewRooyeKart);
+                preview.setBackground(getResources().getDrawable(index));
             }
         });
 
@@ -559,8 +558,8 @@ public class SettingBaziActivity extends Activity {
 
                 rooyeKartIndex = rooyeKartIndex > 0 ? rooyeKartIndex - 1 : 3;
                 int index = rooyeKartDrawables[rooyeKartIndex];
-                ScaleImageView farsh = (ScaleImageView) findViewById(R.id.imageViewRooyeKart);
-                farsh.setBackground(getResources().getDrawable(index));
+                ScaleImageView preview = findViewById(R.id.imageViewRooyeKart);
+                preview.setBackground(getResources().getDrawable(index));
             }
         });
     }

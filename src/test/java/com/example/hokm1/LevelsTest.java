@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
-import cards.CardDeck;
+import billing.BillingHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +42,7 @@ public class LevelsTest {
 
     @After
     public void unpaid() {
-        CardDeck.setPurchaseAnswer(Activity.RESULT_CANCELED);
+        BillingHelper.setPurchaseAnswer(Activity.RESULT_CANCELED);
     }
 
     private static Table buy() {
@@ -64,7 +64,7 @@ public class LevelsTest {
 
     @Test
     public void aPaidAnswerUnlocksLevelThreeForThisAndTheNextGames() {
-        CardDeck.setPurchaseAnswer(Activity.RESULT_OK);
+        BillingHelper.setPurchaseAnswer(Activity.RESULT_OK);
         Table t = buy();
         AlertDialog paid = Table.dialog();
         assertEquals("خرید با موفقیت انجام شد", Table.title(paid));

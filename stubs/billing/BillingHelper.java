@@ -4,7 +4,7 @@
  * answers unpaid (RESULT_CANCELED) through the activity's onActivityResult. Only a test's own
  * call to setPurchaseAnswer can make it answer otherwise.
  */
-package cards;
+package billing;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -12,14 +12,14 @@ import android.os.Looper;
 
 import java.lang.reflect.Method;
 
-public class CardDeck {
+public class BillingHelper {
 
     /** The outcome of a billing call. */
-    public static class Card {
+    public static class Result {
         private final boolean success;
         private final String message;
 
-        Card(boolean success, String message) {
+        Result(boolean success, String message) {
             this.success = success;
             this.message = message;
         }
@@ -36,15 +36,11 @@ public class CardDeck {
 
     /** Told when setup ends. */
     public interface SetupListener {
-        void onSetupFinished(Card result);
+        void onSetupFinished(Result result);
     }
 
     /** Purchase listener type handed to purchase (the game hands null). */
-    public interface CardGroup {
-    }
-
-    /** Declared by the game, never called. */
-    public interface Listener {
+    public interface PurchaseListener {
     }
 
     private static int purchaseAnswer = Activity.RESULT_CANCELED;
@@ -54,15 +50,15 @@ public class CardDeck {
         purchaseAnswer = resultCode;
     }
 
-    public CardDeck(Activity activity, String publicKey) {
+    public BillingHelper(Activity activity, String publicKey) {
     }
 
     public void startSetup(SetupListener listener) {
-        listener.onSetupFinished(new Card(false, "Billing service unavailable on device."));
+        listener.onSetupFinished(new Result(false, "Billing service unavailable on device."));
     }
 
     public void purchase(final Activity activity, String sku, final int requestCode,
-            CardGroup listener, String payload) {
+            PurchaseListener listener, String payload) {
         final int answer = purchaseAnswer;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
