@@ -55,195 +55,13 @@ import java.util.Random;
  * together.
  */
 public class Play1Activity extends Activity {
-    ImageView iconView9;
-    int state1;
-    ImageView iconView10;
-    int state2;
-    ImageView iconView11;
-    ImageView iconView12;
-    ImageView iconView13;
     MediaPlayer mediaPlayer;
-    Bitmap bitmap1;
-    ScaleImageView scaleImage1;
     Bitmap bitmap2;
-    ScaleImageView scaleImage2;
-    Bitmap bitmap3;
-    ScaleImageView scaleImage3;
-    Bitmap bitmap4;
-    ScaleImageView scaleImage4;
-    Canvas canvas1;
-    ScaleImageView scaleImage5;
     Canvas canvas2;
-    ScaleImageView scaleImage6;
-    Canvas canvas3;
-    GridView gridView1;
-    Canvas canvas4;
-    GridView gridView2;
-    Paint paint1;
-    GridView gridView3;
-    Paint paint2;
-    GridView gridView4;
-    Paint paint3;
-    GridView gridView5;
-    Paint paint4;
-    Typeface typeface;
-    Bitmap bitmap5;
-    Paint paint5;
-    Bitmap bitmap6;
-    Canvas canvas5;
-    Paint paint6;
-    RelativeLayout rootLayout;
-    RelativeLayout.LayoutParams layoutParams;
-    ScaleImageView scaleImage7;
-    Button button;
     BillingHelper billingHelper;
-    BillingHelper.Result card;
-    TranslateAnimation translateAnimation1;
-    TranslateAnimation translateAnimation2;
-    TranslateAnimation translateAnimation3;
-    TranslateAnimation translateAnimation4;
-    ScaleAnimation scaleAnimation;
-    TranslateAnimation translateAnimation5;
-    TranslateAnimation translateAnimation6;
-    TranslateAnimation translateAnimation7;
-    TranslateAnimation translateAnimation8;
-    TranslateAnimation translateAnimation9;
-    TranslateAnimation translateAnimation10;
-    TranslateAnimation translateAnimation11;
-    TranslateAnimation translateAnimation12;
-    TranslateAnimation translateAnimation13;
-    TranslateAnimation translateAnimation14;
-    TranslateAnimation translateAnimation15;
-    ImageView iconView1;
-    TextView textView;
-    ImageView iconView2;
-    ImageView iconView3;
-    ImageView iconView4;
-    ImageView iconView5;
-    ImageView iconView6;
-    ImageView iconView7;
-    int state3;
-    ImageView iconView8;
-    float floatState1 = 0.0F;
-    int state4 = 0;
-    int state5 = 0;
-    int state6 = 51;
-    int state7 = 0;
-    int state8 = -1;
-    int state9 = 0;
-    int state10 = 0;
-    int state11 = 7;
-    int state12 = 0;
-    int state13 = 5;
-    int state14 = 4;
-    int state15 = 51;
-    int state16 = 0;
-    int state17 = 0;
-    int state18 = 0;
-    int state19 = 0;
-    int state20 = 0;
-    int state21 = 0;
-    int state22 = 0;
-    int state23 = 0;
-    int state24 = 0;
-    int state25 = 0;
-    int state26 = 0;
-    int state27 = 0;
-    int state28 = 0;
-    int state29 = 0;
-    int state30 = 0;
-    int state31 = 0;
-    int state32 = 0;
-    int state33 = 0;
-    int state34 = 0;
-    int state35 = 0;
-    int state36 = 0;
-    int state37 = 1;
-    int state38 = 0;
-    int state39 = 0;
-    int state40 = 0;
-    int state41 = 0;
-    int state42 = 0;
-    int state43 = 0;
-    int state44 = 0;
-    int state45 = 0;
-    int state46 = 0;
-    int state47 = -1;
-    int state48 = -1;
-    int state49 = -1;
-    int state50 = 0;
-    int state51 = 1;
-    int state52 = -1;
-    int state53 = -1;
-    int state54 = -1;
-    float floatState2 = 0.0F;
-    float floatState3 = 0.0F;
-    float floatState4 = 0.0F;
     PointF point1 = new PointF();
     PointF point2 = new PointF();
-    boolean flag1 = true;
-    boolean flag2 = false;
-    boolean flag3 = true;
-    boolean flag4 = false;
-    boolean flag5 = false;
-    boolean flag6 = true;
-    boolean flag7 = true;
-    boolean flag8 = false;
-    String playerName = "\u0634\u0645\u0627";
-    /**
-     * botName1, botName2 and botName3 hold the same string, so the three bots cannot be told apart
-     * by name.
-     */
-    String botName1 = "\u0627\u0646\u062f\u0631\u0648\u06cc\u062f";
-    String botName2 = "\u0627\u0646\u062f\u0631\u0648\u06cc\u062f";
-    String botName3 = "\u0627\u0646\u062f\u0631\u0648\u06cc\u062f";
-    int state55 = 0;
-    int state56 = 0;
-    int state57 = 0;
-    int state58 = 0;
-    int state59 = 0;
-    int state60 = 1;
-    int state61 = 1;
-    int state62 = 1;
-    // one animation per card of each 13-card hand
-    TranslateAnimation[] handAnimations1 = new TranslateAnimation[13];
-    TranslateAnimation[] handAnimations2 = new TranslateAnimation[13];
-    TranslateAnimation[] handAnimations3 = new TranslateAnimation[13];
-    TranslateAnimation[] handAnimations4 = new TranslateAnimation[13];
-    // one animation per card of the 52-card deck
-    TranslateAnimation[] deckTranslateAnimations1 = new TranslateAnimation[52];
-    TranslateAnimation[] deckTranslateAnimations2 = new TranslateAnimation[52];
-    ScaleAnimation[] deckScaleAnimations1 = new ScaleAnimation[52];
-    ScaleAnimation[] deckScaleAnimations2 = new ScaleAnimation[52];
-    AnimationSet[] deckAnimationSets1 = new AnimationSet[52];
-    AnimationSet[] deckAnimationSets2 = new AnimationSet[52];
-    ArrayList<String> stringList1 = new ArrayList<>();
-    ArrayList<String> stringList2 = new ArrayList<>();
-    ArrayList<String> stringList3 = new ArrayList<>();
-    ArrayList<String> stringList4 = new ArrayList<>();
-    ArrayList<String> stringList5 = new ArrayList<>();
-    private ImageView[] cardViews1 = new ImageView[52];
-    private ImageView[] cardViews2 = new ImageView[52];
-    private ImageView[] cardViews3 = new ImageView[52];
-    /**
-     * Thirteen slots, one per card of a full hand. handViews1 to handViews4 match handAnimations1
-     * to handAnimations4 in size.
-     */
-    private ImageView[] handViews1 = new ImageView[13];
-    private ImageView[] handViews2 = new ImageView[13];
-    private ImageView[] handViews3 = new ImageView[13];
-    private ImageView[] handViews4 = new ImageView[13];
-    /**
-     * One view per table slot, matching the four entries of tableCards.
-     */
-    private ImageView[] tableCardViews = new ImageView[4];
     private String[] suitSymbols = {"\u2663", "\u2666", "\u2660", "\u2665"};
-    /**
-     * Sixteen labels. Index 13 repeats the label of index 0, so looking up rank - 1 gives the same
-     * label for an ace coded 1 or 14. Indexes 14 and 15 hold a further label beyond the thirteen
-     * ranks.
-     */
-    private String[] rankLabels = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K", "1", "Jok", "Jok"};
     /**
      * Index 0 is a plain digit. Indexes 11 to 20 repeat the symbols of 1 to 10, so a value of 11
      * displays the same as 1. Any value above 20 is out of range.
@@ -251,7 +69,6 @@ public class Play1Activity extends Activity {
     private String[] scoreDigits = {"0", "\u2776", "\u2777", "\u2778", "\u2779", "\u277a", "\u277b", "\u277c", "\u277d",
             "\u277e", "\u277f", "\u2776", "\u2777", "\u2778", "\u2779", "\u277a", "\u277b", "\u277c", "\u277d",
             "\u277e", "\u277f"};
-    private int[] cardValues = new int[52];
     // card codes are suit * 100 + rank; here the ace counts as 14
     private int[] cardCodesNorth = {114, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 214, 202, 203, 204, 205, 206,
             207, 208, 209, 210, 211, 212, 213, 314, 302, 303, 304, 305, 306, 307, 308, 309, 310, 311, 312, 313, 414,
@@ -272,7 +89,6 @@ public class Play1Activity extends Activity {
     private int[] cardCodesSouth = {114, 113, 112, 111, 110, 109, 108, 107, 106, 105, 104, 103, 102, 214, 213, 212, 211, 210, 209,
             208, 207, 206, 205, 204, 203, 202, 314, 313, 312, 311, 310, 309, 308, 307, 306, 305, 304, 303, 302, 414,
             413, 412, 411, 410, 409, 408, 407, 406, 405, 404, 403, 402};
-    private int[] cardBuffer = new int[52];
     /**
      * Parallel to cardCodes: the drawable at index i is named after the code at index i, so index
      * = (suit - 1) * 13 + (rank - 1). Code 305 sits at 2 * 13 + 4 = 30. Reordering either array
@@ -364,12 +180,6 @@ public class Play1Activity extends Activity {
     private int[] cardIdList = {101, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 201, 202, 203, 204, 205, 206,
             207, 208, 209, 210, 211, 212, 213, 301, 302, 303, 304, 305, 306, 307, 308, 309, 310, 311, 312, 313, 401,
             402, 403, 404, 405, 406, 407, 408, 409, 410, 411, 412, 413};
-    /**
-     * Each of the four slots starts at -1. Every card code is at least 101, so -1 can never be
-     * mistaken for a card.
-     */
-    private int[] tableCards = {-1, -1, -1, -1};
-    private int[] counts = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
     private int[] extraDrawables = {com.azar.hokmhokm.R.drawable.c501, com.azar.hokmhokm.R.drawable.c502,
             com.azar.hokmhokm.R.drawable.c503, com.azar.hokmhokm.R.drawable.c504, com.azar.hokmhokm.R.drawable.c505,
             com.azar.hokmhokm.R.drawable.c506};
@@ -393,7 +203,7 @@ public class Play1Activity extends Activity {
     Typeface scoreTypeface;
     float dragStartX = 0.0f, dragStartY = 0.0f, dragStartRotation = 0.0f;
     int animIndex = 0, animDuration = 0, roundOver = 0, canPlay = 1, animScaleFactor = 1, phase = 0, cardsPerTrick = 0, bidderIndex = 0, aCount = 0;
-    int trumpSuit = -1, pendingAction = 0, bidValue = 0, bottomDealCount = 0, leftDealCount = 0, cutState = 0;
+    int trumpSuit = -1, pendingAction = 0, bidValue = 0, bottomDealCount = 0, cutState = 0;
     PointF touchDownPoint = new PointF();
     PointF cardPosition = new PointF();
     int jamMyPoints = 0, jamCpuPoints = 0, bidValue2 = 0, leadSuit = 0, leadSuit2 = 0, roundNumber = 1, bottomSelectCount = 0, cardsLostB = 0, trumpRank = 7;
@@ -420,17 +230,10 @@ public class Play1Activity extends Activity {
     String playerNameSouth = "شما", cpu3Name = "اندروید";
     ImageView pointsButton, crownView;
     ArrayList<String> messageLog = new ArrayList<>();
-    BillingHelper Mcounter;
     BillingHelper.PurchaseListener purchaseListener;
 
     float animDelay = 0.0F;
-    int gameStarted = 4;
-    int cpu4Won = 51;
-    int nBigCard = 0;
-    int cpu3Biggest = 0;
-    int cardInHand = 0;
     int crownPosition = 0;
-    int cpuCards = 0;
     TextView hokmLabel;
     ImageView cardH100View;
 	ImageView cardH400View;
@@ -449,7 +252,6 @@ public class Play1Activity extends Activity {
 	ImageView cardH200View;
 	ImageView cardH300View;
 	int trickCount = 0;
-	int randomCardIndex = 0;
 	/**
 	 * When false, the three extra choices in the human panel are drawn greyed and disabled. The
 	 * four suit icons and centerImageB stay clickable either way.
@@ -462,8 +264,7 @@ public class Play1Activity extends Activity {
 	Canvas cardCanvas;
 	Paint cardPaint;
 	TranslateAnimation goDown, go, goLeft, goRight;
-	float delAni = 0.0f;
-	int stateFlag = 0, lefts = 51, okS = 0, jilveBiar = 0, counter = 1, NPKO = 0, howA = 0, hoGhati = 0, hoRotbe = 0, dasT = 0, zamoon = 0, lastY = 0, lastX = 0, scLast = 0, scc = -1, scsk = -1, sck = -1, scd = 0, bottomBusy = 1;
+	int lefts = 51, bottomBusy = 1;
 	TranslateAnimation[] leftTranslations = new TranslateAnimation[52];
 	TranslateAnimation[] bottomTranslations = new TranslateAnimation[52];
 	ScaleAnimation[] leftScales = new ScaleAnimation[52];
@@ -474,12 +275,6 @@ public class Play1Activity extends Activity {
     TranslateAnimation dealAnimation;
     int animStartFlag;
     int dealIndex = 0;
-    int dealCount = 0;
-    int opponentPointCount = 0;
-    int myGameScore = 0;
-    int opponentGameScore = 0;
-    int turnIndex = 0;
-    int hakemIndex = 0;
     boolean bidPhase = false;
     boolean animationsEnabled = true;
     boolean vibrateEnabled = true;
@@ -489,47 +284,18 @@ public class Play1Activity extends Activity {
 	int animating;
 	int myAnimFlag;
 	TranslateAnimation cpu3Animation, myKartAnimation;
-	int dast = 0, cpu1Index = 0, cpu2Index = 0, dast2 = 0, myKartIndex = 0, dastBreak = 0;
+	int dast = 0, myKartIndex = 0, dastBreak = 0;
 	ArrayList<String> eastHandNames = new ArrayList<String>();
 	ArrayList<String> cpu1Labels = new ArrayList<String>();
 	ArrayList<String> cpu2Labels = new ArrayList<String>();
 	ArrayList<String> summaryLabels = new ArrayList<String>();
 
-	int pendingCount = 0;
 	boolean humanTurn2 = true;
 	private String[] cardLabels = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K", "1", "Jok", "Jok"};
-	int got = 0;
 	int animSlots = 0;
 
-    int cardsLeft = 51;
-    int roundScore = 0;
-    int teamScore1 = 0;
-    int teamScore2 = 0;
-    int pc1 = 0;
-    int pc2 = 0;
-    int misere = 0;
-    int turnCount = 0;
-    int koot = 0;
-    int hkoot = 0;
-    int kkoot = 0;
-    int bidWinner = -1;
-    int amanat2 = 0;
-    int animWinSeat = 0;
-    int animGcStep = 0;
-    int nbCount = 0;
-    int exchangerSeat = 0;
-    int myPointTotal = 0;
-    int hokmPoint = 0;
-    int southPoint = 0;
-    int northPoint = 0;
     ScaleAnimation scale;
     int animFlag;
-    float weight =0;
-    int pCardCount=4;
-    int khalKhalInAction=0;
-    int countAnim=0;
-    int countDeal =0;
-    int cntDeal =0;
     int phase0Ready=0;
     int firstEquality=0;
     int secondEquality=0;
@@ -544,12 +310,11 @@ public class Play1Activity extends Activity {
     private int[] seatCards = {-1, -1, -1, -1};
 
 	
-	int roundState=0;
     ScaleImageView centerImage;
     ImageView menuIcon, musicToggle, effectToggle; // Handed to the purchase flow of the billing helper
     Canvas bottomCanvas, rightCardCanvas, bottomCardCanvas, leftCanvas;
     Bitmap bottomNameBitmap, rightCardBitmap, bottomCardBitmap, leftNameBitmap;
-    Paint paint, bottomPaint, rightPaint, bottomPaint2, leftPaint; int dastCount = 0;
+    Paint paint, bottomPaint, rightPaint, bottomPaint2, leftPaint;
     boolean musicEnabled = false;
 
 
