@@ -70,7 +70,7 @@ public class Play1Activity extends Activity {
             "\u277e", "\u277f", "\u2776", "\u2777", "\u2778", "\u2779", "\u277a", "\u277b", "\u277c", "\u277d",
             "\u277e", "\u277f"};
     // card codes are suit * 100 + rank; here the ace counts as 14
-    private int[] cardCodesNorth = {114, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 214, 202, 203, 204, 205, 206,
+    private int[] cardRanksAceHigh = {114, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 214, 202, 203, 204, 205, 206,
             207, 208, 209, 210, 211, 212, 213, 314, 302, 303, 304, 305, 306, 307, 308, 309, 310, 311, 312, 313, 414,
             402, 403, 404, 405, 406, 407, 408, 409, 410, 411, 412, 413};
     /**
@@ -78,7 +78,7 @@ public class Play1Activity extends Activity {
      * the codes are not numerically descending: 101 comes before 113. Use
      * cardRanksDescendingAceHigh where numeric order must match list order.
      */
-    private int[] cardCodesEast = {101, 113, 112, 111, 110, 109, 108, 107, 106, 105, 104, 103, 102, 201, 213, 212, 211, 210, 209,
+    private int[] cardRanksDescending = {101, 113, 112, 111, 110, 109, 108, 107, 106, 105, 104, 103, 102, 201, 213, 212, 211, 210, 209,
             208, 207, 206, 205, 204, 203, 202, 301, 313, 312, 311, 310, 309, 308, 307, 306, 305, 304, 303, 302, 401,
             413, 412, 411, 410, 409, 408, 407, 406, 405, 404, 403, 402};
     /**
@@ -86,7 +86,7 @@ public class Play1Activity extends Activity {
      * block fall strictly from 114 to 102. A rank never exceeds 14, so every code of suit s is
      * larger than every code of suit s - 1, e.g. 202 > 114.
      */
-    private int[] cardCodesSouth = {114, 113, 112, 111, 110, 109, 108, 107, 106, 105, 104, 103, 102, 214, 213, 212, 211, 210, 209,
+    private int[] cardRanksDescendingAceHigh = {114, 113, 112, 111, 110, 109, 108, 107, 106, 105, 104, 103, 102, 214, 213, 212, 211, 210, 209,
             208, 207, 206, 205, 204, 203, 202, 314, 313, 312, 311, 310, 309, 308, 307, 306, 305, 304, 303, 302, 414,
             413, 412, 411, 410, 409, 408, 407, 406, 405, 404, 403, 402};
     /**
@@ -94,7 +94,7 @@ public class Play1Activity extends Activity {
      * = (suit - 1) * 13 + (rank - 1). Code 305 sits at 2 * 13 + 4 = 30. Reordering either array
      * breaks this pairing.
      */
-    private int[] cardDrawablesFront = {com.azar.hokmhokm.R.drawable.c101, com.azar.hokmhokm.R.drawable.c102,
+    private int[] cardDrawables = {com.azar.hokmhokm.R.drawable.c101, com.azar.hokmhokm.R.drawable.c102,
             com.azar.hokmhokm.R.drawable.c103, com.azar.hokmhokm.R.drawable.c104, com.azar.hokmhokm.R.drawable.c105,
             com.azar.hokmhokm.R.drawable.c106, com.azar.hokmhokm.R.drawable.c107, com.azar.hokmhokm.R.drawable.c108,
             com.azar.hokmhokm.R.drawable.c109, com.azar.hokmhokm.R.drawable.c110, com.azar.hokmhokm.R.drawable.c111,
@@ -115,7 +115,7 @@ public class Play1Activity extends Activity {
     /**
      * Same index layout as cardDrawables, with the d-prefixed image for all 52 cards.
      */
-    private int[] cardDrawablesBack = {com.azar.hokmhokm.R.drawable.d101, com.azar.hokmhokm.R.drawable.d102,
+    private int[] cardDrawablesStyle1 = {com.azar.hokmhokm.R.drawable.d101, com.azar.hokmhokm.R.drawable.d102,
             com.azar.hokmhokm.R.drawable.d103, com.azar.hokmhokm.R.drawable.d104, com.azar.hokmhokm.R.drawable.d105,
             com.azar.hokmhokm.R.drawable.d106, com.azar.hokmhokm.R.drawable.d107, com.azar.hokmhokm.R.drawable.d108,
             com.azar.hokmhokm.R.drawable.d109, com.azar.hokmhokm.R.drawable.d110, com.azar.hokmhokm.R.drawable.d111,
@@ -137,7 +137,7 @@ public class Play1Activity extends Activity {
      * Identical to cardDrawablesStyle1 except at indexes 10 to 12 of each suit block, which are
      * ranks 11 to 13. Those use the e-prefixed images instead.
      */
-    private int[] cardDrawablesAlt = {com.azar.hokmhokm.R.drawable.d101, com.azar.hokmhokm.R.drawable.d102,
+    private int[] cardDrawablesStyle2 = {com.azar.hokmhokm.R.drawable.d101, com.azar.hokmhokm.R.drawable.d102,
             com.azar.hokmhokm.R.drawable.d103, com.azar.hokmhokm.R.drawable.d104, com.azar.hokmhokm.R.drawable.d105,
             com.azar.hokmhokm.R.drawable.d106, com.azar.hokmhokm.R.drawable.d107, com.azar.hokmhokm.R.drawable.d108,
             com.azar.hokmhokm.R.drawable.d109, com.azar.hokmhokm.R.drawable.d110, com.azar.hokmhokm.R.drawable.e111,
@@ -158,7 +158,7 @@ public class Play1Activity extends Activity {
     /**
      * Like cardDrawablesStyle2, but ranks 11 to 13 of each suit use the f-prefixed images.
      */
-    private int[] cardDrawablesAlt2 = {com.azar.hokmhokm.R.drawable.d101, com.azar.hokmhokm.R.drawable.d102,
+    private int[] cardDrawablesStyle3 = {com.azar.hokmhokm.R.drawable.d101, com.azar.hokmhokm.R.drawable.d102,
             com.azar.hokmhokm.R.drawable.d103, com.azar.hokmhokm.R.drawable.d104, com.azar.hokmhokm.R.drawable.d105,
             com.azar.hokmhokm.R.drawable.d106, com.azar.hokmhokm.R.drawable.d107, com.azar.hokmhokm.R.drawable.d108,
             com.azar.hokmhokm.R.drawable.d109, com.azar.hokmhokm.R.drawable.d110, com.azar.hokmhokm.R.drawable.f111,
@@ -177,7 +177,7 @@ public class Play1Activity extends Activity {
             com.azar.hokmhokm.R.drawable.d409, com.azar.hokmhokm.R.drawable.d410, com.azar.hokmhokm.R.drawable.f411,
             com.azar.hokmhokm.R.drawable.f412, com.azar.hokmhokm.R.drawable.f413};
     // card codes are suit * 100 + rank, ace as 1
-    private int[] cardIdList = {101, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 201, 202, 203, 204, 205, 206,
+    private int[] cardCodes = {101, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 201, 202, 203, 204, 205, 206,
             207, 208, 209, 210, 211, 212, 213, 301, 302, 303, 304, 305, 306, 307, 308, 309, 310, 311, 312, 313, 401,
             402, 403, 404, 405, 406, 407, 408, 409, 410, 411, 412, 413};
     private int[] extraDrawables = {com.azar.hokmhokm.R.drawable.c501, com.azar.hokmhokm.R.drawable.c502,
@@ -187,7 +187,7 @@ public class Play1Activity extends Activity {
      * Sixteen entries: indexes 0 to 7 are the c601 to c608 images and indexes 8 to 15 are the
      * gradients. An index past 15 is out of range.
      */
-    private int[] gradientDrawables = {com.azar.hokmhokm.R.drawable.c601, com.azar.hokmhokm.R.drawable.c602,
+    private int[] backgroundDrawables = {com.azar.hokmhokm.R.drawable.c601, com.azar.hokmhokm.R.drawable.c602,
             com.azar.hokmhokm.R.drawable.c603, com.azar.hokmhokm.R.drawable.c604, com.azar.hokmhokm.R.drawable.c605,
             com.azar.hokmhokm.R.drawable.c606, com.azar.hokmhokm.R.drawable.c607, com.azar.hokmhokm.R.drawable.c608,
             com.azar.hokmhokm.R.drawable.gradient, com.azar.hokmhokm.R.drawable.gradient2,
@@ -202,22 +202,22 @@ public class Play1Activity extends Activity {
     Bitmap canvasBitmap;
     Typeface scoreTypeface;
     float dragStartX = 0.0f, dragStartY = 0.0f, dragStartRotation = 0.0f;
-    int animIndex = 0, animDuration = 0, roundOver = 0, canPlay = 1, animScaleFactor = 1, phase = 0, cardsPerTrick = 0, bidderIndex = 0, aCount = 0;
-    int trumpSuit = -1, pendingAction = 0, bidValue = 0, bottomDealCount = 0, cutState = 0;
+    int animIndex = 0, animDuration = 0, roundOver = 0, canPlay = 1, animScaleFactor = 1, phase = 0, speed = 0, musicTrack = 0, cpu1Choice = 0;
+    int handNumber = -1, pendingAction = 0, cpu2Choice = 0, cpu3Choice = 0, cutState = 0;
     PointF touchDownPoint = new PointF();
     PointF cardPosition = new PointF();
-    int jamMyPoints = 0, jamCpuPoints = 0, bidValue2 = 0, leadSuit = 0, leadSuit2 = 0, roundNumber = 1, bottomSelectCount = 0, cardsLostB = 0, trumpRank = 7;
-    int myKoot = 0, myHKoot = 0, cpuKoot = 0, cpuHKoot = 0, endDast = 0, answerCard = -1, lastTrumpCard = -1, lastPlayedSuit = -1, cntRad = 0, cardsPerHand = 1, cardBackIndex = 5;
+    int jamMyPoints = 0, jamCpuPoints = 0, level = 0, hokm = 0, leadSuit = 0, roundNumber = 1, myTricks = 0, cpuTricks = 0, kootSardast = 7;
+    int myKoot = 0, myHKoot = 0, cpuKoot = 0, cpuHKoot = 0, endDast = 0, answerCard = -1, lastTrumpCard = -1, lastPlayedSuit = -1, cntRad = 0, selectMode = 1, cardBackIndex = 5;
     /**
      * Index 0 is a plain "0", and entries 11 to 20 repeat entries 1 to 10.
      */
     private String[] cardLabels2={"0","\u2776","\u2777","\u2778","\u2779","\u277a","\u277b","\u277c","\u277d","\u277e","\u277f","\u2776","\u2777","\u2778","\u2779","\u277a","\u277b","\u277c","\u277d","\u277e","\u277f"};
-    int playerCount = 4, lastCardIndex = 51;
-    int cpu3Won = 0, cpu1Next = 0, bottomHandCount = 0, animStep = 0, animSlotCursor = 0;
-    int khalNaras1 = -1, khalNaras2 = -1, bidderSuit = -1, myPointCount = 0, cpuPointCount = 0;
+    int tableBackground = 4, lastCardIndex = 51;
+    int cpu3Won = 0, cpu1Cursor = 0, cpu2Cursor = 0, cpu3Cursor = 0, myCursor = 0;
+    int khalNaras1 = -1, khalNaras2 = -1, khalNaras3 = -1, myPointCount = 0, cpuPointCount = 0;
     private ImageView[] cardViews = new ImageView[52];
     private ImageView[] myPointViews = new ImageView[52];
-    private ImageView[] backViews = new ImageView[52];
+    private ImageView[] cpuPointViews = new ImageView[52];
     private ImageView[] myKartViews = new ImageView[13];
     private ImageView[] cpu1KartViews = new ImageView[13];
     private ImageView[] cpu2KartViews = new ImageView[13];
@@ -251,12 +251,12 @@ public class Play1Activity extends Activity {
 	TranslateAnimation slideTakNarasAnim;
 	ImageView cardH200View;
 	ImageView cardH300View;
-	int trickCount = 0;
+	int cardFaceSet = 0;
 	/**
 	 * When false, the three extra choices in the human panel are drawn greyed and disabled. The
 	 * four suit icons and centerImageB stay clickable either way.
 	 */
-	boolean humanTurn = true;
+	boolean sarasNarasEnabled = true;
 	int phase2Extra = 0;
 
 	ScaleImageView playerFourAvatar, leftHandView;
@@ -275,10 +275,10 @@ public class Play1Activity extends Activity {
     TranslateAnimation dealAnimation;
     int animStartFlag;
     int dealIndex = 0;
-    boolean bidPhase = false;
-    boolean animationsEnabled = true;
-    boolean vibrateEnabled = true;
-    boolean autoPlay = false;
+    boolean soundEffects = false;
+    boolean ruffSound = true;
+    boolean ruffVibrate = true;
+    boolean ruffShake = false;
     private int[] activeRanks = new int[52];
 
 	int animating;
@@ -290,7 +290,7 @@ public class Play1Activity extends Activity {
 	ArrayList<String> cpu2Labels = new ArrayList<String>();
 	ArrayList<String> summaryLabels = new ArrayList<String>();
 
-	boolean humanTurn2 = true;
+	boolean hakemByAce = true;
 	private String[] cardLabels = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K", "1", "Jok", "Jok"};
 	int animSlots = 0;
 
@@ -318,12 +318,12 @@ public class Play1Activity extends Activity {
     boolean musicEnabled = false;
 
 
-    private void startRound() {
+    private void bindCardListeners() {
         for (int i = 0; i < 13; i++) {
-            // cardsPerHand selects the input style. 1 plays on a single tap, 2 needs one tap to
+            // selectMode selects the input style. 1 plays on a single tap, 2 needs one tap to
             // select and a second tap on the same card to play, and 3 plays by dragging. Any other
             // value installs no listener.
-            switch (cardsPerHand) {
+            switch (selectMode) {
                 case 1:
                     myKartViews[i].setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
@@ -334,8 +334,8 @@ public class Play1Activity extends Activity {
                                     // The first card on an empty table fixes the lead suit.
                                     // Dividing and then multiplying by 100 drops the rank, so id
                                     // 312 leads suit 300.
-                                    leadSuit2 = v.getId() / 100 * 100;
-                                } else if (v.getId() / 100 * 100 != leadSuit2 && hasKartOfSuit(leadSuit2)) {
+                                    leadSuit = v.getId() / 100 * 100;
+                                } else if (v.getId() / 100 * 100 != leadSuit && hasKartOfSuit(leadSuit)) {
                                     Toast.makeText(Play1Activity.this, "کارت غیر مجاز !!!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -349,20 +349,20 @@ public class Play1Activity extends Activity {
                         public void onClick(View v) {
                             // activeRanks marks selection: 0 means not selected and 1 means
                             // selected.
-                            if (showBoxable[indexOfNorthCard(v.getId())] == 0) {
+                            if (showBoxable[indexOfMyCard(v.getId())] == 0) {
                                 // Earlier highlights are cleared before the tapped card is marked.
                                 for (int i = 0; i < 13; i++) {
                                     drawHighlight(i, 0);
                                 }
-                                drawHighlight(indexOfNorthCard(v.getId()), 1);
-                            } else if (showBoxable[indexOfNorthCard(v.getId())] == 1) {
+                                drawHighlight(indexOfMyCard(v.getId()), 1);
+                            } else if (showBoxable[indexOfMyCard(v.getId())] == 1) {
                                 // A second tap drops the highlight even when the play gate below
                                 // then ignores the card.
-                                drawHighlight(indexOfNorthCard(v.getId()), 0);
+                                drawHighlight(indexOfMyCard(v.getId()), 0);
                                 if (canPlay == 1 && animScaleFactor == 1 && phase == 0) {
                                     if (countTableCards() == 0) {
-                                        leadSuit2 = v.getId() / 100 * 100;
-                                    } else if (v.getId() / 100 * 100 != leadSuit2 && hasKartOfSuit(leadSuit2)) {
+                                        leadSuit = v.getId() / 100 * 100;
+                                    } else if (v.getId() / 100 * 100 != leadSuit && hasKartOfSuit(leadSuit)) {
                                         Toast.makeText(Play1Activity.this, "کارت غیر مجاز !!!", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -412,8 +412,8 @@ public class Play1Activity extends Activity {
                                         v.setRotation(dragStartRotation);
                                         if (canPlay == 1 && animScaleFactor == 1 && phase == 0) {
                                             if (countTableCards() == 0) {
-                                                leadSuit2 = v.getId() / 100 * 100;
-                                            } else if (v.getId() / 100 * 100 != leadSuit2 && hasKartOfSuit(leadSuit2)) {
+                                                leadSuit = v.getId() / 100 * 100;
+                                            } else if (v.getId() / 100 * 100 != leadSuit && hasKartOfSuit(leadSuit)) {
                                                 Toast.makeText(Play1Activity.this, "کارت غیر مجاز !!!", Toast.LENGTH_SHORT).show();
                                                 for (int i2 = 0; i2 < 13; i2++) {
                                                     myKartViews[i2].bringToFront();
@@ -443,7 +443,7 @@ public class Play1Activity extends Activity {
             }
         }
 
-        advanceTurn2();
+        checkTurnState();
     }
 
     /**
@@ -452,13 +452,13 @@ public class Play1Activity extends Activity {
     private void dispatchRoundPhase() {
         int i = phase;
         if (i == 0) {
-            animateCardsIn(5);
-        } else if (i == 1) {
-            moveToCpuLeftHand(5);
-        } else if (i == 2) {
             moveToMyHand(5);
+        } else if (i == 1) {
+            moveToCpu1Hand(5);
+        } else if (i == 2) {
+            moveToCpu2Hand(5);
         } else if (i == 3) {
-            animateCardsOut(5);
+            moveToCpu3Hand(5);
         }
     }
 
@@ -479,18 +479,18 @@ public class Play1Activity extends Activity {
             p.width = scaleWidth(30.0f);
             p.height = scaleHeight(40.0f);
             p.setMargins(scaleWidth(223.0f), (scaleHeight(140.0f) + ((i / 4) * scaleHeight(15.0f))), 0, 0);
-            backViews[i].setLayoutParams(p);
-            tableLayout.removeView(backViews[i]);
-            tableLayout.addView(backViews[i]);
+            cpuPointViews[i].setLayoutParams(p);
+            tableLayout.removeView(cpuPointViews[i]);
+            tableLayout.addView(cpuPointViews[i]);
             Bitmap bitmap = Bitmap.createBitmap(scaleWidth(30.0f), scaleHeight(40.0f), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            backViews[i].setImageBitmap(bitmap);
+            cpuPointViews[i].setImageBitmap(bitmap);
             Paint p2 = new Paint();
             p2.setTextSize(scaleWidth(20.0f));
             p2.setColor(Color.CYAN);
             // The label index is the trick count. cardLabels2 has 21 entries, so counts 0 to 20
             // are covered.
-            canvas.drawText(cardLabels2[cardsLostB], scaleWidth(8.0f), scaleHeight(27.0f), p2);
+            canvas.drawText(cardLabels2[cpuTricks], scaleWidth(8.0f), scaleHeight(27.0f), p2);
             // The overlays are raised again after each addView, which would otherwise put the new
             // view above them.
             boardOverlay.bringToFront();
@@ -502,12 +502,12 @@ public class Play1Activity extends Activity {
             actionButton.bringToFront();
         }
         // Only the top view of the pile opens the opponent's last trick.
-        backViews[cpuPointCount - 1].setOnClickListener(new View.OnClickListener() {
+        cpuPointViews[cpuPointCount - 1].setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showOpponentLastTrick();
             }
         });
-        advanceTurn2();
+        checkTurnState();
     }
 
     private void drawSouthBottomCards() {
@@ -534,7 +534,7 @@ public class Play1Activity extends Activity {
             Paint p3 = new Paint();
             p3.setTextSize(scaleWidth(20.0f));
             p3.setColor(Color.CYAN);
-            canvas.drawText(cardLabels2[bottomSelectCount], scaleWidth(8.0f), scaleHeight(27.0f), p3);
+            canvas.drawText(cardLabels2[myTricks], scaleWidth(8.0f), scaleHeight(27.0f), p3);
             boardOverlay.bringToFront();
             centerGrid.bringToFront();
             bottomGrid.bringToFront();
@@ -548,7 +548,7 @@ public class Play1Activity extends Activity {
                 showYourLastTrick();
             }
         });
-        advanceTurn2();
+        checkTurnState();
     }
 
     //////////////////////////////////////////////////////////
@@ -628,23 +628,23 @@ public class Play1Activity extends Activity {
 
     private void showRoundResult() {
         // Label priority is a koot by either side first, then a hakem koot, with its own label
-        // when trumpSuit is 0 and trumpRank is 7. Otherwise the label is "-".
-        String str1 = (myKoot != 1 && cpuKoot != 1) ? (myHKoot != 1 && cpuHKoot != 1) ? "-" : (trumpSuit == 0 && trumpRank == 7) ? "حاکم کوت سر دست" : "حاکم کوت" : "کوت";
+        // when handNumber is 0 and kootSardast is 7. Otherwise the label is "-".
+        String str1 = (myKoot != 1 && cpuKoot != 1) ? (myHKoot != 1 && cpuHKoot != 1) ? "-" : (handNumber == 0 && kootSardast == 7) ? "حاکم کوت سر دست" : "حاکم کوت" : "کوت";
         // A count of 13 on either side overrides every other label.
-        if ((bottomSelectCount == 13) || (cardsLostB == 13)) {
+        if ((myTricks == 13) || (cpuTricks == 13)) {
             str1 = "بام";
         }
         // Each round appends six entries in a fixed order: the label, two point columns, the two
-        // counts and trumpSuit+1.
+        // counts and handNumber+1.
         messageLog.add(str1);
         // Round points are 2 for koot and 1 for seven or more, otherwise 0. A hakem koot scores
-        // trumpRank when trumpSuit is 0 and 3 otherwise. The first column is judged on cardsLostB
-        // and the second on bottomSelectCount.
+        // kootSardast when handNumber is 0 and 3 otherwise. The first column is judged on cpuTricks
+        // and the second on myTricks.
         if (myKoot == 1) {
             messageLog.add(" 2 ");
         } else if (myHKoot == 1) {
-            messageLog.add((trumpSuit == 0) ? Integer.toString(trumpRank): "3");
-        } else if (cardsLostB >= 7) {
+            messageLog.add((handNumber == 0) ? Integer.toString(kootSardast): "3");
+        } else if (cpuTricks >= 7) {
             messageLog.add(" 1 ");
         } else {
             messageLog.add(" 0 ");
@@ -652,21 +652,21 @@ public class Play1Activity extends Activity {
         if (cpuKoot == 1) {
             messageLog.add(" 2 ");
         } else if (cpuHKoot == 1) {
-            messageLog.add((trumpSuit == 0) ? Integer.toString(trumpRank) : "3");
-        } else if (bottomSelectCount >= 7) {
+            messageLog.add((handNumber == 0) ? Integer.toString(kootSardast) : "3");
+        } else if (myTricks >= 7) {
             messageLog.add(" 1 ");
         } else {
             messageLog.add(" 0 ");
         }
-        messageLog.add(Integer.toString(cardsLostB));
-        messageLog.add(Integer.toString(bottomSelectCount));
-        messageLog.add(Integer.toString(trumpSuit + 1));
+        messageLog.add(Integer.toString(cpuTricks));
+        messageLog.add(Integer.toString(myTricks));
+        messageLog.add(Integer.toString(handNumber + 1));
         pendingAction = 1;
         pointsButton.setVisibility(View.GONE);
         showScoreboard();
     }
 
-    private void finishDealing() {
+    private void sortAndRefreshCards() {
         loadRankTable();
         for (int i = 12; -1 < i; i--) {
             for (int j = i - 1; -1 < j; j--) {
@@ -717,19 +717,19 @@ public class Play1Activity extends Activity {
         // Clears the overlay bitmap to fully transparent.
         canvasBitmap.eraseColor(0);
         pointsButton.setVisibility(View.VISIBLE);
-        // trumpSuit advances every round, so starting from -1 the first round uses 0.
-        trumpSuit++;
+        // handNumber advances every round, so starting from -1 the first round uses 0.
+        handNumber++;
         roundOver = 0;
         myPointCount = 0;
         cpuPointCount = 0;
-        animSlotCursor = 0;
-        cpu1Next = 0;
-        bottomHandCount = 0;
-        animStep = 0;
+        myCursor = 0;
+        cpu1Cursor = 0;
+        cpu2Cursor = 0;
+        cpu3Cursor = 0;
         lastCardIndex = 51;
         roundNumber = 1;
-        bottomSelectCount = 0;
-        cardsLostB = 0;
+        myTricks = 0;
+        cpuTricks = 0;
         myKoot = 0;
         myHKoot = 0;
         cpuKoot = 0;
@@ -742,7 +742,7 @@ public class Play1Activity extends Activity {
         cntRad = 0;
         khalNaras1 = -1;
         khalNaras2 = -1;
-        bidderSuit = -1;
+        khalNaras3 = -1;
         resetTableViews();
         Random random = new Random();
         // The shuffle makes 1000 random pair swaps over slots 0..51. nextInt(52) spans 0..51
@@ -890,10 +890,10 @@ public class Play1Activity extends Activity {
             centerGrid2.bringToFront();
             actionButton.bringToFront();
         }
-        // This needs myPointCount to be at least 1 whenever cardsLostB is positive. Otherwise the
+        // This needs myPointCount to be at least 1 whenever cpuTricks is positive. Otherwise the
         // index is -1 and the array access throws. Only the top card of the stack gets the
         // listener.
-        if (bottomSelectCount > 0)
+        if (myTricks > 0)
         myPointViews[myPointCount - 1].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -903,7 +903,7 @@ public class Play1Activity extends Activity {
 
         //them Row
         for (int image_id = 0; image_id < 52; image_id++) {
-            backViews[image_id].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
+            cpuPointViews[image_id].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
         }
         for (int picCount = 0; picCount < cpuPointCount; picCount++) {
             RelativeLayout.LayoutParams picParams = new RelativeLayout.LayoutParams(
@@ -915,12 +915,12 @@ public class Play1Activity extends Activity {
             // The opponent stacks grow downward. Every four cards add 15 scaled units to y,
             // starting at 140.
             picParams.setMargins(scaleWidth(223), scaleHeight(140)+scaleHeight(15)*(picCount/4), 0, 0);
-            backViews[picCount].setLayoutParams(picParams);
-            tableLayout.removeView(backViews[picCount]);
-            tableLayout.addView(backViews[picCount]);
+            cpuPointViews[picCount].setLayoutParams(picParams);
+            tableLayout.removeView(cpuPointViews[picCount]);
+            tableLayout.addView(cpuPointViews[picCount]);
             Bitmap p = Bitmap.createBitmap(scaleWidth(30), scaleHeight(40), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(p);
-            backViews[picCount].setImageBitmap(p);
+            cpuPointViews[picCount].setImageBitmap(p);
             Paint paint = new Paint();
             paint.setTextSize(scaleWidth(20));
             paint.setColor(Color.CYAN);
@@ -934,8 +934,8 @@ public class Play1Activity extends Activity {
             actionButton.bringToFront();
         }
         // Same rule as above: cpuPointCount must be at least 1 whenever cardsLostA is positive.
-        if (cardsLostB > 0)
-        backViews[cpuPointCount - 1].setOnClickListener(new View.OnClickListener() {
+        if (cpuTricks > 0)
+        cpuPointViews[cpuPointCount - 1].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showOpponentLastTrick();
@@ -978,7 +978,7 @@ public class Play1Activity extends Activity {
         //Hokam
         hokmLabel = findViewById(com.azar.hokmhokm.R.id.txtHokm);
         hokmLabel.setTypeface(scoreTypeface);
-        hokmLabel.setTextSize(dpToPx(15));
+        hokmLabel.setTextSize(scaleTextSize(15));
         hokmLabel.setTextColor(Color.YELLOW);
         hokmLabel.setY(scaleHeight(90));
         hokmLabel.setVisibility(View.VISIBLE);
@@ -997,7 +997,7 @@ public class Play1Activity extends Activity {
         tableLayout.addView(cardH100View);
         // Only 100, 200, 300, 400, 600, 700 and 800 set a drawable. Any other value, including the
         // initial 0, leaves cardH100View added to the table with no background.
-        switch (leadSuit) {
+        switch (hokm) {
             case 100:
                 cardH100View.setBackground(getResources().getDrawable(com.azar.hokmhokm.R.drawable.h100));
                 break;
@@ -1023,19 +1023,19 @@ public class Play1Activity extends Activity {
 
 
         drawScoreBoards();
-        startRound();
+        bindCardListeners();
     }
 
 	/**
-	 * Sets leadSuit for the seat given by crownPosition and shows it. Position 0 builds a panel of
+	 * Sets hokm for the seat given by crownPosition and shows it. Position 0 builds a panel of
 	 * seven choices for the human. Positions 1 to 3 pick a value for the top, left or right seat
 	 * and slide its icon to the table centre. Any other crownPosition does nothing. Only the human
 	 * path sets phase to 2 and calls advanceTurn, and it does so later from a click handler, not
 	 * from this method.
 	 */
-	private void animateCardPlay() {
+	private void declareHokm() {
 		new Random();
-		// nextInt(5) yields 0 to 4. With bidValue2 == 0, the left and right seats therefore only
+		// nextInt(5) yields 0 to 4. With level == 0, the left and right seats therefore only
 		// draw from the first five of their thirteen card slots. The index is drawn once per call.
 		int randomIndex = new Random().nextInt(5) + 0;
 		switch (crownPosition) {
@@ -1103,7 +1103,7 @@ public class Play1Activity extends Activity {
 
 			// The captions for the three extra choices turn grey when it is not the human's turn,
 			// matching the disabled images below.
-			if (humanTurn)
+			if (sarasNarasEnabled)
 				myPaint.setColor(Color.YELLOW);
 			else
 				myPaint.setColor(Color.LTGRAY);
@@ -1175,7 +1175,7 @@ public class Play1Activity extends Activity {
 			// children. It is made visible only once a choice is made.
 			hokmLabel = (TextView) findViewById(R.id.txtHokm);
 			hokmLabel.setTypeface(scoreTypeface);
-			hokmLabel.setTextSize(dpToPx(15));
+			hokmLabel.setTextSize(scaleTextSize(15));
 			hokmLabel.setTextColor(Color.YELLOW);
 			hokmLabel.setY(scaleHeight(90));
 
@@ -1207,13 +1207,13 @@ public class Play1Activity extends Activity {
 			tableLayout.addView(centerImageC);
 			// setEnabled(false) is what blocks clicks on the extra choices. The _disable image
 			// only shows that state.
-			if (humanTurn)
+			if (sarasNarasEnabled)
 				centerImageC.setBackground(getResources().getDrawable(
 						R.drawable.saras));
 			else
 				centerImageC.setBackground(getResources().getDrawable(
 						R.drawable.saras_disable));
-			centerImageC.setEnabled(humanTurn);
+			centerImageC.setEnabled(sarasNarasEnabled);
 
 			bottomPlayerCard = new ImageView(this);
 			cardLayoutParams = new RelativeLayout.LayoutParams(
@@ -1226,13 +1226,13 @@ public class Play1Activity extends Activity {
 			bottomPlayerCard.setLayoutParams(cardLayoutParams);
 			tableLayout.removeView(bottomPlayerCard);
 			tableLayout.addView(bottomPlayerCard);
-			if (humanTurn)
+			if (sarasNarasEnabled)
 				bottomPlayerCard.setBackground(getResources().getDrawable(
 						R.drawable.naras));
 			else
 				bottomPlayerCard.setBackground(getResources().getDrawable(
 						R.drawable.naras_disable));
-			bottomPlayerCard.setEnabled(humanTurn);
+			bottomPlayerCard.setEnabled(sarasNarasEnabled);
 
 			centerImageE = new ImageView(this);
 			cardLayoutParams = new RelativeLayout.LayoutParams(
@@ -1245,30 +1245,30 @@ public class Play1Activity extends Activity {
 			centerImageE.setLayoutParams(cardLayoutParams);
 			tableLayout.removeView(centerImageE);
 			tableLayout.addView(centerImageE);
-			if (humanTurn)
+			if (sarasNarasEnabled)
 				centerImageE.setBackground(getResources().getDrawable(
 						R.drawable.tak_naras));
 			else
 				centerImageE.setBackground(getResources().getDrawable(
 						R.drawable.tak_naras_disable));
-			centerImageE.setEnabled(humanTurn);
+			centerImageE.setEnabled(sarasNarasEnabled);
 
 			hokmLabel = (TextView) findViewById(R.id.txtHokm);
 			hokmLabel.setTypeface(scoreTypeface);
-			hokmLabel.setTextSize(dpToPx(15));
+			hokmLabel.setTextSize(scaleTextSize(15));
 			hokmLabel.setTextColor(Color.YELLOW);
 			hokmLabel.setY(scaleHeight(90));
 
 			// Every choice handler keeps the same order. First it disables the clicked view, so a
 			// second tap cannot start another animation and advance the turn twice. Then it sets
-			// leadSuit, removes every other panel view, and animates the chosen one.
+			// hokm, removes every other panel view, and animates the chosen one.
 			cardH100View.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					cardH100View.setEnabled(false);
 					// The suit choices use 100 to 400. The three extra choices use 600, 700 and
 					// 800.
-					leadSuit = 100;
+					hokm = 100;
 
 					hokmLabel.setVisibility(View.VISIBLE);
 					tableLayout.removeView(centerMessage);
@@ -1345,7 +1345,7 @@ public class Play1Activity extends Activity {
 				@Override
 				public void onClick(View v) {
 					cardH200View.setEnabled(false);
-					leadSuit = 200;
+					hokm = 200;
 
 					hokmLabel.setVisibility(View.VISIBLE);
 					tableLayout.removeView(centerMessage);
@@ -1403,7 +1403,7 @@ public class Play1Activity extends Activity {
 				@Override
 				public void onClick(View v) {
 					cardH300View.setEnabled(false);
-					leadSuit = 300;
+					hokm = 300;
 
 					hokmLabel.setVisibility(View.VISIBLE);
 					tableLayout.removeView(centerMessage);
@@ -1459,7 +1459,7 @@ public class Play1Activity extends Activity {
 				@Override
 				public void onClick(View v) {
 					cardH400View.setEnabled(false);
-					leadSuit = 400;
+					hokm = 400;
 
 					hokmLabel.setVisibility(View.VISIBLE);
 					tableLayout.removeView(centerMessage);
@@ -1519,7 +1519,7 @@ public class Play1Activity extends Activity {
 					// turn again.
 					centerImageB.setEnabled(false);
 					// Turns the player's third card face up, picking its drawable by id, before
-					// leadSuit is read from that same id.
+					// hokm is read from that same id.
 					cpu1KartViews[2]
 							.setBackground(getResources()
 									.getDrawable(
@@ -1548,11 +1548,11 @@ public class Play1Activity extends Activity {
 					centerImageB.setLayoutParams(cardLayoutParams);
 
 					// the middle choice takes the suit of the player's third card
-					leadSuit = cpu1KartViews[2].getId() / 100 * 100;
-					// leadSuit here is the card id with its last two digits dropped by integer
+					hokm = cpu1KartViews[2].getId() / 100 * 100;
+					// hokm here is the card id with its last two digits dropped by integer
 					// division, so an id of 412 gives 400. A result outside 100 to 400 matches no
 					// case, and centerImageB then keeps its vasat background.
-					switch (leadSuit) {
+					switch (hokm) {
 
 					case 100:
 						centerImageB.setBackground(getResources().getDrawable(
@@ -1587,7 +1587,7 @@ public class Play1Activity extends Activity {
 					centerImageC.setEnabled(false);
 					// 600, 700 and 800 are not suit values. Cases 1 to 3 recognise them and show
 					// the saras, naras or tak_naras image instead of a suit.
-					leadSuit = 600;
+					hokm = 600;
 
 					hokmLabel.setVisibility(View.VISIBLE);
 					tableLayout.removeView(centerMessage);
@@ -1648,7 +1648,7 @@ public class Play1Activity extends Activity {
 				@Override
 				public void onClick(View v) {
 					bottomPlayerCard.setEnabled(false);
-					leadSuit = 700;
+					hokm = 700;
 
 					hokmLabel.setVisibility(View.VISIBLE);
 					tableLayout.removeView(centerMessage);
@@ -1707,7 +1707,7 @@ public class Play1Activity extends Activity {
 				@Override
 				public void onClick(View v) {
 					centerImageE.setEnabled(false);
-					leadSuit = 800;
+					hokm = 800;
 
 					hokmLabel.setVisibility(View.VISIBLE);
 					tableLayout.removeView(centerMessage);
@@ -1766,18 +1766,18 @@ public class Play1Activity extends Activity {
 
 		case 1:
 			// the hokm card comes in from the top seat
-			if (bidValue2 == 0 || bidValue2 == 1) {
-				// For the top seat, bidValue2 values 0 and 1 both use evaluateHand. Only the left
-				// and right seats pick a random card for 0. A bidValue2 outside 0 to 3 leaves
-				// leadSuit as it was before this call.
+			if (level == 0 || level == 1) {
+				// For the top seat, level values 0 and 1 both use evaluateHand. Only the left
+				// and right seats pick a random card for 0. A level outside 0 to 3 leaves
+				// hokm as it was before this call.
 				evaluateHand();
-			} else if (bidValue2 == 2 || bidValue2 == 3) {
+			} else if (level == 2 || level == 3) {
 				evaluateHandPoints();
 			}
 			// Only the seven values 100, 200, 300, 400, 600, 700 and 800 are drawn. Any other
-			// leadSuit returns without showing an icon or the label. No case here changes phase or
+			// hokm returns without showing an icon or the label. No case here changes phase or
 			// calls advanceTurn.
-			switch (leadSuit) {
+			switch (hokm) {
 			case 100:
 				cardH100View = new ImageView(this);
 				cardLayoutParams = new RelativeLayout.LayoutParams(
@@ -1797,7 +1797,7 @@ public class Play1Activity extends Activity {
 						R.drawable.h100));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -1852,7 +1852,7 @@ public class Play1Activity extends Activity {
 						R.drawable.h200));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -1903,7 +1903,7 @@ public class Play1Activity extends Activity {
 						R.drawable.h300));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -1954,7 +1954,7 @@ public class Play1Activity extends Activity {
 						R.drawable.h400));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2005,7 +2005,7 @@ public class Play1Activity extends Activity {
 						R.drawable.saras));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2056,7 +2056,7 @@ public class Play1Activity extends Activity {
 						R.drawable.naras));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2107,7 +2107,7 @@ public class Play1Activity extends Activity {
 						R.drawable.tak_naras));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2151,18 +2151,18 @@ public class Play1Activity extends Activity {
 
 		case 2:
 			// the hokm card comes in from the left seat
-			if (bidValue2 == 0) {
+			if (level == 0) {
 				// Takes the suit from one of the left seat's first five card views. Integer
 				// division drops the last two digits of the id, so an id of 215 gives 200.
-				leadSuit = cpu2KartViews[randomIndex].getId() / 100 * 100;
-			} else if (bidValue2 == 1) {
-				// bidValue2 1 uses evaluateHand, and 2 or 3 use evaluateHandPoints. Any other
-				// value leaves leadSuit unchanged before the switch.
+				hokm = cpu2KartViews[randomIndex].getId() / 100 * 100;
+			} else if (level == 1) {
+				// level 1 uses evaluateHand, and 2 or 3 use evaluateHandPoints. Any other
+				// value leaves hokm unchanged before the switch.
 				evaluateHand();
-			} else if (bidValue2 == 2 || bidValue2 == 3) {
+			} else if (level == 2 || level == 3) {
 				evaluateHandPoints();
 			}
-			switch (leadSuit) {
+			switch (hokm) {
 			case 100:
 				cardH100View = new ImageView(this);
 				cardLayoutParams = new RelativeLayout.LayoutParams(
@@ -2180,7 +2180,7 @@ public class Play1Activity extends Activity {
 						R.drawable.h100));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2233,7 +2233,7 @@ public class Play1Activity extends Activity {
 						R.drawable.h200));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2284,7 +2284,7 @@ public class Play1Activity extends Activity {
 						R.drawable.h300));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2335,7 +2335,7 @@ public class Play1Activity extends Activity {
 						R.drawable.h400));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2386,7 +2386,7 @@ public class Play1Activity extends Activity {
 						R.drawable.saras));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2437,7 +2437,7 @@ public class Play1Activity extends Activity {
 						R.drawable.naras));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2488,7 +2488,7 @@ public class Play1Activity extends Activity {
 						R.drawable.tak_naras));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2531,16 +2531,16 @@ public class Play1Activity extends Activity {
 
 		case 3:
 			// the hokm card comes in from the right seat
-			if (bidValue2 == 0) {
+			if (level == 0) {
 				// Same derivation as the left seat, but from kart9ImgViews with the same
 				// randomIndex. An id of 318 gives 300.
-				leadSuit = cpu3KartViews[randomIndex].getId() / 100 * 100;
-			} else if (bidValue2 == 1) {
+				hokm = cpu3KartViews[randomIndex].getId() / 100 * 100;
+			} else if (level == 1) {
 				evaluateHand();
-			} else if (bidValue2 == 2 || bidValue2 == 3) {
+			} else if (level == 2 || level == 3) {
 				evaluateHandPoints();
 			}
-			switch (leadSuit) {
+			switch (hokm) {
 			case 100:
 				cardH100View = new ImageView(this);
 				cardLayoutParams = new RelativeLayout.LayoutParams(
@@ -2558,7 +2558,7 @@ public class Play1Activity extends Activity {
 						R.drawable.h100));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2609,7 +2609,7 @@ public class Play1Activity extends Activity {
 						R.drawable.h200));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2660,7 +2660,7 @@ public class Play1Activity extends Activity {
 						R.drawable.h300));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2711,7 +2711,7 @@ public class Play1Activity extends Activity {
 						R.drawable.h400));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2762,7 +2762,7 @@ public class Play1Activity extends Activity {
 						R.drawable.saras));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2813,7 +2813,7 @@ public class Play1Activity extends Activity {
 						R.drawable.naras));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2864,7 +2864,7 @@ public class Play1Activity extends Activity {
 						R.drawable.tak_naras));
 				hokmLabel = (TextView) findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
-				hokmLabel.setTextSize(dpToPx(15));
+				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
 				hokmLabel.setY(scaleHeight(90));
 				hokmLabel.setVisibility(View.VISIBLE);
@@ -2910,7 +2910,7 @@ public class Play1Activity extends Activity {
 	/**
 	 * An id above -1 marks an occupied slot; empty slots hold -1.
 	 */
-	private int countEastCards()
+	private int countCpu1Cards()
 	{
 		int count = 0;
 		for (int i = 0; i < 13; i++)
@@ -2919,7 +2919,7 @@ public class Play1Activity extends Activity {
 		return count;
 	}
 
-	private int countWestCards()
+	private int countCpu2Cards()
 	{
 		int count = 0;
 		for (int i = 0; i < 13; i++)
@@ -2928,7 +2928,7 @@ public class Play1Activity extends Activity {
 		return count;
 	}
 
-	private int countSouthCards()
+	private int countCpu3Cards()
 	{
 		int count = 0;
 		for (int i = 0; i < 13; i++)
@@ -2937,11 +2937,11 @@ public class Play1Activity extends Activity {
 		return count;
 	}
 
-	private int countBottomHand()
+	private int countCpuPointCards()
 	{
 		int count = 0;
 		for (int i = 0; i < 52; i++)
-			if (backViews[i].getId() > -1)
+			if (cpuPointViews[i].getId() > -1)
 				count++;
 		return count;
 	}
@@ -2955,7 +2955,7 @@ public class Play1Activity extends Activity {
 		return count;
 	}
 
-	private int countNorthCards()
+	private int countMyCards()
 	{
 		int count = 0;
 		for (int i = 0; i < 13; i++)
@@ -2967,7 +2967,7 @@ public class Play1Activity extends Activity {
 	/**
 	 * Counts occupied slots in showPlayedCard, which dealToLeft fills.
 	 */
-	private int countLeftHand()
+	private int countMyPointCards()
 	{
 		int count = 0;
 		for (int i = 0; i < 52; i++)
@@ -3151,13 +3151,13 @@ public class Play1Activity extends Activity {
 
 		for (int i = 0; i < 4; i++)
 		{
-			backViews[cpuPointCount].setId(grandKartViews[i].getId());
-			backViews[cpuPointCount].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
+			cpuPointViews[cpuPointCount].setId(grandKartViews[i].getId());
+			cpuPointViews[cpuPointCount].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
 			cpuPointCount++;
 			// Counted after kooz++, so the new card is included. The vertical target rises 0.0075
 			// of the parent per card: with 4 cards it is -0.1 + 3 * 0.03 / 4 = -0.0775 before the
 			// per-slot nudge.
-			cardsAtBottom = countBottomHand();
+			cardsAtBottom = countCpuPointCards();
 			
 			bottomTranslations[i] = new TranslateAnimation(
 				Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.4f + (((i == 2 ? 0.1f : (i == 3 ? -0.12f : 0f))))
@@ -3261,12 +3261,12 @@ public class Play1Activity extends Activity {
 			myPointCount++;
 			leftTranslations[i] = new TranslateAnimation(
 				Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT,
-				-0.08f + ((countLeftHand() - 1) * 0.045f / 4) + ((i == 2 ? 0.1f : (i == 3 ? -0.1f : 0f))), Animation.RELATIVE_TO_PARENT,
+				-0.08f + ((countMyPointCards() - 1) * 0.045f / 4) + ((i == 2 ? 0.1f : (i == 3 ? -0.1f : 0f))), Animation.RELATIVE_TO_PARENT,
 				0.0f, Animation.RELATIVE_TO_PARENT, 0.25f
 				+ ((i == 0 ? -0.05f : (i == 1 ? 0.05f : 0f))));
 			leftTranslations[i].setInterpolator(new AccelerateInterpolator());
 			leftScales[i] = new ScaleAnimation(1f, 0f, 1f, 0.4f, Animation.RELATIVE_TO_PARENT,
-												   -0.08f + ((countLeftHand() - 1) * 0.045f / 4) + ((i == 2 ? 0.1f : (i == 3 ? -0.1f : 0f)))
+												   -0.08f + ((countMyPointCards() - 1) * 0.045f / 4) + ((i == 2 ? 0.1f : (i == 3 ? -0.1f : 0f)))
 												   , Animation.RELATIVE_TO_PARENT, 0.25f + ((i == 0 ? -0.05f : (i == 1 ? 0.05f : 0f))));
 
 			leftSets[i] = new AnimationSet(true);
@@ -3305,20 +3305,20 @@ public class Play1Activity extends Activity {
 		int winningKey = -1;
 		int leadKey = -1;
 
-		// When leadSuit is below 500 and trickHasSuit(leadSuit) holds, only leadSuit cards
+		// When hokm is below 500 and trickHasSuit(hokm) holds, only hokm cards
 		// compete. Otherwise only hokom cards compete. The first loop seeds leadKey so the second
 		// loop always has a valid slot to compare against.
-		if (leadSuit < 500 && trickHasSuit(leadSuit)) {
+		if (hokm < 500 && trickHasSuit(hokm)) {
 			for (int i = 0; i < 4; i++) {
 				if ((grandKartViews[i].getId() != -1)
-						&& (grandKartViews[i].getId() / 100 * 100 == leadSuit)) {
+						&& (grandKartViews[i].getId() / 100 * 100 == hokm)) {
 					leadKey = i;
 					break;
 				}
 			}
 			for (int i = 0; i < 4; i++) {
 				if ((grandKartViews[i].getId() != -1)
-						&& (grandKartViews[i].getId() / 100 * 100 == leadSuit)) {
+						&& (grandKartViews[i].getId() / 100 * 100 == hokm)) {
 					if (cardRanks[(grandKartViews[i].getId() % 100 - 1)
 						+ (grandKartViews[i].getId() / 100 - 1) * 13] > cardRanks[(grandKartViews[leadKey]
 								.getId() % 100 - 1)
@@ -3332,14 +3332,14 @@ public class Play1Activity extends Activity {
 		else {
 			for (int i = 0; i < 4; i++) {
 				if ((grandKartViews[i].getId() != -1)
-						&& (grandKartViews[i].getId() / 100 * 100 == leadSuit2)) {
+						&& (grandKartViews[i].getId() / 100 * 100 == leadSuit)) {
 					leadKey = i;
 					break;
 				}
 			}
 			for (int i = 0; i < 4; i++) {
 				if ((grandKartViews[i].getId() != -1)
-						&& (grandKartViews[i].getId() / 100 * 100 == leadSuit2)) {
+						&& (grandKartViews[i].getId() / 100 * 100 == leadSuit)) {
 					if (cardRanks[(grandKartViews[i].getId() % 100) - 1
 						+ (grandKartViews[i].getId() / 100 - 1) * 13] > cardRanks[(grandKartViews[leadKey]
 								.getId() % 100 - 1)
@@ -3421,9 +3421,9 @@ public class Play1Activity extends Activity {
 
 	/**
 	 * life selects a pair of hands: 1 checks North against West, 2 checks South against North, 3
-	 * checks West against East. Returns true when the second hand holds a leadSuit card whose
-	 * level % 100 beats the lowest leadSuit level in the first hand. If the first hand has no
-	 * leadSuit card, out stays 1000 and any leadSuit card in the second hand counts. The loops run
+	 * checks West against East. Returns true when the second hand holds a hokm card whose
+	 * level % 100 beats the lowest hokm level in the first hand. If the first hand has no
+	 * hokm card, out stays 1000 and any hokm card in the second hand counts. The loops run
 	 * up to the count of held cards, so held cards must be packed at the front of each array.
 	 */
 	private boolean canWinRound(int life)
@@ -3433,15 +3433,15 @@ public class Play1Activity extends Activity {
 			case 1 :
 				{
 					int out = 1000;	
-					for (int i = 0; i < countWestCards(); i++)
+					for (int i = 0; i < countCpu2Cards(); i++)
 					{
-						if (cpu2KartViews[i].getId() / 100 * 100 == leadSuit)
+						if (cpu2KartViews[i].getId() / 100 * 100 == hokm)
 							if (cardRanks[cpu2KartViews[i].getId() % 100 - 1 + (cpu2KartViews[i].getId() / 100 - 1) * 13] % 100 < out)
 								out = cardRanks[cpu2KartViews[i].getId() % 100 - 1 + (cpu2KartViews[i].getId() / 100 - 1) * 13] % 100;
 					}
-					for (int i = 0; i < countNorthCards(); i++)
+					for (int i = 0; i < countMyCards(); i++)
 					{
-						if (myKartViews[i].getId() / 100 * 100 == leadSuit)
+						if (myKartViews[i].getId() / 100 * 100 == hokm)
 							if (cardRanks[myKartViews[i].getId() % 100 - 1 + (myKartViews[i].getId() / 100 - 1) * 13] % 100 > out)
 								return true;
 					}
@@ -3450,17 +3450,17 @@ public class Play1Activity extends Activity {
 			case 2 :
 				{
 					int out = 1000;
-					for (int i = 0; i < countNorthCards(); i++)
+					for (int i = 0; i < countMyCards(); i++)
 					{
-						if (myKartViews[i].getId() / 100 * 100 == leadSuit)
+						if (myKartViews[i].getId() / 100 * 100 == hokm)
 							if (cardRanks[myKartViews[i].getId() % 100 - 1 + (myKartViews[i].getId() / 100 - 1) * 13] % 100 < out)
 							{
 								out = cardRanks[myKartViews[i].getId() % 100 - 1 + (myKartViews[i].getId() / 100 - 1) * 13] % 100;
 							}
 					}
-					for (int i = 0; i < countSouthCards(); i++)
+					for (int i = 0; i < countCpu3Cards(); i++)
 					{
-						if (cpu3KartViews[i].getId() / 100 * 100 == leadSuit)
+						if (cpu3KartViews[i].getId() / 100 * 100 == hokm)
 							if (cardRanks[cpu3KartViews[i].getId() % 100 - 1 + (cpu3KartViews[i].getId() / 100 - 1) * 13] % 100 > out)
 								return true;
 					}
@@ -3469,15 +3469,15 @@ public class Play1Activity extends Activity {
 			case 3 :
 				{
 					int out = 1000;
-					for (int i = 0; i < countEastCards(); i++)
+					for (int i = 0; i < countCpu1Cards(); i++)
 					{
-						if (cpu1KartViews[i].getId() / 100 * 100 == leadSuit)
+						if (cpu1KartViews[i].getId() / 100 * 100 == hokm)
 							if (cardRanks[cpu1KartViews[i].getId() % 100 - 1 + (cpu1KartViews[i].getId() / 100 - 1) * 13] % 100 < out)
 								out = cardRanks[cpu1KartViews[i].getId() % 100 - 1 + (cpu1KartViews[i].getId() / 100 - 1) * 13] % 100;
 					}
-					for (int i = 0; i < countWestCards(); i++)
+					for (int i = 0; i < countCpu2Cards(); i++)
 					{
-						if (cpu2KartViews[i].getId() / 100 * 100 == leadSuit)
+						if (cpu2KartViews[i].getId() / 100 * 100 == hokm)
 							if (cardRanks[cpu2KartViews[i].getId() % 100 - 1 + (cpu2KartViews[i].getId() / 100 - 1) * 13] % 100 > out)
 								return true;
 					}
@@ -3529,7 +3529,7 @@ public class Play1Activity extends Activity {
      * A player outside 0..3 returns false. Passing -1 returns true whenever that hand has an
      * emptied slot.
      */
-    private boolean containsCardInSuit(int player, int cardId) {
+    private boolean handHasCard(int player, int cardId) {
         if (player == 0) {
             for (int i = 0; i < 13; i++) {
                 if (myKartViews[i].getId() == cardId) {
@@ -3558,7 +3558,7 @@ public class Play1Activity extends Activity {
         return false;
     }
 
-    private int dpToPx(float size) {
+    private int scaleTextSize(float size) {
         // Density cancels out, so the result is size * widthPixels / 320 / scaledDensity. Example:
         // size 10, width 1080 px and scaledDensity 3 give 33.75 / 3 = 11.25, rounded to 11, so
         // text scales with screen width.
@@ -3568,8 +3568,8 @@ public class Play1Activity extends Activity {
     }
 
     private void playSound(int name,int flag) {
-        // No sound is played unless bidPhase is true.
-        if(!bidPhase){
+        // No sound is played unless soundEffects is true.
+        if(!soundEffects){
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -3594,8 +3594,8 @@ public class Play1Activity extends Activity {
             // it completes.
             for (int i = 0; i < name; i++) {
                 final MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), dealIndex);
-                int maxSection=bidderIndex;
-                // Flags 0 to 3 play louder than the rest, and a bidderIndex below 3 uses the
+                int maxSection=musicTrack;
+                // Flags 0 to 3 play louder than the rest, and a musicTrack below 3 uses the
                 // quieter level of each pair.
                 if(flag<4){
                     float maxVolume = (maxSection < 3) ? 0.37f : 1.0f;
@@ -3637,7 +3637,7 @@ public class Play1Activity extends Activity {
             }
             // The volume is kept in the animDelay field because the load listener reads it only
             // when loading finishes.
-            int lastSection=bidderIndex;
+            int lastSection=musicTrack;
             if(flag<4){
                 animDelay = (lastSection < 3) ? 0.37f : 1.0f;
             }else{
@@ -3680,7 +3680,7 @@ public class Play1Activity extends Activity {
 
     // Card ids are suit * 100 + rank; true when no card of the same suit on the table
     // or in another player's hand outranks the given card.
-    private boolean canPlayCard(int cardId, int player) {
+    private boolean isHighestInSuit(int cardId, int player) {
         int suitNumber = cardId / 100;
         int suit = suitNumber * 100;
         for (int i = 0; i < 4; i++) {
@@ -3769,29 +3769,29 @@ public class Play1Activity extends Activity {
         return No;
     }
     private void animateSouthPlay() {
-        // bidValue2 picks the play strategy, and values outside 0..3 call none.
-        switch (bidValue2){
+        // level picks the play strategy, and values outside 0..3 call none.
+        switch (level){
             case 0:playComputerCard();break;
             case 1:chooseCardToPlay();break;
             case 2:chooseCardToPlay2();break;
             case 3:chooseCard();break;
         }
-        // Once the strategy call returns, bidValue must hold the index 0..12 of a south card still
+        // Once the strategy call returns, cpu2Choice must hold the index 0..12 of a south card still
         // in hand, because it indexes cpu2KartViews below.
-        cpu2KartViews[bidValue].setRotation(0);
+        cpu2KartViews[cpu2Choice].setRotation(0);
 
         RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         relativeParams.width = scaleWidth(75);
         relativeParams.height = scaleHeight(100);
         relativeParams.setMargins(scaleWidth(-80),scaleHeight(186),0,0);
-        cpu2KartViews[bidValue].setLayoutParams(relativeParams);
+        cpu2KartViews[cpu2Choice].setLayoutParams(relativeParams);
 
 
-        cpu2KartViews[bidValue].setBackground(getResources().getDrawable(getCardDrawable(cpu2KartViews[bidValue].getId())));
+        cpu2KartViews[cpu2Choice].setBackground(getResources().getDrawable(getCardDrawable(cpu2KartViews[cpu2Choice].getId())));
 
-        grandKartViews[2].setId(cpu2KartViews[bidValue].getId());
-        grandKartViews[2].setBackground(getResources().getDrawable(getCardDrawable(cpu2KartViews[bidValue].getId())));
-        if (!(animationsEnabled&&leadSuit<500&&leadSuit2!=leadSuit&&grandKartViews[2].getId()/100*100==leadSuit&&countTableCards()>1)) {
+        grandKartViews[2].setId(cpu2KartViews[cpu2Choice].getId());
+        grandKartViews[2].setBackground(getResources().getDrawable(getCardDrawable(cpu2KartViews[cpu2Choice].getId())));
+        if (!(ruffSound&&hokm<500&&leadSuit!=hokm&&grandKartViews[2].getId()/100*100==hokm&&countTableCards()>1)) {
             playSound(1,2);
         }
 
@@ -3804,8 +3804,8 @@ public class Play1Activity extends Activity {
         // Integer division, so an animDuration of 500 gives 250 ms.
         dealAnimation.setDuration((int)(animDuration/2));
         dealAnimation.setInterpolator(new AccelerateInterpolator());
-        cpu2KartViews[bidValue].bringToFront();
-        cpu2KartViews[bidValue].startAnimation(dealAnimation);
+        cpu2KartViews[cpu2Choice].bringToFront();
+        cpu2KartViews[cpu2Choice].startAnimation(dealAnimation);
         dealAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override public void onAnimationRepeat(Animation animation) { }
             @Override
@@ -3828,31 +3828,31 @@ public class Play1Activity extends Activity {
     }
 
     private void animatePlayCard() {
-        switch (bidValue2){
+        switch (level){
             case 0:playComputerCard();break;
             case 1:chooseCardToPlay();break;
             case 2:chooseCardToPlay2();break;
             case 3:chooseCard();break;
         }
-        // Once the strategy call returns, aCount must hold the index 0..12 of an east card still
+        // Once the strategy call returns, cpu1Choice must hold the index 0..12 of an east card still
         // in hand.
-        cpu1KartViews[aCount].setRotation(0);
-        cpu1KartViews[aCount].setBackground(getResources().getDrawable(getCardDrawable(cpu1KartViews[aCount].getId())));
+        cpu1KartViews[cpu1Choice].setRotation(0);
+        cpu1KartViews[cpu1Choice].setBackground(getResources().getDrawable(getCardDrawable(cpu1KartViews[cpu1Choice].getId())));
 
-        grandKartViews[1].setId(cpu1KartViews[aCount].getId());
-        grandKartViews[1].setBackground(getResources().getDrawable(getCardDrawable(cpu1KartViews[aCount].getId())));
+        grandKartViews[1].setId(cpu1KartViews[cpu1Choice].getId());
+        grandKartViews[1].setBackground(getResources().getDrawable(getCardDrawable(cpu1KartViews[cpu1Choice].getId())));
         // When this condition holds, the move sound is left out here, because onPlayAnimationEnd
         // plays the flag 10 sound for the same condition instead.
-        if (!(animationsEnabled&&leadSuit<500&&leadSuit2!=leadSuit&&grandKartViews[1].getId()/100*100==leadSuit&&countTableCards()>1)) {
+        if (!(ruffSound&&hokm<500&&leadSuit!=hokm&&grandKartViews[1].getId()/100*100==hokm&&countTableCards()>1)) {
             playSound(1,2);
         }
 
-        // Both branches give the same value, (countEastCards()/2 - aCount) * 0.05 of the parent
-        // width, with the half taken by integer division. Example: 9 cards and aCount 2 give (4 -
+        // Both branches give the same value, (countCpu1Cards()/2 - cpu1Choice) * 0.05 of the parent
+        // width, with the half taken by integer division. Example: 9 cards and cpu1Choice 2 give (4 -
         // 2) * 0.05 = 0.1, a shift to the right.
-        float xShift = (aCount > 7)
-                ?  (countEastCards()/2 - aCount) * 0.05f
-                : -0.05f * (aCount - countEastCards()/2);
+        float xShift = (cpu1Choice > 7)
+                ?  (countCpu1Cards()/2 - cpu1Choice) * 0.05f
+                : -0.05f * (cpu1Choice - countCpu1Cards()/2);
         playAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0f,
                 Animation.RELATIVE_TO_PARENT, xShift,
@@ -3861,8 +3861,8 @@ public class Play1Activity extends Activity {
         );
         playAnimation.setDuration((int)(animDuration/2));
         playAnimation.setInterpolator(new AccelerateInterpolator());
-        cpu1KartViews[aCount].bringToFront();
-        cpu1KartViews[aCount].startAnimation(playAnimation);
+        cpu1KartViews[cpu1Choice].bringToFront();
+        cpu1KartViews[cpu1Choice].startAnimation(playAnimation);
         playAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override public void onAnimationRepeat(Animation animation) { }
             @Override
@@ -3886,10 +3886,10 @@ public class Play1Activity extends Activity {
      * slot.
      */
     private void onPlayAnimationEnd() {
-        if (animationsEnabled&&leadSuit<500&&leadSuit2!=leadSuit&&grandKartViews[1].getId()/100*100==leadSuit&&countTableCards()>1) {
+        if (ruffSound&&hokm<500&&leadSuit!=hokm&&grandKartViews[1].getId()/100*100==hokm&&countTableCards()>1) {
             playSound(1,10);
         }
-        if(vibrateEnabled&&leadSuit<500&&leadSuit2!=leadSuit&&grandKartViews[1].getId()/100*100==leadSuit&&countTableCards()>1){
+        if(ruffVibrate&&hokm<500&&leadSuit!=hokm&&grandKartViews[1].getId()/100*100==hokm&&countTableCards()>1){
             ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(400);
         }
         // The view is removed before being added again, since a view may have only one parent and
@@ -3902,18 +3902,18 @@ public class Play1Activity extends Activity {
         grandKartViews[1].setLayoutParams(relativeParams);
 
         tableLayout.addView(grandKartViews[1]);
-        tableLayout.removeView(cpu1KartViews[aCount]);
+        tableLayout.removeView(cpu1KartViews[cpu1Choice]);
         phase=2;
         // Id -1 marks the hand slot empty for all later scans.
-        cpu1KartViews[aCount].setId(-1);
+        cpu1KartViews[cpu1Choice].setId(-1);
         rearrangeHand(0);
 
-        // In this case advanceTurn2 is not reached, and pulseGrandKarts takes over.
-        if (autoPlay&&leadSuit<500&&leadSuit2!=leadSuit&&grandKartViews[1].getId()/100*100==leadSuit&&countTableCards()>1) {
+        // In this case checkTurnState is not reached, and pulseGrandKarts takes over.
+        if (ruffShake&&hokm<500&&leadSuit!=hokm&&grandKartViews[1].getId()/100*100==hokm&&countTableCards()>1) {
             pulseGrandKarts();
             return;
         }
-        advanceTurn2();
+        checkTurnState();
     }
 
     private void swapCardIds(int from, int to) {
@@ -3967,18 +3967,18 @@ public class Play1Activity extends Activity {
         if (Index==0) {
             wins=0;
             for (int m = 0; m < 13 && myCards[m] > myKart2[0] && myCards[m] > myKart3[0]; m++) {
-                // Stops when an opponent has none of this suit but still holds leadSuit cards and
+                // Stops when an opponent has none of this suit but still holds hokm cards and
                 // Card is a different suit. It also stops when the last player's best card is at
                 // least as high.
-                if (Card!=leadSuit&&leadSuit<=500&&myKart3[0]==-1&&countSuitInHand(leadSuit)!=0||myCards[m]<=myKart4[0]) {
+                if (Card!=hokm&&hokm<=500&&myKart3[0]==-1&&countCpu2Suit(hokm)!=0||myCards[m]<=myKart4[0]) {
                     return wins;
                 }
-                if (Card!=leadSuit&&leadSuit<=500&&myKart4[0]==-1&&countSuitInRightHand(leadSuit)!=0) {
+                if (Card!=hokm&&hokm<=500&&myKart4[0]==-1&&countCpu3Suit(hokm)!=0) {
                     return wins;
                 }
                 wins++;
                 // A won trick removes each other player's last, lowest card of the suit, as if
-                // they followed with their cheapest. Example with Card equal to leadSuit: ranks
+                // they followed with their cheapest. Example with Card equal to hokm: ranks
                 // 12, 10, 3 against 11, against 5, 2 and against none give 3. After 12 wins, 11
                 // and 2 are gone, and 10 and 3 then beat 5 and nothing.
                 if (last2>-1) {
@@ -3999,10 +3999,10 @@ public class Play1Activity extends Activity {
         if (Index==1) {
             wins=0;
             for (int m = 0; m < 13 && myKart2[m] > myCards[0] && myKart2[m] > myKart3[0]; m++) {
-                if (Card!=leadSuit&&leadSuit<=500&&myKart3[0]==-1&&countSuitInHand(leadSuit)!=0||myKart2[m]<=myKart4[0]) {
+                if (Card!=hokm&&hokm<=500&&myKart3[0]==-1&&countCpu2Suit(hokm)!=0||myKart2[m]<=myKart4[0]) {
                     return wins;
                 }
-                if (Card!=leadSuit&&leadSuit<=500&&myKart4[0]==-1&&countSuitInRightHand(leadSuit)!=0) {
+                if (Card!=hokm&&hokm<=500&&myKart4[0]==-1&&countCpu3Suit(hokm)!=0) {
                     return wins;
                 }
                 wins++;
@@ -4024,10 +4024,10 @@ public class Play1Activity extends Activity {
         if (Index==2) {
             wins=0;
             for (int m = 0; m < 13 && myKart3[m] > myCards[0]; m++) {
-                if (Card!=leadSuit&&leadSuit<=500&&myCards[0]==-1&&countSuitCards(leadSuit)!=0||myKart3[m]<=myKart2[0]) {
+                if (Card!=hokm&&hokm<=500&&myCards[0]==-1&&countMySuit(hokm)!=0||myKart3[m]<=myKart2[0]) {
                     return wins;
                 }
-                if (Card!=leadSuit&&leadSuit<=500&&myKart2[0]==-1&&countLeftHandSuit(leadSuit)!=0||myKart3[m]<=myKart4[0]) {
+                if (Card!=hokm&&hokm<=500&&myKart2[0]==-1&&countCpu1Suit(hokm)!=0||myKart3[m]<=myKart4[0]) {
                     return wins;
                 }
                 wins++;
@@ -4049,10 +4049,10 @@ public class Play1Activity extends Activity {
         if (Index==3) {
             wins=0;
             for (int m = 0; m < 13 && myKart4[m] > myCards[0]; m++) {
-                if (Card!=leadSuit&&leadSuit<=500&&myCards[0]==-1&&countSuitCards(leadSuit)!=0||myKart4[m]<=myKart2[0]) {
+                if (Card!=hokm&&hokm<=500&&myCards[0]==-1&&countMySuit(hokm)!=0||myKart4[m]<=myKart2[0]) {
                     return wins;
                 }
-                if (Card!=leadSuit&&leadSuit<=500&&myKart2[0]==-1&&countLeftHandSuit(leadSuit)!=0||myKart4[m]<=myKart3[0]) {
+                if (Card!=hokm&&hokm<=500&&myKart2[0]==-1&&countCpu1Suit(hokm)!=0||myKart4[m]<=myKart3[0]) {
                     return wins;
                 }
                 wins++;
@@ -4078,7 +4078,7 @@ public class Play1Activity extends Activity {
     /**
      * Returns -1 when the id is not in myKartViews.
      */
-    private int indexOfNorthCard(int cardId) {
+    private int indexOfMyCard(int cardId) {
         for (int i = 0; i < 13; i++) {
             if (myKartViews[i].getId() == cardId) return i;
         }
@@ -4089,12 +4089,12 @@ public class Play1Activity extends Activity {
 	 * Moves seat 2's played card to its table spot, empties its hand slot, then continues play.
 	 */
 	private void settleGrandCard2() {
-		// Special case: the played card is of suit leadSuit, leadSuit is below 500 and differs
-		// from leadSuit2, and another card is already on the table. It gets sound 10 and a 400 ms
+		// Special case: the played card is of suit hokm, hokm is below 500 and differs
+		// from leadSuit, and another card is already on the table. It gets sound 10 and a 400 ms
 		// vibration.
-		if (animationsEnabled && leadSuit < 500 && leadSuit2 != leadSuit && (grandKartViews[2].getId() / 100) * 100 == leadSuit && countTableCards() > 1)
+		if (ruffSound && hokm < 500 && leadSuit != hokm && (grandKartViews[2].getId() / 100) * 100 == hokm && countTableCards() > 1)
 			playSound(1, 10);
-		if (vibrateEnabled && leadSuit < 500 && leadSuit2 != leadSuit && (grandKartViews[2].getId() / 100) * 100 == leadSuit && countTableCards() > 1)
+		if (ruffVibrate && hokm < 500 && leadSuit != hokm && (grandKartViews[2].getId() / 100) * 100 == hokm && countTableCards() > 1)
 			((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(400);
 
 		// Removing and re-adding puts the view last in tableLayout's children, so it draws on top,
@@ -4106,17 +4106,17 @@ public class Play1Activity extends Activity {
 		params.setMargins(scaleWidth(82), scaleHeight(186), 0, 0);
 		grandKartViews[2].setLayoutParams(params);
 		tableLayout.addView(grandKartViews[2]);
-		tableLayout.removeView(cpu2KartViews[bidValue]);
+		tableLayout.removeView(cpu2KartViews[cpu2Choice]);
 		phase = 0;
 		// Id -1 marks the hand slot as empty so suit searches skip it.
-		cpu2KartViews[bidValue].setId(-1);
+		cpu2KartViews[cpu2Choice].setId(-1);
 		arrangeBottomHand(0);
-		// With autoPlay on, the special case ends at pulseGrandKarts instead of moving to the next
+		// With ruffShake on, the special case ends at pulseGrandKarts instead of moving to the next
 		// turn.
-		if (autoPlay && leadSuit < 500 && leadSuit2 != leadSuit && (grandKartViews[2].getId() / 100) * 100 == leadSuit && countTableCards() > 1) {
+		if (ruffShake && hokm < 500 && leadSuit != hokm && (grandKartViews[2].getId() / 100) * 100 == hokm && countTableCards() > 1) {
 			pulseGrandKarts();
 		} else
-			advanceTurn2();
+			checkTurnState();
 	}
 
 	// Counts the suits in which the given player holds a sure winner for the current hokm type
@@ -4125,7 +4125,7 @@ public class Play1Activity extends Activity {
 		int j = 0;
 		switch (i) {
 		case 0:
-			switch (leadSuit) {
+			switch (hokm) {
 			case 100:
 			case 200:
 			case 300:
@@ -4138,33 +4138,33 @@ public class Play1Activity extends Activity {
 					// Each suit counts at most once. It counts on rank offset 1, else offset 13
 					// with two or more cards in the suit, else offset 12 with three or more. Card
 					// 213 is offset 13 in suit 200.
-					if (containsCardInSuit(0, i + 1))
+					if (handHasCard(0, i + 1))
 						j++;
-					else if (containsCardInSuit(0, i + 13) && countSuitCards(i) > 1)
+					else if (handHasCard(0, i + 13) && countMySuit(i) > 1)
 						j++;
-					else if (containsCardInSuit(0, i + 12) && countSuitCards(i) > 2)
+					else if (handHasCard(0, i + 12) && countMySuit(i) > 2)
 						j++;
 				}
 				break;
 			// Type 700 tests offsets 2, 3 and 4 instead, and type 800 tests 1, 2 and 3. Any other
-			// leadSuit, or a player outside 0 to 3, returns 0.
+			// hokm, or a player outside 0 to 3, returns 0.
 			case 700:
 				for (i = 100; i < 500; i = i + 100) {
-					if (containsCardInSuit(0, i + 2))
+					if (handHasCard(0, i + 2))
 						j++;
-					else if (containsCardInSuit(0, i + 3) && countSuitCards(i) > 1)
+					else if (handHasCard(0, i + 3) && countMySuit(i) > 1)
 						j++;
-					else if (containsCardInSuit(0, i + 4) && countSuitCards(i) > 2)
+					else if (handHasCard(0, i + 4) && countMySuit(i) > 2)
 						j++;
 				}
 				break;
 			case 800:
 				for (i = 100; i < 500; i = i + 100) {
-					if (containsCardInSuit(0, i + 1))
+					if (handHasCard(0, i + 1))
 						j++;
-					else if (containsCardInSuit(0, i + 2) && countSuitCards(i) > 1)
+					else if (handHasCard(0, i + 2) && countMySuit(i) > 1)
 						j++;
-					else if (containsCardInSuit(0, i + 3) && countSuitCards(i) > 2)
+					else if (handHasCard(0, i + 3) && countMySuit(i) > 2)
 						j++;
 				}
 				break;
@@ -4172,114 +4172,114 @@ public class Play1Activity extends Activity {
 			break;
 		// Players 1 to 3 repeat the same tests, each with its own helper for the suit length.
 		case 1:
-			switch (leadSuit) {
+			switch (hokm) {
 			case 100:
 			case 200:
 			case 300:
 			case 400:
 			case 600:
 				for (i = 100; i < 500; i = i + 100) {
-					if (containsCardInSuit(1, i + 1))
+					if (handHasCard(1, i + 1))
 						j++;
-					else if (containsCardInSuit(1, i + 13) && countLeftHandSuit(i) > 1)
+					else if (handHasCard(1, i + 13) && countCpu1Suit(i) > 1)
 						j++;
-					else if (containsCardInSuit(1, i + 12) && countLeftHandSuit(i) > 2)
+					else if (handHasCard(1, i + 12) && countCpu1Suit(i) > 2)
 						j++;
 				}
 				break;
 			case 700:
 				for (i = 100; i < 500; i = i + 100) {
-					if (containsCardInSuit(1, i + 2))
+					if (handHasCard(1, i + 2))
 						j++;
-					else if (containsCardInSuit(1, i + 3) && countLeftHandSuit(i) > 1)
+					else if (handHasCard(1, i + 3) && countCpu1Suit(i) > 1)
 						j++;
-					else if (containsCardInSuit(1, i + 4) && countLeftHandSuit(i) > 2)
+					else if (handHasCard(1, i + 4) && countCpu1Suit(i) > 2)
 						j++;
 				}
 				break;
 			case 800:
 				for (i = 100; i < 500; i = i + 100) {
-					if (containsCardInSuit(1, i + 1))
+					if (handHasCard(1, i + 1))
 						j++;
-					else if (containsCardInSuit(1, i + 2) && countLeftHandSuit(i) > 1)
+					else if (handHasCard(1, i + 2) && countCpu1Suit(i) > 1)
 						j++;
-					else if (containsCardInSuit(1, i + 3) && countLeftHandSuit(i) > 2)
+					else if (handHasCard(1, i + 3) && countCpu1Suit(i) > 2)
 						j++;
 				}
 				break;
 			}
 			break;
 		case 2:
-			switch (leadSuit) {
+			switch (hokm) {
 			case 100:
 			case 200:
 			case 300:
 			case 400:
 			case 600:
 				for (i = 100; i < 500; i = i + 100) {
-					if (containsCardInSuit(2, i + 1))
+					if (handHasCard(2, i + 1))
 						j++;
-					else if (containsCardInSuit(2, i + 13) && countSuitInHand(i) > 1)
+					else if (handHasCard(2, i + 13) && countCpu2Suit(i) > 1)
 						j++;
-					else if (containsCardInSuit(2, i + 12) && countSuitInHand(i) > 2)
+					else if (handHasCard(2, i + 12) && countCpu2Suit(i) > 2)
 						j++;
 				}
 				break;
 			case 700:
 				for (i = 100; i < 500; i = i + 100) {
-					if (containsCardInSuit(2, i + 2))
+					if (handHasCard(2, i + 2))
 						j++;
-					else if (containsCardInSuit(2, i + 3) && countSuitInHand(i) > 1)
+					else if (handHasCard(2, i + 3) && countCpu2Suit(i) > 1)
 						j++;
-					else if (containsCardInSuit(2, i + 4) && countSuitInHand(i) > 2)
+					else if (handHasCard(2, i + 4) && countCpu2Suit(i) > 2)
 						j++;
 				}
 				break;
 			case 800:
 				for (i = 100; i < 500; i = i + 100) {
-					if (containsCardInSuit(2, i + 1))
+					if (handHasCard(2, i + 1))
 						j++;
-					else if (containsCardInSuit(2, i + 2) && countSuitInHand(i) > 1)
+					else if (handHasCard(2, i + 2) && countCpu2Suit(i) > 1)
 						j++;
-					else if (containsCardInSuit(2, i + 3) && countSuitInHand(i) > 2)
+					else if (handHasCard(2, i + 3) && countCpu2Suit(i) > 2)
 						j++;
 				}
 				break;
 			}
 			break;
 		case 3:
-			switch (leadSuit) {
+			switch (hokm) {
 			case 100:
 			case 200:
 			case 300:
 			case 400:
 			case 600:
 				for (i = 100; i < 500; i = i + 100) {
-					if (containsCardInSuit(3, i + 1))
+					if (handHasCard(3, i + 1))
 						j++;
-					else if (containsCardInSuit(3, i + 13) && countSuitInRightHand(i) > 1)
+					else if (handHasCard(3, i + 13) && countCpu3Suit(i) > 1)
 						j++;
-					else if (containsCardInSuit(3, i + 12) && countSuitInRightHand(i) > 2)
+					else if (handHasCard(3, i + 12) && countCpu3Suit(i) > 2)
 						j++;
 				}
 				break;
 			case 700:
 				for (i = 100; i < 500; i = i + 100) {
-					if (containsCardInSuit(3, i + 2))
+					if (handHasCard(3, i + 2))
 						j++;
-					else if (containsCardInSuit(3, i + 3) && countSuitInRightHand(i) > 1)
+					else if (handHasCard(3, i + 3) && countCpu3Suit(i) > 1)
 						j++;
-					else if (containsCardInSuit(3, i + 4) && countSuitInRightHand(i) > 2)
+					else if (handHasCard(3, i + 4) && countCpu3Suit(i) > 2)
 						j++;
 				}
 				break;
 			case 800:
 				for (i = 100; i < 500; i = i + 100) {
-					if (containsCardInSuit(3, i + 1))
+					if (handHasCard(3, i + 1))
 						j++;
-					else if (containsCardInSuit(3, i + 2) && countSuitInRightHand(i) > 1)
+					else if (handHasCard(3, i + 2) && countCpu3Suit(i) > 1)
 						j++;
-					else if (containsCardInSuit(3, i + 3) && countSuitInRightHand(i) > 2)
+					else if (handHasCard(3, i + 3) && countCpu3Suit(i) > 2)
 						j++;
 				}
 				break;
@@ -4290,9 +4290,9 @@ public class Play1Activity extends Activity {
 	}
 
 	private void playCpu3Card() {
-		// bidValue2 picks the card chooser, 0 to 3, in the same order as the level names on the
-		// scoreboard. Any other value chooses nothing, and the card already at cpu1Next is played.
-		switch (bidValue2) {
+		// level picks the card chooser, 0 to 3, in the same order as the level names on the
+		// scoreboard. Any other value chooses nothing, and the card already at cpu1Cursor is played.
+		switch (level) {
 		case 0:
 			playComputerCard();
 			break;
@@ -4306,13 +4306,13 @@ public class Play1Activity extends Activity {
 			chooseCard();
 			break;
 		}
-		cpu3KartViews[bottomDealCount].setRotation(0);
-		cpu3KartViews[bottomDealCount].setBackground(getResources().getDrawable(getCardDrawable(cpu3KartViews[bottomDealCount].getId())));
-		grandKartViews[3].setId(cpu3KartViews[bottomDealCount].getId());
-		grandKartViews[3].setBackground(getResources().getDrawable(getCardDrawable(cpu3KartViews[bottomDealCount].getId())));
+		cpu3KartViews[cpu3Choice].setRotation(0);
+		cpu3KartViews[cpu3Choice].setBackground(getResources().getDrawable(getCardDrawable(cpu3KartViews[cpu3Choice].getId())));
+		grandKartViews[3].setId(cpu3KartViews[cpu3Choice].getId());
+		grandKartViews[3].setBackground(getResources().getDrawable(getCardDrawable(cpu3KartViews[cpu3Choice].getId())));
 		// The empty branch skips sound 2 when settleGrandCard3 will play sound 10 for this same
 		// card.
-		if (animationsEnabled && leadSuit < 500 && leadSuit2 != leadSuit && (grandKartViews[3].getId() / 100) * 100 == leadSuit && countTableCards() > 1) {
+		if (ruffSound && hokm < 500 && leadSuit != hokm && (grandKartViews[3].getId() / 100) * 100 == hokm && countTableCards() > 1) {
 			
 		} else
 			playSound(1, 2);
@@ -4322,8 +4322,8 @@ public class Play1Activity extends Activity {
 		// parent width.
 		cpu3Animation.setDuration(animDuration / 2);
 		cpu3Animation.setInterpolator(new AccelerateInterpolator());
-		cpu3KartViews[bottomDealCount].bringToFront();
-		cpu3KartViews[bottomDealCount].startAnimation(cpu3Animation);
+		cpu3KartViews[cpu3Choice].bringToFront();
+		cpu3KartViews[cpu3Choice].startAnimation(cpu3Animation);
 		cpu3Animation.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
@@ -4362,10 +4362,10 @@ public class Play1Activity extends Activity {
 	 * Moves seat 3's played card to its table spot, empties its hand slot, then continues play.
 	 */
 	private void settleGrandCard3() {
-		if (animationsEnabled && leadSuit < 500 && leadSuit2 != leadSuit && (grandKartViews[3].getId() / 100) * 100 == leadSuit && countTableCards() > 1)
+		if (ruffSound && hokm < 500 && leadSuit != hokm && (grandKartViews[3].getId() / 100) * 100 == hokm && countTableCards() > 1)
 			playSound(1, 10);
 
-		if (vibrateEnabled && leadSuit < 500 && leadSuit2 != leadSuit && (grandKartViews[3].getId() / 100) * 100 == leadSuit && countTableCards() > 1)
+		if (ruffVibrate && hokm < 500 && leadSuit != hokm && (grandKartViews[3].getId() / 100) * 100 == hokm && countTableCards() > 1)
 			((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(400);
 
 		tableLayout.removeView(grandKartViews[3]);
@@ -4375,14 +4375,14 @@ public class Play1Activity extends Activity {
 		params.setMargins(scaleWidth(142), scaleHeight(176), 0, 0);
 		grandKartViews[3].setLayoutParams(params);
 		tableLayout.addView(grandKartViews[3]);
-		tableLayout.removeView(cpu3KartViews[bottomDealCount]);
+		tableLayout.removeView(cpu3KartViews[cpu3Choice]);
 		phase = 1;
-		cpu3KartViews[bottomDealCount].setId(-1);
+		cpu3KartViews[cpu3Choice].setId(-1);
 		arrangeRightHand(0);
-		if (autoPlay && leadSuit < 500 && leadSuit2 != leadSuit && (grandKartViews[3].getId() / 100) * 100 == leadSuit && countTableCards() > 1) {
+		if (ruffShake && hokm < 500 && leadSuit != hokm && (grandKartViews[3].getId() / 100) * 100 == hokm && countTableCards() > 1) {
 			pulseGrandKarts();
 		} else
-			advanceTurn2();
+			checkTurnState();
 	}
 
 	private void showScoreboard() {
@@ -4421,8 +4421,8 @@ public class Play1Activity extends Activity {
 		paint.setColor(Color.LTGRAY);
 		canvas.drawText("سطح بازی", scaleWidth(5), scaleHeight(20), paint);
 		payText = "";
-		// A bidValue2 outside 0 to 3 leaves the level text empty.
-		switch (bidValue2) {
+		// A level outside 0 to 3 leaves the level text empty.
+		switch (level) {
 		case 0:
 			payText = "1-آزمایشی";
 			break;
@@ -4453,7 +4453,7 @@ public class Play1Activity extends Activity {
 				myTextView.setGravity(Gravity.CENTER);
 
 				myTextView.setTypeface(scoreTypeface);
-				myTextView.setTextSize(dpToPx(15));
+				myTextView.setTextSize(scaleTextSize(15));
 				myTextView.setTextColor(Color.WHITE);
 
 				return view;
@@ -4474,7 +4474,7 @@ public class Play1Activity extends Activity {
 				myTextView.setGravity(Gravity.CENTER);
 
 				myTextView.setTypeface(scoreTypeface);
-				myTextView.setTextSize(dpToPx(10));
+				myTextView.setTextSize(scaleTextSize(10));
 				myTextView.setTextColor(Color.WHITE);
 
 				return view;
@@ -4495,7 +4495,7 @@ public class Play1Activity extends Activity {
 				myTextView.setGravity(Gravity.CENTER);
 
 				myTextView.setTypeface(scoreTypeface);
-				myTextView.setTextSize(dpToPx(10));
+				myTextView.setTextSize(scaleTextSize(10));
 				myTextView.setTextColor(Color.WHITE);
 
 				return view;
@@ -4516,15 +4516,15 @@ public class Play1Activity extends Activity {
 				myTextView.setGravity(Gravity.CENTER);
 
 				myTextView.setTypeface(scoreTypeface);
-				myTextView.setTextSize(dpToPx(20));
+				myTextView.setTextSize(scaleTextSize(20));
 				myTextView.setTextColor(Color.YELLOW);
 
 				return view;
 			}
 		};
 		centerGrid.setAdapter(adapter4);
-		// Scrolls to item trumpSuit * 5, so 3 selects item 15.
-		centerGrid.setSelection(trumpSuit * 5);
+		// Scrolls to item handNumber * 5, so 3 selects item 15.
+		centerGrid.setSelection(handNumber * 5);
 
 		// Six cells: the cpu total at 1, the player's total at 2, and the label at 4, which is
 		// drawn at the smaller size below.
@@ -4549,9 +4549,9 @@ public class Play1Activity extends Activity {
 
 				myTextView.setTypeface(scoreTypeface);
 				if (position == 4)
-					myTextView.setTextSize(dpToPx(16));
+					myTextView.setTextSize(scaleTextSize(16));
 				else
-					myTextView.setTextSize(dpToPx(25));
+					myTextView.setTextSize(scaleTextSize(25));
 				myTextView.setTextColor(Color.WHITE);
 
 				return view;
@@ -4581,25 +4581,25 @@ public class Play1Activity extends Activity {
 
 		grandKartViews[0].setId(myKartViews[myKartIndex].getId());
 		grandKartViews[0].setBackground(getResources().getDrawable(getCardDrawable(myKartViews[myKartIndex].getId())));
-		if (cardsPerHand != 3) {
-			if (animationsEnabled
-					&& !(leadSuit < 500 && leadSuit2 != leadSuit && (grandKartViews[0].getId() / 100) * 100 == leadSuit && countTableCards() > 1))
+		if (selectMode != 3) {
+			if (ruffSound
+					&& !(hokm < 500 && leadSuit != hokm && (grandKartViews[0].getId() / 100) * 100 == hokm && countTableCards() > 1))
 				playSound(1, 2);
-			else if (!animationsEnabled)
+			else if (!ruffSound)
 				playSound(1, 2);
 		}
 
 		// With three or more cards per hand the card goes straight to the table without animation.
-		if (cardsPerHand < 3) {
+		if (selectMode < 3) {
 			float hisabx;
 
 			// Both branches give (half the count - index) * 0.05, with the count halved as an
 			// integer. With 7 cards, index 1 moves 0.1 of the width right and index 5 moves 0.1
 			// left.
 			if (myKartIndex < 7)
-				hisabx = (countNorthCards() / 2 - myKartIndex) * 0.05f;
+				hisabx = (countMyCards() / 2 - myKartIndex) * 0.05f;
 			else
-				hisabx = (myKartIndex - countNorthCards() / 2) * (-0.05f);
+				hisabx = (myKartIndex - countMyCards() / 2) * (-0.05f);
 
 			myKartAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, hisabx, Animation.RELATIVE_TO_PARENT, 0.0f,
 					Animation.RELATIVE_TO_PARENT, -0.3f);
@@ -4641,7 +4641,7 @@ public class Play1Activity extends Activity {
 		for (int j = 0; j < 52; j++) {
 			cardViews[j].setId(prefs.getInt("kartsImage" + Integer.toString(j), -1));
 			myPointViews[j].setId(prefs.getInt("myPoints" + Integer.toString(j), -1));
-			backViews[j].setId(prefs.getInt("cpuPoints" + Integer.toString(j), -1));
+			cpuPointViews[j].setId(prefs.getInt("cpuPoints" + Integer.toString(j), -1));
 			if (j < 13) {
 				myKartViews[j].setId(prefs.getInt("myKarts" + Integer.toString(j), -1));
 				cpu1KartViews[j].setId(prefs.getInt("cpu1Karts" + Integer.toString(j), -1));
@@ -4658,21 +4658,21 @@ public class Play1Activity extends Activity {
 		phase = prefs.getInt("first", 0);
 		// Preference keys differ from field names and must match whatever wrote them. Renaming a
 		// field must not change its key.
-		trumpSuit = prefs.getInt("bazi", 0);
+		handNumber = prefs.getInt("bazi", 0);
 		lastCardIndex = prefs.getInt("count", 52);
 		myPointCount = prefs.getInt("cntPM", 0);
 		cpuPointCount = prefs.getInt("cntPC", 0);
 		jamMyPoints = prefs.getInt("jamMyPoint", 0);
 		jamCpuPoints = prefs.getInt("jamCpuPoint", 0);
-		bottomSelectCount = prefs.getInt("myDast", 0);
-		cardsLostB = prefs.getInt("cpuDast", 0);
+		myTricks = prefs.getInt("myDast", 0);
+		cpuTricks = prefs.getInt("cpuDast", 0);
 		myKoot = prefs.getInt("myKoot", 0);
 		myHKoot = prefs.getInt("myHKoot", 0);
 		cpuKoot = prefs.getInt("cpuKoot", 0);
 		cpuHKoot = prefs.getInt("cpuHKoot", 0);
 		crownPosition = prefs.getInt("hakem", 0);
-		leadSuit = prefs.getInt("hokm", 0);
-		leadSuit2 = prefs.getInt("zamine", 0);
+		hokm = prefs.getInt("hokm", 0);
+		leadSuit = prefs.getInt("zamine", 0);
 		endDast = prefs.getInt("endDast", 0);
 		dastBreak = prefs.getInt("dastBreak", 0);
 		answerCard = prefs.getInt("javab", -1);
@@ -4681,21 +4681,21 @@ public class Play1Activity extends Activity {
 		cntRad = prefs.getInt("cntRad", 0);
 		khalNaras1 = prefs.getInt("khalNaras1", -1);
 		khalNaras2 = prefs.getInt("khalNaras2", -1);
-		bidderSuit = prefs.getInt("khalNaras3", -1);
+		khalNaras3 = prefs.getInt("khalNaras3", -1);
 		loadRankTable();
 	}
 
 	/**
-	 * For cpu seat s (1..3), returns true when that seat's highest leadSuit2 card is the top
+	 * For cpu seat s (1..3), returns true when that seat's highest leadSuit card is the top
 	 * remaining card of its suit. Its three best ranks in that suit must also sit exactly one
 	 * above, one below and two below the card in the seat's table slot. Any other s returns false.
 	 */
 	private boolean hasStraight(int s) {
-		int lead = leadSuit2;
+		int lead = leadSuit;
 		if (s == 1) {
 			int topSeq1 = -1, topIdx1 = -1, tempMax = -1, secondMax = -1;
 			for (int i = 0; i < 13; i++) {
-				// leadSuit2 holds a suit times 100, so it is compared with 100*(id/100), not
+				// leadSuit holds a suit times 100, so it is compared with 100*(id/100), not
 				// id/100.
 				if (cpu1KartViews[i].getId() != -1 && cardRanks[cpu1KartViews[i].getId() % 100 - 1 + ((cpu1KartViews[i].getId() / 100) - 1) * 13] % 100 > tempMax && 100 * (cpu1KartViews[i].getId() / 100) == lead) {
 					tempMax = cardRanks[cpu1KartViews[i].getId() % 100 - 1 + ((cpu1KartViews[i].getId() / 100) - 1) * 13] % 100;
@@ -4773,10 +4773,10 @@ public class Play1Activity extends Activity {
 	}
 
 	/**
-	 * Sets leadSuit from the first five cards of the seat in crownPosition. Big means ace or rank
-	 * above 10, small means rank below 6 with the ace, and smallest means 2..5. With humanTurn the
+	 * Sets hokm from the first five cards of the seat in crownPosition. Big means ace or rank
+	 * above 10, small means rank below 6 with the ace, and smallest means 2..5. With sarasNarasEnabled the
 	 * tests run in order, so three big cards give 600 even if four small ones are also held.
-	 * Otherwise leadSuit is the fullest suit from indexOfMax, times 100.
+	 * Otherwise hokm is the fullest suit from indexOfMax, times 100.
 	 */
 	private void evaluateHand() {
 		int suit1Count, suit2Count, suit3Count, suit4Count, bigCards, smallCards, smallestCards;
@@ -4889,18 +4889,18 @@ public class Play1Activity extends Activity {
 			suit4Count = 0;
 			break;
 		}
-		if (humanTurn) {
+		if (sarasNarasEnabled) {
 			if (bigCards > 2) {
-				leadSuit = 600;
+				hokm = 600;
 			} else if (smallestCards > 3) {
-				leadSuit = 700;
+				hokm = 700;
 			} else if (smallCards > 3) {
-				leadSuit = 800;
+				hokm = 800;
 			} else {
-				leadSuit = indexOfMax(suit1Count, suit2Count, suit3Count, suit4Count) * 100;
+				hokm = indexOfMax(suit1Count, suit2Count, suit3Count, suit4Count) * 100;
 			}
 		} else {
-			leadSuit = indexOfMax(suit1Count, suit2Count, suit3Count, suit4Count) * 100;
+			hokm = indexOfMax(suit1Count, suit2Count, suit3Count, suit4Count) * 100;
 		}
 	}
 
@@ -5046,42 +5046,42 @@ public class Play1Activity extends Activity {
 			suit4Count = 0;
 			break;
 		}
-		if (humanTurn) {
+		if (sarasNarasEnabled) {
 			if (bigCards > 2) {
-				leadSuit = 600;
+				hokm = 600;
 			} else if (smallCards > 4) {
-				leadSuit = 800;
+				hokm = 800;
 				return;
 			} else if (smallestCards > 3) {
-				leadSuit = 700;
+				hokm = 700;
 			} else if (smallCards > 3) {
-				leadSuit = 800;
+				hokm = 800;
 			} else {
-				leadSuit = indexOfTrickWinner(suit1Count, suit2Count, suit3Count, suit4Count) * 100;
+				hokm = indexOfTrickWinner(suit1Count, suit2Count, suit3Count, suit4Count) * 100;
 			}
 		} else {
-			leadSuit = indexOfTrickWinner(suit1Count, suit2Count, suit3Count, suit4Count) * 100;
+			hokm = indexOfTrickWinner(suit1Count, suit2Count, suit3Count, suit4Count) * 100;
 		}
 	}
 
 	/**
-	 * Checks s against the four table slots. A leadSuit card wins unless a higher leadSuit card is
-	 * on the table. A leadSuit2 card wins only if no higher leadSuit2 card and no leadSuit card is
-	 * there. Since the leadSuit test runs first, the first rule applies when both suits are equal.
+	 * Checks s against the four table slots. A hokm card wins unless a higher hokm card is
+	 * on the table. A leadSuit card wins only if no higher leadSuit card and no hokm card is
+	 * there. Since the hokm test runs first, the first rule applies when both suits are equal.
 	 */
 	private boolean isCardWinning(int s) {
 		int a = s / 100;
 		int b = 100 * a;
 		for (int i = 0; i < 4; i++) {
-			if (b == leadSuit) {
+			if (b == hokm) {
 				if (grandKartViews[i].getId() != -1 && (100 * (grandKartViews[i].getId() / 100)) == b && cardRanks[grandKartViews[i].getId() % 100 - 1 + ((grandKartViews[i].getId() / 100) - 1) * 13] > cardRanks[s % 100 - 1 + (a - 1) * 13]) {
 					return false;
 				}
-			} else if (b == leadSuit2) {
+			} else if (b == leadSuit) {
 				if (grandKartViews[i].getId() == -1 || (100 * (grandKartViews[i].getId() / 100)) != b || cardRanks[grandKartViews[i].getId() % 100 - 1 + ((grandKartViews[i].getId() / 100) - 1) * 13] <= cardRanks[s % 100 - 1 + (a - 1) * 13]) {
 					// An empty slot gives suit 0 here, because -1/100 is 0 in integer division. It
-					// therefore passes unless leadSuit is 0.
-					if ((100 * (grandKartViews[i].getId() / 100)) != leadSuit) {
+					// therefore passes unless hokm is 0.
+					if ((100 * (grandKartViews[i].getId() / 100)) != hokm) {
 						continue;
 					}
 					return false;
@@ -5096,12 +5096,12 @@ public class Play1Activity extends Activity {
 	}
 
 	/**
-	 * When humanTurn2 is false, this only picks phase 0..3 and opens the crown dialog, with
+	 * When hakemByAce is false, this only picks phase 0..3 and opens the crown dialog, with
 	 * nothing shuffled. Otherwise it shuffles by 1000 swaps of two distinct positions and stacks
 	 * all 52 views centered. It then plays one of four deal animations chosen by r1 (1..4).
 	 */
 	private void dealCards() {
-		if (!humanTurn2) {
+		if (!hakemByAce) {
 			new Random();
 			phase = new Random().nextInt(4) + 0;
 			showCrownDialog();
@@ -5148,7 +5148,7 @@ public class Play1Activity extends Activity {
 
 	/**
 	 * Compacts cpu1's hand so its cards fill slots 0..count-1 in their old relative order, and
-	 * stores count in cpu1Next. It then discards n cards from the top of the deck, from
+	 * stores count in cpu1Cursor. It then discards n cards from the top of the deck, from
 	 * cardViews[lastCardIndex] downward, and lays out the fan again.
 	 */
 	private void rearrangeHand(int n) {
@@ -5172,11 +5172,11 @@ public class Play1Activity extends Activity {
 			// equals the cards held.
 			count++;
 		}
-		cpu1Next = count;
+		cpu1Cursor = count;
 		if (n > 0) {
 			int s = lastCardIndex;
 			// j only counts n steps; s walks down from the top of the deck.
-			for (int j = cpu1Next; j < cpu1Next + n; j++) {
+			for (int j = cpu1Cursor; j < cpu1Cursor + n; j++) {
 				tableLayout.removeView(cardViews[s]);
 				cardViews[s].setId(-1);
 				s--;
@@ -5229,15 +5229,15 @@ public class Play1Activity extends Activity {
 	}
 
 	/**
-	 * Reads the four entries of backViews just below opponentPointCount, which must be at least 4
+	 * Reads the four entries of cpuPointViews just below opponentPointCount, which must be at least 4
 	 * or the reads go out of bounds.
 	 */
 	private void showOpponentLastTrick() {
 
-		int card2 = backViews[cpuPointCount - 2].getId();
-		int card1 = backViews[cpuPointCount - 1].getId();
-		int card4 = backViews[cpuPointCount - 4].getId();
-		int card3 = backViews[cpuPointCount - 3].getId();
+		int card2 = cpuPointViews[cpuPointCount - 2].getId();
+		int card1 = cpuPointViews[cpuPointCount - 1].getId();
+		int card4 = cpuPointViews[cpuPointCount - 4].getId();
+		int card3 = cpuPointViews[cpuPointCount - 3].getId();
 
 		// Red for suits 2 and 4 except rank 15, and red for rank 16 in suits 1 and 3. Jokers get
 		// no suit symbol. For example, 212 is suit 2 and rank 12, so it shows a red "Q" with
@@ -5317,14 +5317,14 @@ public class Play1Activity extends Activity {
 			}
 			else
 				k++; // find out the number of cards
-		bottomHandCount = k;
+		cpu2Cursor = k;
 		int mmm;
 		if (mm > 0) {
 			// remove the dealt cards from the top of the pile
 			j = lastCardIndex;
 			// Runs mm times from the top of the pile down, so lastCardIndex must be at least mm -
 			// 1.
-			for (mmm = bottomHandCount; mmm < bottomHandCount + mm; mmm++) {
+			for (mmm = cpu2Cursor; mmm < cpu2Cursor + mm; mmm++) {
 				tableLayout.removeView(cardViews[j]);
 				cardViews[j].setId(-1);
 				j--;
@@ -5341,7 +5341,7 @@ public class Play1Activity extends Activity {
 
 		// Integer division centres the fan. With 9 cards, (13-9)/2*5 = 10, so the angles run from
 		// 57 to 97 in steps of 5.
-		dg = 47 + (13 - bottomHandCount) / 2 * 5;
+		dg = 47 + (13 - cpu2Cursor) / 2 * 5;
 		for (i = 0; i < k; i++) {
 
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -5355,7 +5355,7 @@ public class Play1Activity extends Activity {
 				startx = scaleWidth(-60) + scaleWidth(2) * i;
 			else
 				startx = scaleWidth(-60) + scaleWidth(2) * (k - i - 1);
-			starty = scaleHeight((13 - bottomHandCount) * 5 + 80) + scaleHeight(10) * i;
+			starty = scaleHeight((13 - cpu2Cursor) * 5 + 80) + scaleHeight(10) * i;
 
 			lp.setMargins(startx, starty, 0, 0);
 			cpu2KartViews[i].setPivotX(scaleWidth(0));
@@ -5459,12 +5459,12 @@ public class Play1Activity extends Activity {
 			}
 			else
 				k++; // find out the number of cards
-		animStep = k;
+		cpu3Cursor = k;
 		int mmm;
 		if (mm > 0) {
 			// remove the dealt cards from the top of the pile
 			j = lastCardIndex;
-			for (mmm = animStep; mmm < animStep + mm; mmm++) {
+			for (mmm = cpu3Cursor; mmm < cpu3Cursor + mm; mmm++) {
 				tableLayout.removeView(cardViews[j]);
 				cardViews[j].setId(-1);
 				j--;
@@ -5480,7 +5480,7 @@ public class Play1Activity extends Activity {
 		}
 
 		// With 9 cards the angles run from -85 down to -125.
-		dg = -75 - (13 - animStep) / 2 * 5;
+		dg = -75 - (13 - cpu3Cursor) / 2 * 5;
 		for (i = 0; i < k; i++) {
 
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -5495,7 +5495,7 @@ public class Play1Activity extends Activity {
 				startx = scaleWidth(385) - scaleWidth(2) * i;
 			else
 				startx = scaleWidth(385) - scaleWidth(2) * (k - i - 1);
-			starty = scaleHeight((13 - animStep) * 5 + 120) + scaleHeight(10) * i;
+			starty = scaleHeight((13 - cpu3Cursor) * 5 + 120) + scaleHeight(10) * i;
 			lp.setMargins(startx, starty, 0, 0);
 			cpu3KartViews[i].setPivotX(scaleWidth(0));
 			cpu3KartViews[i].setPivotY(scaleHeight(100));
@@ -5528,8 +5528,8 @@ public class Play1Activity extends Activity {
 	}
 
 	/**
-	 * phase picks the computer hand. The chosen index goes into aCount, bidderSeat or
-	 * bottomDealCount. Case 0 plays nothing.
+	 * phase picks the computer hand. The chosen index goes into cpu1Choice, bidderSeat or
+	 * cpu3Choice. Case 0 plays nothing.
 	 */
 	private void playComputerCard() {
 		Random rnd = new Random();
@@ -5539,15 +5539,15 @@ public class Play1Activity extends Activity {
 				break;
 			case 1 : // first computer player
 			i = 0;
-			j = countEastCards() - 1; // last index of the cards left in this hand
+			j = countCpu1Cards() - 1; // last index of the cards left in this hand
 
 			// nextInt needs a positive bound, so the hand must hold at least one card, packed into
 			// indices 0 to j.
-			aCount = i + rnd.nextInt(j - i + 1); // any index of the remaining cards
+			cpu1Choice = i + rnd.nextInt(j - i + 1); // any index of the remaining cards
 
 			if (countTableCards() == 0) {
 				// the first card on the table sets the lead suit
-				leadSuit2 = cpu1KartViews[aCount].getId() / 100 * 100;
+				leadSuit = cpu1KartViews[cpu1Choice].getId() / 100 * 100;
 				break;
 			}
 			else {
@@ -5555,13 +5555,13 @@ public class Play1Activity extends Activity {
 				// draw again until the card follows the lead suit or no such card is left
 				while (true) {
 
-					cardId = cpu1KartViews[aCount].getId();
+					cardId = cpu1KartViews[cpu1Choice].getId();
 					cardSuit = cardId / 100 * 100;
-					if (cardSuit == leadSuit2)
+					if (cardSuit == leadSuit)
 						break; // card is valid
 					else {
-						if (hasCardInSuit(leadSuit2)) {
-							aCount = i + rnd.nextInt(j - i + 1); // try another card
+						if (hasCardInSuit(leadSuit)) {
+							cpu1Choice = i + rnd.nextInt(j - i + 1); // try another card
 						}
 						else
 							break; // choose this
@@ -5573,14 +5573,14 @@ public class Play1Activity extends Activity {
 			break;
 		case 2 : // second computer player
 			i = 0;
-			j = countWestCards() - 1; // last index of the cards left in this hand
+			j = countCpu2Cards() - 1; // last index of the cards left in this hand
 
 			Random rnd2 = new Random();
-			bidValue = i + rnd2.nextInt(j - i + 1); // any index of the remaining cards
+			cpu2Choice = i + rnd2.nextInt(j - i + 1); // any index of the remaining cards
 
 			if (countTableCards() == 0) {
 				// the first card on the table sets the lead suit
-				leadSuit2 = cpu2KartViews[bidValue].getId() / 100 * 100;
+				leadSuit = cpu2KartViews[cpu2Choice].getId() / 100 * 100;
 				break;
 			}
 			else {
@@ -5588,13 +5588,13 @@ public class Play1Activity extends Activity {
 				// draw again until the card follows the lead suit or no such card is left
 				while (true) {
 
-					cardId = cpu2KartViews[bidValue].getId();
+					cardId = cpu2KartViews[cpu2Choice].getId();
 					cardSuit = cardId / 100 * 100;
-					if (cardSuit == leadSuit2)
+					if (cardSuit == leadSuit)
 						break; // card is valid
 					else {
-						if (southHasSuit(leadSuit2)) {
-							bidValue = i + rnd2.nextInt(j - i + 1); // try another card
+						if (southHasSuit(leadSuit)) {
+							cpu2Choice = i + rnd2.nextInt(j - i + 1); // try another card
 
 						}
 						else
@@ -5607,14 +5607,14 @@ public class Play1Activity extends Activity {
 			break;
 		case 3 : // third computer player
 			i = 0;
-			j = countSouthCards() - 1; // last index of the cards left in this hand
+			j = countCpu3Cards() - 1; // last index of the cards left in this hand
 
 			Random rnd3 = new Random();
-			bottomDealCount = i + rnd3.nextInt(j - i + 1); // any index of the remaining cards
+			cpu3Choice = i + rnd3.nextInt(j - i + 1); // any index of the remaining cards
 
 			if (countTableCards() == 0) {
 				// the first card on the table sets the lead suit
-				leadSuit2 = cpu3KartViews[bottomDealCount].getId() / 100 * 100;
+				leadSuit = cpu3KartViews[cpu3Choice].getId() / 100 * 100;
 				break;
 			}
 			else {
@@ -5622,13 +5622,13 @@ public class Play1Activity extends Activity {
 				// draw again until the card follows the lead suit or no such card is left
 				while (true) {
 
-					cardId = cpu3KartViews[bottomDealCount].getId();
+					cardId = cpu3KartViews[cpu3Choice].getId();
 					cardSuit = cardId / 100 * 100;
-					if (cardSuit == leadSuit2)
+					if (cardSuit == leadSuit)
 						break; // card is valid
 					else {
-						if (westHasSuit(leadSuit2)) {
-							bottomDealCount = i + rnd3.nextInt(j - i + 1); // try another card
+						if (westHasSuit(leadSuit)) {
+							cpu3Choice = i + rnd3.nextInt(j - i + 1); // try another card
 
 						}
 						else
@@ -5660,11 +5660,11 @@ public class Play1Activity extends Activity {
 			else
 				k++; // find out the number of cards
 		int mmm;
-		animSlotCursor = k;
+		myCursor = k;
 		if (mm > 0) {
 			// remove the dealt cards from the top of the pile
 			j = lastCardIndex;
-			for (mmm = animSlotCursor; mmm < animSlotCursor + mm; mmm++) {
+			for (mmm = myCursor; mmm < myCursor + mm; mmm++) {
 				tableLayout.removeView(cardViews[j]);
 				cardViews[j].setId(-1);
 				j--;
@@ -5741,7 +5741,7 @@ public class Play1Activity extends Activity {
 	 * Counts the cards in cpu1KartViews whose suit matches cd. cd may be a card id or a suit value
 	 * such as 300.
 	 */
-	private int countLeftHandSuit(int cd)
+	private int countCpu1Suit(int cd)
 	{
 		int i;
 		int cnt;
@@ -5764,54 +5764,54 @@ public class Play1Activity extends Activity {
     // A card's view id is suit * 100 + number; cardRanks holds each card's strength.
     private void chooseCardToPlay() {
         // Each case writes only the hand index of the chosen card, never the card itself. The
-        // caller must read aCount, bidValue or bottomDealCount depending on phase.
+        // caller must read cpu1Choice, cpu2Choice or cpu3Choice depending on phase.
         switch (phase) {
             case 1: {
                 // With no cards on the table this player leads, and every exit from this block
-                // also sets leadSuit2.
+                // also sets leadSuit.
                 if (countTableCards() == 0) {
-                    // Tries are made in slot order, and the first hit wins. With leadSuit above
-                    // 500, any top card is led. Otherwise only a top card outside leadSuit's suit
+                    // Tries are made in slot order, and the first hit wins. With hokm above
+                    // 500, any top card is led. Otherwise only a top card outside hokm's suit
                     // is led.
-                    for (int i = 0; i < countEastCards(); ++i) {
+                    for (int i = 0; i < countCpu1Cards(); ++i) {
                         if (cpu1KartViews[i].getId() != -1) {
-                            if (leadSuit > 500 && isTopCard(cpu1KartViews[i].getId())) {
+                            if (hokm > 500 && isTopCard(cpu1KartViews[i].getId())) {
                                 // Keeps only the suit part of the id, so 312 becomes 300.
-                                leadSuit2 = (cpu1KartViews[i].getId() / 100) * 100;
-                                aCount = i;
+                                leadSuit = (cpu1KartViews[i].getId() / 100) * 100;
+                                cpu1Choice = i;
                                 return;
                             }
                         }
                         if (cpu1KartViews[i].getId() != -1) {
-                            if (leadSuit < 500 && (cpu1KartViews[i].getId() / 100) * 100 != leadSuit && isTopCard(cpu1KartViews[i].getId())) {
-                                leadSuit2 = (cpu1KartViews[i].getId() / 100) * 100;
-                                aCount = i;
+                            if (hokm < 500 && (cpu1KartViews[i].getId() / 100) * 100 != hokm && isTopCard(cpu1KartViews[i].getId())) {
+                                leadSuit = (cpu1KartViews[i].getId() / 100) * 100;
+                                cpu1Choice = i;
                                 return;
                             }
                         }
                     }
-                    for (int i = 0; i < countEastCards(); ++i) {
+                    for (int i = 0; i < countCpu1Cards(); ++i) {
                         if (cpu1KartViews[i].getId() != -1 && isTopCard(cpu1KartViews[i].getId())) {
                             // The last term uses integer division: a count of 7 adds 1 and a count
                             // of 3 adds 0. So 5 + 4 + 7/4 = 10 passes the "> 9" test, while 5 + 4
                             // + 3/4 = 9 does not.
-                            if (countLeftHandSuit(cpu1KartViews[i].getId()) + countSuitCards(cpu1KartViews[i].getId()) + countLeftHand() / 4 > 9) {
-                                leadSuit2 = (cpu1KartViews[i].getId() / 100) * 100;
-                                aCount = i;
+                            if (countCpu1Suit(cpu1KartViews[i].getId()) + countMySuit(cpu1KartViews[i].getId()) + countMyPointCards() / 4 > 9) {
+                                leadSuit = (cpu1KartViews[i].getId() / 100) * 100;
+                                cpu1Choice = i;
                                 return;
                             }
                         }
                     }
                     // For each top card found in myKartViews, this leads this hand's
-                    // lowest-strength card of that same suit. The leadSuit test splits this the
+                    // lowest-strength card of that same suit. The hokm test splits this the
                     // same way as the first loop.
-                    for (int i = 0; i < countNorthCards(); ++i) {
-                        if (cpu1KartViews[i].getId() != -1 && leadSuit > 500 && isTopCard(myKartViews[i].getId())) {
+                    for (int i = 0; i < countMyCards(); ++i) {
+                        if (cpu1KartViews[i].getId() != -1 && hokm > 500 && isTopCard(myKartViews[i].getId())) {
                             int selected = -1;
                             // 1000 is above any strength (at most 99), so the first matching card
                             // always replaces it.
                             int minCardToWin = 1000;
-                            for (int k = 0; k < countEastCards(); ++k) {
+                            for (int k = 0; k < countCpu1Cards(); ++k) {
                                 if (cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToWin) {
                                     if ((cpu1KartViews[k].getId() / 100) * 100 == (myKartViews[i].getId() / 100) * 100) {
                                         minCardToWin = cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100;
@@ -5820,15 +5820,15 @@ public class Play1Activity extends Activity {
                                 }
                             }
                             if (selected != -1) {
-                                leadSuit2 = (cpu1KartViews[selected].getId() / 100) * 100;
-                                aCount = selected;
+                                leadSuit = (cpu1KartViews[selected].getId() / 100) * 100;
+                                cpu1Choice = selected;
                                 return;
                             }
                         }
-                        if (cpu1KartViews[i].getId() != -1 && leadSuit < 500 && (myKartViews[i].getId() / 100) * 100 != leadSuit && isTopCard(myKartViews[i].getId())) {
+                        if (cpu1KartViews[i].getId() != -1 && hokm < 500 && (myKartViews[i].getId() / 100) * 100 != hokm && isTopCard(myKartViews[i].getId())) {
                             int selected = -1;
                             int minCardToWin = 1000;
-                            for (int k = 0; k < countEastCards(); ++k) {
+                            for (int k = 0; k < countCpu1Cards(); ++k) {
                                 // An id of -1 must be filtered out before indexing. In Java, -1 %
                                 // 100 is -1 and -1 / 100 is 0, so the index formula would give -1
                                 // - 1 - 13 = -15.
@@ -5840,20 +5840,20 @@ public class Play1Activity extends Activity {
                                 }
                             }
                             if (selected != -1) {
-                                leadSuit2 = (cpu1KartViews[selected].getId() / 100) * 100;
-                                aCount = selected;
+                                leadSuit = (cpu1KartViews[selected].getId() / 100) * 100;
+                                cpu1Choice = selected;
                                 return;
                             }
                         }
                     }
                     // Same summed-count test as the loop at 59, but it is applied to top cards in
                     // myKartViews, and it leads this hand's lowest card of that suit.
-                    for (int i = 0; i < countNorthCards(); ++i) {
+                    for (int i = 0; i < countMyCards(); ++i) {
                         if (cpu1KartViews[i].getId() != -1 && isTopCard(myKartViews[i].getId())) {
-                            if (countSuitCards(myKartViews[i].getId()) + countLeftHandSuit(myKartViews[i].getId()) + countLeftHand() / 4 > 9) {
+                            if (countMySuit(myKartViews[i].getId()) + countCpu1Suit(myKartViews[i].getId()) + countMyPointCards() / 4 > 9) {
                                 int selected = -1;
                                 int minCardToWin = 1000;
-                                for (int k = 0; k < countEastCards(); ++k) {
+                                for (int k = 0; k < countCpu1Cards(); ++k) {
                                     if (cpu1KartViews[k].getId() != -1 && cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToWin) {
                                         if ((cpu1KartViews[k].getId() / 100) * 100 == (myKartViews[i].getId() / 100) * 100) {
                                             minCardToWin = cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100;
@@ -5862,8 +5862,8 @@ public class Play1Activity extends Activity {
                                     }
                                 }
                                 if (selected != -1) {
-                                    leadSuit2 = (cpu1KartViews[selected].getId() / 100) * 100;
-                                    aCount = selected;
+                                    leadSuit = (cpu1KartViews[selected].getId() / 100) * 100;
+                                    cpu1Choice = selected;
                                     return;
                                 }
                             }
@@ -5871,11 +5871,11 @@ public class Play1Activity extends Activity {
                     }
                     int selected = -1;
                     int minCardToWin = 1000;
-                    for (int k = 0; k < countEastCards(); ++k) {
-                        // This applies only when leadSuit holds a suit. It picks the lowest card
-                        // of a suit other than leadSuit for which countSuitCards(card) is 0, and
-                        // only while countSuitCards(leadSuit) is above 0.
-                        if (cpu1KartViews[k].getId() != -1 && leadSuit < 500 && (cpu1KartViews[k].getId() / 100) * 100 != leadSuit && countSuitCards(cpu1KartViews[k].getId()) == 0 && countSuitCards(leadSuit) > 0) {
+                    for (int k = 0; k < countCpu1Cards(); ++k) {
+                        // This applies only when hokm holds a suit. It picks the lowest card
+                        // of a suit other than hokm for which countMySuit(card) is 0, and
+                        // only while countMySuit(hokm) is above 0.
+                        if (cpu1KartViews[k].getId() != -1 && hokm < 500 && (cpu1KartViews[k].getId() / 100) * 100 != hokm && countMySuit(cpu1KartViews[k].getId()) == 0 && countMySuit(hokm) > 0) {
                             if (cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToWin) {
                                 minCardToWin = cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100;
                                 selected = k;
@@ -5883,28 +5883,28 @@ public class Play1Activity extends Activity {
                         }
                     }
                     if (selected != -1) {
-                        leadSuit2 = (cpu1KartViews[selected].getId() / 100) * 100;
-                        aCount = selected;
+                        leadSuit = (cpu1KartViews[selected].getId() / 100) * 100;
+                        cpu1Choice = selected;
                         return;
                     }
                     int selected2 = -1;
                     int minCardToLose = 1000;
-                    // The two tests below are exclusive through leadSuit (> 500 versus < 500), so
-                    // at most one updates per card. With no suit in leadSuit, the lowest card
-                    // overall is chosen; otherwise the lowest card outside leadSuit's suit.
-                    for (int k = 0; k < countEastCards(); ++k) {
-                        if (cpu1KartViews[k].getId() != -1 && leadSuit > 500 && cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
+                    // The two tests below are exclusive through hokm (> 500 versus < 500), so
+                    // at most one updates per card. With no suit in hokm, the lowest card
+                    // overall is chosen; otherwise the lowest card outside hokm's suit.
+                    for (int k = 0; k < countCpu1Cards(); ++k) {
+                        if (cpu1KartViews[k].getId() != -1 && hokm > 500 && cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
                             minCardToLose = cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100;
                             selected2 = k;
                         }
-                        if (cpu1KartViews[k].getId() != -1 && leadSuit < 500 && (cpu1KartViews[k].getId() / 100) * 100 != leadSuit && cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
+                        if (cpu1KartViews[k].getId() != -1 && hokm < 500 && (cpu1KartViews[k].getId() / 100) * 100 != hokm && cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
                             minCardToLose = cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100;
                             selected2 = k;
                         }
                     }
                     if (selected2 != -1) {
-                        leadSuit2 = (cpu1KartViews[selected2].getId() / 100) * 100;
-                        aCount = selected2;
+                        leadSuit = (cpu1KartViews[selected2].getId() / 100) * 100;
+                        cpu1Choice = selected2;
                         return;
                     }
                     int nearestCard = -1;
@@ -5912,48 +5912,48 @@ public class Play1Activity extends Activity {
                     // This has no suit condition, so it finds a card whenever any scanned slot has
                     // an id other than -1. The random pick below is reached only when every
                     // scanned slot holds -1.
-                    for (int k = 0; k < countEastCards(); ++k) {
+                    for (int k = 0; k < countCpu1Cards(); ++k) {
                         if (cpu1KartViews[k].getId() != -1 && cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
                             minCardToLose = cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100;
                             nearestCard = k;
                         }
                     }
                     if (nearestCard != -1) {
-                        leadSuit2 = (cpu1KartViews[nearestCard].getId() / 100) * 100;
-                        aCount = nearestCard;
+                        leadSuit = (cpu1KartViews[nearestCard].getId() / 100) * 100;
+                        cpu1Choice = nearestCard;
                         return;
                     }
-                    // This is equivalent to nextInt(countEastCards()), which gives 0..count-1. A
+                    // This is equivalent to nextInt(countCpu1Cards()), which gives 0..count-1. A
                     // count of 0 makes nextInt throw IllegalArgumentException.
-                    selected = 0 + new Random().nextInt(countEastCards() - 1 - 0 + 1);
-                    leadSuit2 = (cpu1KartViews[selected].getId() / 100) * 100;
-                    aCount = selected;
+                    selected = 0 + new Random().nextInt(countCpu1Cards() - 1 - 0 + 1);
+                    leadSuit = (cpu1KartViews[selected].getId() / 100) * 100;
+                    cpu1Choice = selected;
                     return;
                 }
                 // Following play. Any other table count (for example 4) falls through to the
-                // return at 277 and leaves aCount unchanged.
+                // return at 277 and leaves cpu1Choice unchanged.
                 if (countTableCards() == 1 || countTableCards() == 2 || countTableCards() == 3) {
                     // This runs when three cards are already down, so this hand plays last in the
                     // trick.
                     if (countTableCards() == 3) {
                         int farthestTableCard = -1;
-                        // Finds the highest strength on the table among cards of leadSuit2 only.
+                        // Finds the highest strength on the table among cards of leadSuit only.
                         // It stays -1 if none match.
                         for (int k = 0; k < 4; ++k) {
                             if (grandKartViews[k].getId() != -1 && cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100 > farthestTableCard) {
-                                if ((grandKartViews[k].getId() / 100) * 100 == leadSuit2) {
+                                if ((grandKartViews[k].getId() / 100) * 100 == leadSuit) {
                                     farthestTableCard = cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100;
                                 }
                             }
                         }
                         int selected = -1;
-                        // Chooses the cheapest own leadSuit2 card that still beats the table's
+                        // Chooses the cheapest own leadSuit card that still beats the table's
                         // best. It is skipped entirely while findWinningSlot() returns 0.
                         int cardPowerOnTable = 1000;
-                        for (int k = 0; k < countEastCards(); ++k) {
+                        for (int k = 0; k < countCpu1Cards(); ++k) {
                             if (cpu1KartViews[k].getId() != -1 && cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 < cardPowerOnTable) {
                                 if (cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 > farthestTableCard) {
-                                    if ((cpu1KartViews[k].getId() / 100) * 100 == leadSuit2 && findWinningSlot() != 0) {
+                                    if ((cpu1KartViews[k].getId() / 100) * 100 == leadSuit && findWinningSlot() != 0) {
                                         cardPowerOnTable = cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100;
                                         selected = k;
                                     }
@@ -5961,59 +5961,59 @@ public class Play1Activity extends Activity {
                             }
                         }
                         if (selected != -1) {
-                            aCount = selected;
+                            cpu1Choice = selected;
                             return;
                         }
                     }
-                    // With two cards down, this plays the strongest own leadSuit2 card. It does so
+                    // With two cards down, this plays the strongest own leadSuit card. It does so
                     // only when isTopCard is false for both table slots 0 and 3.
                     if (countTableCards() == 2) {
                         int farhestCardOnTable = -1;
                         int farthestTableCard = -1;
-                        for (int k = 0; k < countEastCards(); ++k) {
+                        for (int k = 0; k < countCpu1Cards(); ++k) {
                             if (cpu1KartViews[k].getId() != -1 && cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 > farthestTableCard) {
-                                if ((cpu1KartViews[k].getId() / 100) * 100 == leadSuit2) {
+                                if ((cpu1KartViews[k].getId() / 100) * 100 == leadSuit) {
                                     farthestTableCard = cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100;
                                     farhestCardOnTable = k;
                                 }
                             }
                         }
                         if (farhestCardOnTable != -1 && !isTopCard(grandKartViews[0].getId()) && !isTopCard(grandKartViews[3].getId())) {
-                            aCount = farhestCardOnTable;
+                            cpu1Choice = farhestCardOnTable;
                             return;
                         }
                     }
-                    for (int i = 0; i < countEastCards(); ++i) {
-                        // Plays an own top card of leadSuit2 only if leadSuit is 500 or more, or
-                        // leadSuit2 equals leadSuit, or trickHasSuit(leadSuit) is false.
-                        if (cpu1KartViews[i].getId() != -1 && isTopCard(cpu1KartViews[i].getId()) && (cpu1KartViews[i].getId() / 100) * 100 == leadSuit2 && (leadSuit >= 500 || leadSuit2 == leadSuit || !trickHasSuit(leadSuit))) {
-                            aCount = i;
+                    for (int i = 0; i < countCpu1Cards(); ++i) {
+                        // Plays an own top card of leadSuit only if hokm is 500 or more, or
+                        // leadSuit equals hokm, or trickHasSuit(hokm) is false.
+                        if (cpu1KartViews[i].getId() != -1 && isTopCard(cpu1KartViews[i].getId()) && (cpu1KartViews[i].getId() / 100) * 100 == leadSuit && (hokm >= 500 || leadSuit == hokm || !trickHasSuit(hokm))) {
+                            cpu1Choice = i;
                             return;
                         }
                     }
                     // From here on cardPowerOnTable holds a hand index, not a strength. This plays
-                    // the lowest own card of leadSuit2 whenever one exists.
+                    // the lowest own card of leadSuit whenever one exists.
                     int cardPowerOnTable = -1;
                     int minCardToLose = 1000;
-                    for (int k = 0; k < countEastCards(); ++k) {
+                    for (int k = 0; k < countCpu1Cards(); ++k) {
                         if (cpu1KartViews[k].getId() != -1 && cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
-                            if ((cpu1KartViews[k].getId() / 100) * 100 == leadSuit2) {
+                            if ((cpu1KartViews[k].getId() / 100) * 100 == leadSuit) {
                                 minCardToLose = cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100;
                                 cardPowerOnTable = k;
                             }
                         }
                     }
                     if (cardPowerOnTable != -1) {
-                        aCount = cardPowerOnTable;
+                        cpu1Choice = cardPowerOnTable;
                         return;
                     }
                     // Reset, so the next loop can reuse the name as the highest strength of a
-                    // leadSuit card on the table. farestCardOnTable records that card's slot.
+                    // hokm card on the table. farestCardOnTable records that card's slot.
                     cardPowerOnTable = -1;
                     int farestCardOnTable = -1;
                     for (int k = 0; k < 4; ++k) {
                         if (grandKartViews[k].getId() != -1 && cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100 > cardPowerOnTable) {
-                            if ((grandKartViews[k].getId() / 100) * 100 == leadSuit && leadSuit < 500) {
+                            if ((grandKartViews[k].getId() / 100) * 100 == hokm && hokm < 500) {
                                 cardPowerOnTable = cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100;
                                 farestCardOnTable = k;
                             }
@@ -6021,79 +6021,79 @@ public class Play1Activity extends Activity {
                     }
                     int selected2 = -1;
                     minCardToLose = 1000;
-                    for (int k = 0; k < countEastCards(); ++k) {
-                        // If no leadSuit card is on the table, the floor stays -1 and the slot
-                        // stays -1. Then any own leadSuit card qualifies, since -1 differs from 0.
+                    for (int k = 0; k < countCpu1Cards(); ++k) {
+                        // If no hokm card is on the table, the floor stays -1 and the slot
+                        // stays -1. Then any own hokm card qualifies, since -1 differs from 0.
                         if (cpu1KartViews[k].getId() != -1 && cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose && cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 > cardPowerOnTable) {
-                            // This blocks the overplay when the best leadSuit card on the table
+                            // This blocks the overplay when the best hokm card on the table
                             // sits in slot 0, or when findWinningSlot() returns 0.
-                            if ((cpu1KartViews[k].getId() / 100) * 100 == leadSuit && leadSuit < 500 && farestCardOnTable != 0 && findWinningSlot() != 0) {
+                            if ((cpu1KartViews[k].getId() / 100) * 100 == hokm && hokm < 500 && farestCardOnTable != 0 && findWinningSlot() != 0) {
                                 minCardToLose = cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100;
                                 selected2 = k;
                             }
                         }
                     }
                     if (selected2 != -1) {
-                        aCount = selected2;
+                        cpu1Choice = selected2;
                         return;
                     }
                     int nearestCard = -1;
                     minCardToLose = 1000;
-                    for (int k = 0; k < countEastCards(); ++k) {
-                        // Discard step: the lowest card of a suit other than leadSuit. Random
+                    for (int k = 0; k < countCpu1Cards(); ++k) {
+                        // Discard step: the lowest card of a suit other than hokm. Random
                         // choice is the last resort.
-                        if (cpu1KartViews[k].getId() != -1 && cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose && (cpu1KartViews[k].getId() / 100) * 100 != leadSuit) {
+                        if (cpu1KartViews[k].getId() != -1 && cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose && (cpu1KartViews[k].getId() / 100) * 100 != hokm) {
                             minCardToLose = cardRanks[cpu1KartViews[k].getId() % 100 - 1 + (cpu1KartViews[k].getId() / 100 - 1) * 13] % 100;
                             nearestCard = k;
                         }
                     }
                     if (nearestCard != -1) {
-                        aCount = nearestCard;
+                        cpu1Choice = nearestCard;
                         return;
                     }
-                    // As at 170, this yields 0..countEastCards()-1 and throws when the count is 0.
-                    aCount = 0 + new Random().nextInt(countEastCards() - 1 - 0 + 1);
+                    // As at 170, this yields 0..countCpu1Cards()-1 and throws when the count is 0.
+                    cpu1Choice = 0 + new Random().nextInt(countCpu1Cards() - 1 - 0 + 1);
                     return;
                 }
                 return;
             }
             // Mirrors case 1 for cpu2KartViews. It checks cpu3KartViews where case 1 checks
-            // myKartViews, and it uses countWestCards/countSouthCards and the countSuitIn*
+            // myKartViews, and it uses countCpu2Cards/countCpu3Cards and the countSuitIn*
             // helpers.
             case 2: {
                 if (countTableCards() == 0) {
-                    for (int i = 0; i < countWestCards(); ++i) {
+                    for (int i = 0; i < countCpu2Cards(); ++i) {
                         if (cpu2KartViews[i].getId() != -1) {
-                            if (leadSuit > 500 && isTopCard(cpu2KartViews[i].getId())) {
-                                leadSuit2 = (cpu2KartViews[i].getId() / 100) * 100;
-                                bidValue = i;
+                            if (hokm > 500 && isTopCard(cpu2KartViews[i].getId())) {
+                                leadSuit = (cpu2KartViews[i].getId() / 100) * 100;
+                                cpu2Choice = i;
                                 return;
                             }
                         }
                         if (cpu2KartViews[i].getId() != -1) {
-                            if (leadSuit < 500 && (cpu2KartViews[i].getId() / 100) * 100 != leadSuit && isTopCard(cpu2KartViews[i].getId())) {
-                                leadSuit2 = (cpu2KartViews[i].getId() / 100) * 100;
-                                bidValue = i;
+                            if (hokm < 500 && (cpu2KartViews[i].getId() / 100) * 100 != hokm && isTopCard(cpu2KartViews[i].getId())) {
+                                leadSuit = (cpu2KartViews[i].getId() / 100) * 100;
+                                cpu2Choice = i;
                                 return;
                             }
                         }
                     }
-                    for (int i = 0; i < countWestCards(); ++i) {
+                    for (int i = 0; i < countCpu2Cards(); ++i) {
                         if (cpu2KartViews[i].getId() != -1 && isTopCard(cpu2KartViews[i].getId())) {
                             // The same "> 9" test as at 61, with integer division on
-                            // countBottomHand() / 4.
-                            if (countSuitInHand(cpu2KartViews[i].getId()) + countSuitInRightHand(cpu2KartViews[i].getId()) + countBottomHand() / 4 > 9) {
-                                leadSuit2 = (cpu2KartViews[i].getId() / 100) * 100;
-                                bidValue = i;
+                            // countCpuPointCards() / 4.
+                            if (countCpu2Suit(cpu2KartViews[i].getId()) + countCpu3Suit(cpu2KartViews[i].getId()) + countCpuPointCards() / 4 > 9) {
+                                leadSuit = (cpu2KartViews[i].getId() / 100) * 100;
+                                cpu2Choice = i;
                                 return;
                             }
                         }
                     }
-                    for (int i = 0; i < countSouthCards(); ++i) {
-                        if (cpu2KartViews[i].getId() != -1 && leadSuit > 500 && isTopCard(cpu3KartViews[i].getId())) {
+                    for (int i = 0; i < countCpu3Cards(); ++i) {
+                        if (cpu2KartViews[i].getId() != -1 && hokm > 500 && isTopCard(cpu3KartViews[i].getId())) {
                             int selected = -1;
                             int minCardToWin = 1000;
-                            for (int k = 0; k < countWestCards(); ++k) {
+                            for (int k = 0; k < countCpu2Cards(); ++k) {
                                 if (cpu2KartViews[k].getId() != -1) {
                                     if (cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToWin) {
                                         if ((cpu2KartViews[k].getId() / 100) * 100 == (cpu3KartViews[i].getId() / 100) * 100) {
@@ -6104,15 +6104,15 @@ public class Play1Activity extends Activity {
                                 }
                             }
                             if (selected != -1) {
-                                leadSuit2 = (cpu2KartViews[selected].getId() / 100) * 100;
-                                bidValue = selected;
+                                leadSuit = (cpu2KartViews[selected].getId() / 100) * 100;
+                                cpu2Choice = selected;
                                 return;
                             }
                         }
-                        if (cpu2KartViews[i].getId() != -1 && leadSuit < 500 && (cpu3KartViews[i].getId() / 100) * 100 != leadSuit && isTopCard(cpu3KartViews[i].getId())) {
+                        if (cpu2KartViews[i].getId() != -1 && hokm < 500 && (cpu3KartViews[i].getId() / 100) * 100 != hokm && isTopCard(cpu3KartViews[i].getId())) {
                             int selected = -1;
                             int minCardToWin = 1000;
-                            for (int k = 0; k < countWestCards(); ++k) {
+                            for (int k = 0; k < countCpu2Cards(); ++k) {
                                 if (cpu2KartViews[k].getId() != -1) {
                                     if (cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToWin) {
                                         if ((cpu2KartViews[k].getId() / 100) * 100 == (cpu3KartViews[i].getId() / 100) * 100) {
@@ -6123,18 +6123,18 @@ public class Play1Activity extends Activity {
                                 }
                             }
                             if (selected != -1) {
-                                leadSuit2 = (cpu2KartViews[selected].getId() / 100) * 100;
-                                bidValue = selected;
+                                leadSuit = (cpu2KartViews[selected].getId() / 100) * 100;
+                                cpu2Choice = selected;
                                 return;
                             }
                         }
                     }
-                    for (int i = 0; i < countSouthCards(); ++i) {
+                    for (int i = 0; i < countCpu3Cards(); ++i) {
                         if (cpu2KartViews[i].getId() != -1 && isTopCard(cpu3KartViews[i].getId())) {
-                            if (countSuitInRightHand(cpu3KartViews[i].getId()) + countSuitInHand(cpu3KartViews[i].getId()) + countBottomHand() / 4 > 9) {
+                            if (countCpu3Suit(cpu3KartViews[i].getId()) + countCpu2Suit(cpu3KartViews[i].getId()) + countCpuPointCards() / 4 > 9) {
                                 int selected = -1;
                                 int minCardToWin = 1000;
-                                for (int k = 0; k < countWestCards(); ++k) {
+                                for (int k = 0; k < countCpu2Cards(); ++k) {
                                     if (cpu2KartViews[k].getId() != -1) {
                                         if (cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToWin) {
                                             if ((cpu2KartViews[k].getId() / 100) * 100 == (cpu3KartViews[i].getId() / 100) * 100) {
@@ -6145,8 +6145,8 @@ public class Play1Activity extends Activity {
                                     }
                                 }
                                 if (selected != -1) {
-                                    leadSuit2 = (cpu2KartViews[selected].getId() / 100) * 100;
-                                    bidValue = selected;
+                                    leadSuit = (cpu2KartViews[selected].getId() / 100) * 100;
+                                    cpu2Choice = selected;
                                     return;
                                 }
                             }
@@ -6154,10 +6154,10 @@ public class Play1Activity extends Activity {
                     }
                     int selected = -1;
                     int minCardToWin = 1000;
-                    for (int k = 0; k < countWestCards(); ++k) {
-                        // Both counts come from countSuitInRightHand. Passing leadSuit works
+                    for (int k = 0; k < countCpu2Cards(); ++k) {
+                        // Both counts come from countCpu3Suit. Passing hokm works
                         // because (300 / 100) * 100 is still 300.
-                        if (cpu2KartViews[k].getId() != -1 && leadSuit < 500 && (cpu2KartViews[k].getId() / 100) * 100 != leadSuit && countSuitInRightHand(cpu2KartViews[k].getId()) == 0 && countSuitInRightHand(leadSuit) > 0) {
+                        if (cpu2KartViews[k].getId() != -1 && hokm < 500 && (cpu2KartViews[k].getId() / 100) * 100 != hokm && countCpu3Suit(cpu2KartViews[k].getId()) == 0 && countCpu3Suit(hokm) > 0) {
                             if (cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToWin) {
                                 minCardToWin = cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100;
                                 selected = k;
@@ -6165,43 +6165,43 @@ public class Play1Activity extends Activity {
                         }
                     }
                     if (selected != -1) {
-                        leadSuit2 = (cpu2KartViews[selected].getId() / 100) * 100;
-                        bidValue = selected;
+                        leadSuit = (cpu2KartViews[selected].getId() / 100) * 100;
+                        cpu2Choice = selected;
                         return;
                     }
                     int selected2 = -1;
                     int minCardToLose = 1000;
-                    for (int k = 0; k < countWestCards(); ++k) {
-                        if (cpu2KartViews[k].getId() != -1 && leadSuit > 500 && cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
+                    for (int k = 0; k < countCpu2Cards(); ++k) {
+                        if (cpu2KartViews[k].getId() != -1 && hokm > 500 && cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
                             minCardToLose = cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100;
                             selected2 = k;
                         }
-                        if (cpu2KartViews[k].getId() != -1 && leadSuit < 500 && (cpu2KartViews[k].getId() / 100) * 100 != leadSuit && cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
+                        if (cpu2KartViews[k].getId() != -1 && hokm < 500 && (cpu2KartViews[k].getId() / 100) * 100 != hokm && cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
                             minCardToLose = cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100;
                             selected2 = k;
                         }
                     }
                     if (selected2 != -1) {
-                        leadSuit2 = (cpu2KartViews[selected2].getId() / 100) * 100;
-                        bidValue = selected2;
+                        leadSuit = (cpu2KartViews[selected2].getId() / 100) * 100;
+                        cpu2Choice = selected2;
                         return;
                     }
                     int nearestCard = -1;
                     minCardToLose = 1000;
-                    for (int k = 0; k < countWestCards(); ++k) {
+                    for (int k = 0; k < countCpu2Cards(); ++k) {
                         if (cpu2KartViews[k].getId() != -1 && cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
                             minCardToLose = cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100;
                             nearestCard = k;
                         }
                     }
                     if (nearestCard != -1) {
-                        leadSuit2 = (cpu2KartViews[nearestCard].getId() / 100) * 100;
-                        bidValue = nearestCard;
+                        leadSuit = (cpu2KartViews[nearestCard].getId() / 100) * 100;
+                        cpu2Choice = nearestCard;
                         return;
                     }
-                    selected = 0 + new Random().nextInt(countWestCards() - 1 - 0 + 1);
-                    leadSuit2 = (cpu2KartViews[selected].getId() / 100) * 100;
-                    bidValue = selected;
+                    selected = 0 + new Random().nextInt(countCpu2Cards() - 1 - 0 + 1);
+                    leadSuit = (cpu2KartViews[selected].getId() / 100) * 100;
+                    cpu2Choice = selected;
                     return;
                 }
                 if (countTableCards() == 1 || countTableCards() == 2 || countTableCards() == 3) {
@@ -6209,19 +6209,19 @@ public class Play1Activity extends Activity {
                         int farthestTableCard = -1;
                         for (int k = 0; k < 4; ++k) {
                             if (grandKartViews[k].getId() != -1 && cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100 > farthestTableCard) {
-                                if ((grandKartViews[k].getId() / 100) * 100 == leadSuit2) {
+                                if ((grandKartViews[k].getId() / 100) * 100 == leadSuit) {
                                     farthestTableCard = cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100;
                                 }
                             }
                         }
                         int selected = -1;
                         int cardPowerOnTable = 1000;
-                        for (int k = 0; k < countWestCards(); ++k) {
+                        for (int k = 0; k < countCpu2Cards(); ++k) {
                             if (cpu2KartViews[k].getId() != -1 && cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < cardPowerOnTable) {
                                 if (cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 > farthestTableCard) {
                                     // In this phase the overplay is skipped when findWinningSlot()
                                     // returns 3, not 0.
-                                    if ((cpu2KartViews[k].getId() / 100) * 100 == leadSuit2 && findWinningSlot() != 3) {
+                                    if ((cpu2KartViews[k].getId() / 100) * 100 == leadSuit && findWinningSlot() != 3) {
                                         cardPowerOnTable = cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100;
                                         selected = k;
                                     }
@@ -6229,16 +6229,16 @@ public class Play1Activity extends Activity {
                             }
                         }
                         if (selected != -1) {
-                            bidValue = selected;
+                            cpu2Choice = selected;
                             return;
                         }
                     }
                     if (countTableCards() == 2) {
                         int farhestCardOnTable = -1;
                         int farthestTableCard = -1;
-                        for (int k = 0; k < countWestCards(); ++k) {
+                        for (int k = 0; k < countCpu2Cards(); ++k) {
                             if (cpu2KartViews[k].getId() != -1 && cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 > farthestTableCard) {
-                                if ((cpu2KartViews[k].getId() / 100) * 100 == leadSuit2) {
+                                if ((cpu2KartViews[k].getId() / 100) * 100 == leadSuit) {
                                     farthestTableCard = cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100;
                                     farhestCardOnTable = k;
                                 }
@@ -6246,28 +6246,28 @@ public class Play1Activity extends Activity {
                         }
                         // With two cards down, this phase checks table slots 1 and 3.
                         if (farhestCardOnTable != -1 && !isTopCard(grandKartViews[1].getId()) && !isTopCard(grandKartViews[3].getId())) {
-                            bidValue = farhestCardOnTable;
+                            cpu2Choice = farhestCardOnTable;
                             return;
                         }
                     }
-                    for (int i = 0; i < countWestCards(); ++i) {
-                        if (cpu2KartViews[i].getId() != -1 && isTopCard(cpu2KartViews[i].getId()) && (cpu2KartViews[i].getId() / 100) * 100 == leadSuit2 && (leadSuit >= 500 || leadSuit2 == leadSuit || !trickHasSuit(leadSuit))) {
-                            bidValue = i;
+                    for (int i = 0; i < countCpu2Cards(); ++i) {
+                        if (cpu2KartViews[i].getId() != -1 && isTopCard(cpu2KartViews[i].getId()) && (cpu2KartViews[i].getId() / 100) * 100 == leadSuit && (hokm >= 500 || leadSuit == hokm || !trickHasSuit(hokm))) {
+                            cpu2Choice = i;
                             return;
                         }
                     }
                     int cardPowerOnTable = -1;
                     int minCardToLose = 1000;
-                    for (int k = 0; k < countWestCards(); ++k) {
+                    for (int k = 0; k < countCpu2Cards(); ++k) {
                         if (cpu2KartViews[k].getId() != -1 && cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
-                            if ((cpu2KartViews[k].getId() / 100) * 100 == leadSuit2) {
+                            if ((cpu2KartViews[k].getId() / 100) * 100 == leadSuit) {
                                 minCardToLose = cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100;
                                 cardPowerOnTable = k;
                             }
                         }
                     }
                     if (cardPowerOnTable != -1) {
-                        bidValue = cardPowerOnTable;
+                        cpu2Choice = cardPowerOnTable;
                         return;
                     }
                     cardPowerOnTable = -1;
@@ -6275,7 +6275,7 @@ public class Play1Activity extends Activity {
                     // As in case 1, all four slots are scanned.
                     for (int k = 0; k < 4; ++k) {
                         if (grandKartViews[k].getId() != -1 && cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100 > cardPowerOnTable) {
-                            if ((grandKartViews[k].getId() / 100) * 100 == leadSuit && leadSuit < 500) {
+                            if ((grandKartViews[k].getId() / 100) * 100 == hokm && hokm < 500) {
                                 cardPowerOnTable = cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100;
                                 farestCardOnTable = k;
                             }
@@ -6283,33 +6283,33 @@ public class Play1Activity extends Activity {
                     }
                     int selected2 = -1;
                     minCardToLose = 1000;
-                    for (int k = 0; k < countWestCards(); ++k) {
+                    for (int k = 0; k < countCpu2Cards(); ++k) {
                         if (cpu2KartViews[k].getId() != -1 && cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose && cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 > cardPowerOnTable) {
-                            // In this phase the excluded slot is 3, both for the best leadSuit
+                            // In this phase the excluded slot is 3, both for the best hokm
                             // card and for findWinningSlot().
-                            if ((cpu2KartViews[k].getId() / 100) * 100 == leadSuit && leadSuit < 500 && farestCardOnTable != 3 && findWinningSlot() != 3) {
+                            if ((cpu2KartViews[k].getId() / 100) * 100 == hokm && hokm < 500 && farestCardOnTable != 3 && findWinningSlot() != 3) {
                                 minCardToLose = cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100;
                                 selected2 = k;
                             }
                         }
                     }
                     if (selected2 != -1) {
-                        bidValue = selected2;
+                        cpu2Choice = selected2;
                         return;
                     }
                     int nearestCard = -1;
                     minCardToLose = 1000;
-                    for (int k = 0; k < countWestCards(); ++k) {
-                        if (cpu2KartViews[k].getId() != -1 && cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose && (cpu2KartViews[k].getId() / 100) * 100 != leadSuit) {
+                    for (int k = 0; k < countCpu2Cards(); ++k) {
+                        if (cpu2KartViews[k].getId() != -1 && cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose && (cpu2KartViews[k].getId() / 100) * 100 != hokm) {
                             minCardToLose = cardRanks[cpu2KartViews[k].getId() % 100 - 1 + (cpu2KartViews[k].getId() / 100 - 1) * 13] % 100;
                             nearestCard = k;
                         }
                     }
                     if (nearestCard != -1) {
-                        bidValue = nearestCard;
+                        cpu2Choice = nearestCard;
                         return;
                     }
-                    bidValue = 0 + new Random().nextInt(countWestCards() - 1 - 0 + 1);
+                    cpu2Choice = 0 + new Random().nextInt(countCpu2Cards() - 1 - 0 + 1);
                     return;
                 }
                 return;
@@ -6317,36 +6317,36 @@ public class Play1Activity extends Activity {
             // Mirrors case 2 with the roles of cpu3KartViews and cpu2KartViews swapped.
             case 3: {
                 if (countTableCards() == 0) {
-                    for (int i = 0; i < countSouthCards(); ++i) {
+                    for (int i = 0; i < countCpu3Cards(); ++i) {
                         if (cpu3KartViews[i].getId() != -1) {
-                            if (leadSuit > 500 && isTopCard(cpu3KartViews[i].getId())) {
-                                leadSuit2 = (cpu3KartViews[i].getId() / 100) * 100;
-                                bottomDealCount = i;
+                            if (hokm > 500 && isTopCard(cpu3KartViews[i].getId())) {
+                                leadSuit = (cpu3KartViews[i].getId() / 100) * 100;
+                                cpu3Choice = i;
                                 return;
                             }
                         }
                         if (cpu3KartViews[i].getId() != -1) {
-                            if (leadSuit < 500 && (cpu3KartViews[i].getId() / 100) * 100 != leadSuit && isTopCard(cpu3KartViews[i].getId())) {
-                                leadSuit2 = (cpu3KartViews[i].getId() / 100) * 100;
-                                bottomDealCount = i;
+                            if (hokm < 500 && (cpu3KartViews[i].getId() / 100) * 100 != hokm && isTopCard(cpu3KartViews[i].getId())) {
+                                leadSuit = (cpu3KartViews[i].getId() / 100) * 100;
+                                cpu3Choice = i;
                                 return;
                             }
                         }
                     }
-                    for (int i = 0; i < countSouthCards(); ++i) {
+                    for (int i = 0; i < countCpu3Cards(); ++i) {
                         if (cpu3KartViews[i].getId() != -1 && isTopCard(cpu3KartViews[i].getId())) {
-                            if (countSuitInRightHand(cpu3KartViews[i].getId()) + countSuitInHand(cpu3KartViews[i].getId()) + countBottomHand() / 4 > 9) {
-                                leadSuit2 = (cpu3KartViews[i].getId() / 100) * 100;
-                                bottomDealCount = i;
+                            if (countCpu3Suit(cpu3KartViews[i].getId()) + countCpu2Suit(cpu3KartViews[i].getId()) + countCpuPointCards() / 4 > 9) {
+                                leadSuit = (cpu3KartViews[i].getId() / 100) * 100;
+                                cpu3Choice = i;
                                 return;
                             }
                         }
                     }
-                    for (int i = 0; i < countWestCards(); ++i) {
-                        if (cpu3KartViews[i].getId() != -1 && leadSuit > 500 && isTopCard(cpu2KartViews[i].getId())) {
+                    for (int i = 0; i < countCpu2Cards(); ++i) {
+                        if (cpu3KartViews[i].getId() != -1 && hokm > 500 && isTopCard(cpu2KartViews[i].getId())) {
                             int selected = -1;
                             int minCardToWin = 1000;
-                            for (int k = 0; k < countSouthCards(); ++k) {
+                            for (int k = 0; k < countCpu3Cards(); ++k) {
                                 if (cpu3KartViews[k].getId() != -1) {
                                     if (cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToWin) {
                                         if ((cpu3KartViews[k].getId() / 100) * 100 == (cpu2KartViews[i].getId() / 100) * 100) {
@@ -6357,15 +6357,15 @@ public class Play1Activity extends Activity {
                                 }
                             }
                             if (selected != -1) {
-                                leadSuit2 = (cpu3KartViews[selected].getId() / 100) * 100;
-                                bottomDealCount = selected;
+                                leadSuit = (cpu3KartViews[selected].getId() / 100) * 100;
+                                cpu3Choice = selected;
                                 return;
                             }
                         }
-                        if (cpu3KartViews[i].getId() != -1 && leadSuit < 500 && (cpu2KartViews[i].getId() / 100) * 100 != leadSuit && isTopCard(cpu2KartViews[i].getId())) {
+                        if (cpu3KartViews[i].getId() != -1 && hokm < 500 && (cpu2KartViews[i].getId() / 100) * 100 != hokm && isTopCard(cpu2KartViews[i].getId())) {
                             int selected = -1;
                             int minCardToWin = 1000;
-                            for (int k = 0; k < countSouthCards(); ++k) {
+                            for (int k = 0; k < countCpu3Cards(); ++k) {
                                 if (cpu3KartViews[k].getId() != -1) {
                                     if (cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToWin) {
                                         if ((cpu3KartViews[k].getId() / 100) * 100 == (cpu2KartViews[i].getId() / 100) * 100) {
@@ -6376,18 +6376,18 @@ public class Play1Activity extends Activity {
                                 }
                             }
                             if (selected != -1) {
-                                leadSuit2 = (cpu3KartViews[selected].getId() / 100) * 100;
-                                bottomDealCount = selected;
+                                leadSuit = (cpu3KartViews[selected].getId() / 100) * 100;
+                                cpu3Choice = selected;
                                 return;
                             }
                         }
                     }
-                    for (int i = 0; i < countWestCards(); ++i) {
+                    for (int i = 0; i < countCpu2Cards(); ++i) {
                         if (cpu3KartViews[i].getId() != -1 && isTopCard(cpu2KartViews[i].getId())) {
-                            if (countSuitInHand(cpu2KartViews[i].getId()) + countSuitInRightHand(cpu2KartViews[i].getId()) + countBottomHand() / 4 > 9) {
+                            if (countCpu2Suit(cpu2KartViews[i].getId()) + countCpu3Suit(cpu2KartViews[i].getId()) + countCpuPointCards() / 4 > 9) {
                                 int selected = -1;
                                 int minCardToWin = 1000;
-                                for (int k = 0; k < countSouthCards(); ++k) {
+                                for (int k = 0; k < countCpu3Cards(); ++k) {
                                     if (cpu3KartViews[k].getId() != -1) {
                                         if (cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToWin) {
                                             if ((cpu3KartViews[k].getId() / 100) * 100 == (cpu2KartViews[i].getId() / 100) * 100) {
@@ -6398,8 +6398,8 @@ public class Play1Activity extends Activity {
                                     }
                                 }
                                 if (selected != -1) {
-                                    leadSuit2 = (cpu3KartViews[selected].getId() / 100) * 100;
-                                    bottomDealCount = selected;
+                                    leadSuit = (cpu3KartViews[selected].getId() / 100) * 100;
+                                    cpu3Choice = selected;
                                     return;
                                 }
                             }
@@ -6407,10 +6407,10 @@ public class Play1Activity extends Activity {
                     }
                     int selected = -1;
                     int minCardToWin = 1000;
-                    for (int k = 0; k < countSouthCards(); ++k) {
-                        // countSuitInHand counts cards in cpu2KartViews, even though the candidate
+                    for (int k = 0; k < countCpu3Cards(); ++k) {
+                        // countCpu2Suit counts cards in cpu2KartViews, even though the candidate
                         // card comes from cpu3KartViews.
-                        if (cpu3KartViews[k].getId() != -1 && leadSuit < 500 && (cpu3KartViews[k].getId() / 100) * 100 != leadSuit && countSuitInHand(cpu3KartViews[k].getId()) == 0 && countSuitInHand(leadSuit) > 0) {
+                        if (cpu3KartViews[k].getId() != -1 && hokm < 500 && (cpu3KartViews[k].getId() / 100) * 100 != hokm && countCpu2Suit(cpu3KartViews[k].getId()) == 0 && countCpu2Suit(hokm) > 0) {
                             if (cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToWin) {
                                 minCardToWin = cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100;
                                 selected = k;
@@ -6418,46 +6418,46 @@ public class Play1Activity extends Activity {
                         }
                     }
                     if (selected != -1) {
-                        leadSuit2 = (cpu3KartViews[selected].getId() / 100) * 100;
-                        bottomDealCount = selected;
+                        leadSuit = (cpu3KartViews[selected].getId() / 100) * 100;
+                        cpu3Choice = selected;
                         return;
                     }
                     int selected2 = -1;
                     int minCardToLose = 1000;
-                    for (int k = 0; k < countSouthCards(); ++k) {
-                        if (cpu3KartViews[k].getId() != -1 && leadSuit > 500 && cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
+                    for (int k = 0; k < countCpu3Cards(); ++k) {
+                        if (cpu3KartViews[k].getId() != -1 && hokm > 500 && cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
                             minCardToLose = cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100;
                             selected2 = k;
                         }
-                        if (cpu3KartViews[k].getId() != -1 && leadSuit < 500 && (cpu3KartViews[k].getId() / 100) * 100 != leadSuit && cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
+                        if (cpu3KartViews[k].getId() != -1 && hokm < 500 && (cpu3KartViews[k].getId() / 100) * 100 != hokm && cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
                             minCardToLose = cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100;
                             selected2 = k;
                         }
                     }
                     if (selected2 != -1) {
-                        leadSuit2 = (cpu3KartViews[selected2].getId() / 100) * 100;
-                        bottomDealCount = selected2;
+                        leadSuit = (cpu3KartViews[selected2].getId() / 100) * 100;
+                        cpu3Choice = selected2;
                         return;
                     }
                     int nearestCard = -1;
                     minCardToLose = 1000;
-                    for (int k = 0; k < countSouthCards(); ++k) {
+                    for (int k = 0; k < countCpu3Cards(); ++k) {
                         if (cpu3KartViews[k].getId() != -1 && cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
                             minCardToLose = cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100;
                             nearestCard = k;
                         }
                     }
                     if (nearestCard != -1) {
-                        leadSuit2 = (cpu3KartViews[nearestCard].getId() / 100) * 100;
-                        bottomDealCount = nearestCard;
+                        leadSuit = (cpu3KartViews[nearestCard].getId() / 100) * 100;
+                        cpu3Choice = nearestCard;
                         return;
                     }
-                    selected = 0 + new Random().nextInt(countSouthCards() - 1 - 0 + 1);
-                    leadSuit2 = (cpu3KartViews[selected].getId() / 100) * 100;
-                    bottomDealCount = selected;
+                    selected = 0 + new Random().nextInt(countCpu3Cards() - 1 - 0 + 1);
+                    leadSuit = (cpu3KartViews[selected].getId() / 100) * 100;
+                    cpu3Choice = selected;
                     return;
                 }
-                // Any table count other than 1..3 returns here, and bottomDealCount keeps its old
+                // Any table count other than 1..3 returns here, and cpu3Choice keeps its old
                 // value.
                 if (countTableCards() != 1 && countTableCards() != 2 && countTableCards() != 3) return;
                 {
@@ -6465,19 +6465,19 @@ public class Play1Activity extends Activity {
                         int farthestTableCard = -1;
                         for (int k = 0; k < 4; ++k) {
                             if (grandKartViews[k].getId() != -1 && cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100 > farthestTableCard) {
-                                if ((grandKartViews[k].getId() / 100) * 100 == leadSuit2) {
+                                if ((grandKartViews[k].getId() / 100) * 100 == leadSuit) {
                                     farthestTableCard = cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100;
                                 }
                             }
                         }
                         int selected = -1;
                         int cardPowerOnTable = 1000;
-                        for (int k = 0; k < countSouthCards(); ++k) {
+                        for (int k = 0; k < countCpu3Cards(); ++k) {
                             if (cpu3KartViews[k].getId() != -1 && cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < cardPowerOnTable) {
                                 if (cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 > farthestTableCard) {
                                     // In this phase the overplay is skipped when findWinningSlot()
                                     // returns 2.
-                                    if ((cpu3KartViews[k].getId() / 100) * 100 == leadSuit2 && findWinningSlot() != 2) {
+                                    if ((cpu3KartViews[k].getId() / 100) * 100 == leadSuit && findWinningSlot() != 2) {
                                         cardPowerOnTable = cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100;
                                         selected = k;
                                     }
@@ -6485,16 +6485,16 @@ public class Play1Activity extends Activity {
                             }
                         }
                         if (selected != -1) {
-                            bottomDealCount = selected;
+                            cpu3Choice = selected;
                             return;
                         }
                     }
                     if (countTableCards() == 2) {
                         int farhestCardOnTable = -1;
                         int farthestTableCard = -1;
-                        for (int k = 0; k < countSouthCards(); ++k) {
+                        for (int k = 0; k < countCpu3Cards(); ++k) {
                             if (cpu3KartViews[k].getId() != -1 && cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 > farthestTableCard) {
-                                if ((cpu3KartViews[k].getId() / 100) * 100 == leadSuit2) {
+                                if ((cpu3KartViews[k].getId() / 100) * 100 == leadSuit) {
                                     farthestTableCard = cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100;
                                     farhestCardOnTable = k;
                                 }
@@ -6504,37 +6504,37 @@ public class Play1Activity extends Activity {
                         // slots 0 and 2.
                         if (farhestCardOnTable != -1 && !isTopCard(grandKartViews[0].getId())) {
                             if (!isTopCard(grandKartViews[2].getId())) {
-                                bottomDealCount = farhestCardOnTable;
+                                cpu3Choice = farhestCardOnTable;
                                 return;
                             }
                         }
                     }
-                    for (int i = 0; i < countSouthCards(); ++i) {
-                        if (cpu3KartViews[i].getId() != -1 && isTopCard(cpu3KartViews[i].getId()) && (cpu3KartViews[i].getId() / 100) * 100 == leadSuit2 && (leadSuit >= 500 || leadSuit2 == leadSuit || !trickHasSuit(leadSuit))) {
-                            bottomDealCount = i;
+                    for (int i = 0; i < countCpu3Cards(); ++i) {
+                        if (cpu3KartViews[i].getId() != -1 && isTopCard(cpu3KartViews[i].getId()) && (cpu3KartViews[i].getId() / 100) * 100 == leadSuit && (hokm >= 500 || leadSuit == hokm || !trickHasSuit(hokm))) {
+                            cpu3Choice = i;
                             return;
                         }
                     }
                     int cardPowerOnTable = -1;
                     // 10000 behaves the same as 1000 elsewhere, since strengths are at most 99.
                     int minCardToLose = 10000;
-                    for (int k = 0; k < countSouthCards(); ++k) {
+                    for (int k = 0; k < countCpu3Cards(); ++k) {
                         if (cpu3KartViews[k].getId() != -1 && cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose) {
-                            if ((cpu3KartViews[k].getId() / 100) * 100 == leadSuit2) {
+                            if ((cpu3KartViews[k].getId() / 100) * 100 == leadSuit) {
                                 minCardToLose = cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100;
                                 cardPowerOnTable = k;
                             }
                         }
                     }
                     if (cardPowerOnTable != -1) {
-                        bottomDealCount = cardPowerOnTable;
+                        cpu3Choice = cardPowerOnTable;
                         return;
                     }
                     cardPowerOnTable = -1;
                     int farestCardOnTable = -1;
                     for (int k = 0; k < 4; ++k) {
                         if (grandKartViews[k].getId() != -1 && cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100 > cardPowerOnTable) {
-                            if ((grandKartViews[k].getId() / 100) * 100 == leadSuit && leadSuit < 500) {
+                            if ((grandKartViews[k].getId() / 100) * 100 == hokm && hokm < 500) {
                                 cardPowerOnTable = cardRanks[grandKartViews[k].getId() % 100 - 1 + (grandKartViews[k].getId() / 100 - 1) * 13] % 100;
                                 farestCardOnTable = k;
                             }
@@ -6542,35 +6542,35 @@ public class Play1Activity extends Activity {
                     }
                     int selected2 = -1;
                     minCardToLose = 10000;
-                    for (int k = 0; k < countSouthCards(); ++k) {
+                    for (int k = 0; k < countCpu3Cards(); ++k) {
                         if (cpu3KartViews[k].getId() != -1 && cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose && cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 > cardPowerOnTable) {
-                            // In this phase the excluded slot is 2, both for the best leadSuit
+                            // In this phase the excluded slot is 2, both for the best hokm
                             // card and for findWinningSlot().
-                            if ((cpu3KartViews[k].getId() / 100) * 100 == leadSuit && leadSuit < 500 && farestCardOnTable != 2 && findWinningSlot() != 2) {
+                            if ((cpu3KartViews[k].getId() / 100) * 100 == hokm && hokm < 500 && farestCardOnTable != 2 && findWinningSlot() != 2) {
                                 minCardToLose = cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100;
                                 selected2 = k;
                             }
                         }
                     }
                     if (selected2 != -1) {
-                        bottomDealCount = selected2;
+                        cpu3Choice = selected2;
                         return;
                     }
                     int nearestCard = -1;
                     minCardToLose = 10000;
-                    for (int k = 0; k < countSouthCards(); ++k) {
-                        if (cpu3KartViews[k].getId() != -1 && cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose && (cpu3KartViews[k].getId() / 100) * 100 != leadSuit) {
+                    for (int k = 0; k < countCpu3Cards(); ++k) {
+                        if (cpu3KartViews[k].getId() != -1 && cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100 < minCardToLose && (cpu3KartViews[k].getId() / 100) * 100 != hokm) {
                             minCardToLose = cardRanks[cpu3KartViews[k].getId() % 100 - 1 + (cpu3KartViews[k].getId() / 100 - 1) * 13] % 100;
                             nearestCard = k;
                         }
                     }
                     if (nearestCard != -1) {
-                        bottomDealCount = nearestCard;
+                        cpu3Choice = nearestCard;
                         return;
                     }
                     // There is no return after this. Control leaves case 3's block and falls into
                     // default, which breaks, with the same result.
-                    bottomDealCount = 0 + new Random().nextInt(countSouthCards() - 1 - 0 + 1);
+                    cpu3Choice = 0 + new Random().nextInt(countCpu3Cards() - 1 - 0 + 1);
                 }
             }
             default:
@@ -6582,7 +6582,7 @@ public class Play1Activity extends Activity {
      * Counts cards in cpu2KartViews whose suit matches input's suit, scanning all 13 slots and
      * returning 0..13. input may be a full id (307 counts suit 300) or a bare suit value (300).
      */
-    private int countSuitInHand(int input) {
+    private int countCpu2Suit(int input) {
         int result = 0;
         for (int i = 0; i < 13; ++i) {
             // The "> -1" test skips -1 and any other negative id, so empty slots never add to the
@@ -6598,7 +6598,7 @@ public class Play1Activity extends Activity {
     /**
      * Chooses the card for one computer hand. Phase 1 plays from cpu1KartViews and writes the slot
      * index to pc3. Phase 2 plays from cpu2KartViews and writes award. Phase 3 plays from
-     * cpu3KartViews and writes bottomDealCount. Nothing is returned, so the caller has to read
+     * cpu3KartViews and writes cpu3Choice. Nothing is returned, so the caller has to read
      * that field. Each block is one rule, tried in order, and the first rule that finds a card
      * returns. Moving a block therefore changes which card is played, not only how fast it is
      * found. With any other phase, or with a countTableCards() outside 0 to 3, no field is written
@@ -6611,29 +6611,29 @@ public class Play1Activity extends Activity {
             // cpu1 leads the trick
             if (countTableCards()==0) {
                 // no trump: lead a long suit
-                if (leadSuit>500 && countLeftHand()>0){
+                if (hokm>500 && countMyPointCards()>0){
                     // Stays -1 when no suit qualifies. The two searches below then find nothing
                     // and the lead falls through to the trump rules.
                     int bottomSuit=-1;
                     // Suits are tried from 100 up to 400 and the first long one wins, so with two
                     // long suits the lower-numbered suit is led. A suit counts as long when
-                    // countLeftHandSuit exceeds countNorthCards()/3 + 1, with integer division.
+                    // countCpu1Suit exceeds countMyCards()/3 + 1, with integer division.
                     // With 13 cards that is 13/3 + 1 = 5, so six are needed; with 7 cards it is 3,
                     // so four are needed.
                     for(int bSuit=100;bSuit<=400;bSuit+=100){
-                        if(countLeftHandSuit(bSuit)>(countEastCards()/3)+1){
+                        if(countCpu1Suit(bSuit)>(countCpu1Cards()/3)+1){
                             bottomSuit=bSuit;
                             break;
                         }
                     }
 
                     //first leave the top card of bottomSuit, else its third (or last) card
-                    for (int i = 0; i<countEastCards(); i++) {
+                    for (int i = 0; i<countCpu1Cards(); i++) {
                         // A top card of the long suit takes precedence over the third-card choice
                         // below.
                         if (cpu1KartViews[i].getId()!=-1 && bottomSuit!=-1 && cpu1KartViews[i].getId()/100*100 == bottomSuit && isTopCard(cpu1KartViews[i].getId())){
-                            leadSuit2=cpu1KartViews[i].getId()/100*100;
-                            aCount = i;
+                            leadSuit=cpu1KartViews[i].getId()/100*100;
+                            cpu1Choice = i;
                             return;
                         }
                     }
@@ -6643,7 +6643,7 @@ public class Play1Activity extends Activity {
                     // they give slot 8.
                     int selectedCardsOfBottomSuit=0;
                     int selectedCardIndex=-1;
-                    for (int i = 0; i<countEastCards(); i++) {
+                    for (int i = 0; i<countCpu1Cards(); i++) {
                         if (cpu1KartViews[i].getId()!=-1 && bottomSuit!=-1 && cpu1KartViews[i].getId()/100*100 == bottomSuit ) {
                             selectedCardsOfBottomSuit++;
                             selectedCardIndex=i;
@@ -6654,35 +6654,35 @@ public class Play1Activity extends Activity {
                             break;
                     }
                     if (selectedCardIndex!=-1){
-                        leadSuit2=cpu1KartViews[selectedCardIndex].getId()/100*100;
-                        aCount = selectedCardIndex;
+                        leadSuit=cpu1KartViews[selectedCardIndex].getId()/100*100;
+                        cpu1Choice = selectedCardIndex;
                         return;
                     }
                 }
 
                 // lead trump when the other hands are out of it
-                if (leadSuit<500 && countSuitInHand(leadSuit)==0 && countSuitInRightHand(leadSuit)==0 && (countLeftHand()/4+countSuitCards(leadSuit)>6 || countLeftHand()/4+countLeftHandSuit(leadSuit)>6) && countBottomHand()==0){
-                    // Reached only when countSuitInHand and countSuitInRightHand both report no
-                    // trump and countBottomHand() is 0. countLeftHand()/4 is integer division: a
+                if (hokm<500 && countCpu2Suit(hokm)==0 && countCpu3Suit(hokm)==0 && (countMyPointCards()/4+countMySuit(hokm)>6 || countMyPointCards()/4+countCpu1Suit(hokm)>6) && countCpuPointCards()==0){
+                    // Reached only when countCpu2Suit and countCpu3Suit both report no
+                    // trump and countCpuPointCards() is 0. countMyPointCards()/4 is integer division: a
                     // count of 13 adds 3, so four trumps in either count pass the > 6 test. The
                     // first trump in slot order is led, not the highest.
-                    for (int i = 0; i<countEastCards(); i++) {
-                        if (cpu1KartViews[i].getId()!=-1 && cpu1KartViews[i].getId()/100*100 == leadSuit) {
-                            leadSuit2 = cpu1KartViews[i].getId()/100*100;
-                            aCount = i;
+                    for (int i = 0; i<countCpu1Cards(); i++) {
+                        if (cpu1KartViews[i].getId()!=-1 && cpu1KartViews[i].getId()/100*100 == hokm) {
+                            leadSuit = cpu1KartViews[i].getId()/100*100;
+                            cpu1Choice = i;
                             return;
                         }
                     }
                 }
 
                 // long in trump: the top trump, else the third (or last) trump
-                if (leadSuit<500 && countLeftHandSuit(leadSuit)+countSuitCards(leadSuit)+countLeftHand()/4>8){
-                    // Long-trump test: the three terms must sum past 8. With countLeftHand() at 9,
+                if (hokm<500 && countCpu1Suit(hokm)+countMySuit(hokm)+countMyPointCards()/4>8){
+                    // Long-trump test: the three terms must sum past 8. With countMyPointCards() at 9,
                     // 9/4 adds 2, so the two suit counts need six trumps between them.
-                    for (int i = 0; i<countEastCards(); i++) {
-                        if (cpu1KartViews[i].getId()!=-1 && cpu1KartViews[i].getId()/100*100 == leadSuit && isTopCard(cpu1KartViews[i].getId())){
-                            leadSuit2=cpu1KartViews[i].getId()/100*100;
-                            aCount = i;
+                    for (int i = 0; i<countCpu1Cards(); i++) {
+                        if (cpu1KartViews[i].getId()!=-1 && cpu1KartViews[i].getId()/100*100 == hokm && isTopCard(cpu1KartViews[i].getId())){
+                            leadSuit=cpu1KartViews[i].getId()/100*100;
+                            cpu1Choice = i;
                             return;
                         }
                     }
@@ -6690,8 +6690,8 @@ public class Play1Activity extends Activity {
                     // Same third-or-last rule as the long-suit lead, applied to trump.
                     int selectedCardsOfGivenSuit=0;
                     int selectedCardIndex=-1;
-                    for (int i = 0; i<countEastCards(); i++) {
-                        if (cpu1KartViews[i].getId()!=-1 && cpu1KartViews[i].getId()/100*100 == leadSuit ) {
+                    for (int i = 0; i<countCpu1Cards(); i++) {
+                        if (cpu1KartViews[i].getId()!=-1 && cpu1KartViews[i].getId()/100*100 == hokm ) {
                             selectedCardsOfGivenSuit++;
                             selectedCardIndex=i;
                         }
@@ -6699,30 +6699,30 @@ public class Play1Activity extends Activity {
                             break;
                     }
                     if (selectedCardIndex!=-1){
-                        leadSuit2=cpu1KartViews[selectedCardIndex].getId()/100*100;
-                        aCount = selectedCardIndex;
+                        leadSuit=cpu1KartViews[selectedCardIndex].getId()/100*100;
+                        cpu1Choice = selectedCardIndex;
                         return;
                     }
                 }
 
                 // the top trump, else the last trump in hand
-                if (leadSuit<500 && countLeftHandSuit(leadSuit)>5 && countWonTricks(0)+countWonTricks(1)>5 && countSuitInHand(leadSuit)>0 && countSuitInRightHand(leadSuit)>0){
-                    // Reached when countLeftHandSuit(leadSuit) exceeds 5, the won-trick counts for
-                    // 0 and 1 sum past 5, and both countSuitInHand and countSuitInRightHand still
+                if (hokm<500 && countCpu1Suit(hokm)>5 && countWonTricks(0)+countWonTricks(1)>5 && countCpu2Suit(hokm)>0 && countCpu3Suit(hokm)>0){
+                    // Reached when countCpu1Suit(hokm) exceeds 5, the won-trick counts for
+                    // 0 and 1 sum past 5, and both countCpu2Suit and countCpu3Suit still
                     // report trump. The top trump goes first. Otherwise the scan below runs from
                     // the last slot down and takes the first trump it meets.
-                    for (int i = 0; i<countEastCards(); i++) {
-                        if (cpu1KartViews[i].getId()!=-1 && cpu1KartViews[i].getId()/100*100 == leadSuit && isTopCard(cpu1KartViews[i].getId())){
-                            leadSuit2=cpu1KartViews[i].getId()/100*100;
-                            aCount = i;
+                    for (int i = 0; i<countCpu1Cards(); i++) {
+                        if (cpu1KartViews[i].getId()!=-1 && cpu1KartViews[i].getId()/100*100 == hokm && isTopCard(cpu1KartViews[i].getId())){
+                            leadSuit=cpu1KartViews[i].getId()/100*100;
+                            cpu1Choice = i;
                             return;
                         }
                     }
 
-                    for (int i =countEastCards()-1; i>=0; i--) {
-                        if (cpu1KartViews[i].getId()!=-1 && cpu1KartViews[i].getId()/100*100 == leadSuit ) {
-                            leadSuit2=cpu1KartViews[i].getId()/100*100;
-                            aCount = i;
+                    for (int i =countCpu1Cards()-1; i>=0; i--) {
+                        if (cpu1KartViews[i].getId()!=-1 && cpu1KartViews[i].getId()/100*100 == hokm ) {
+                            leadSuit=cpu1KartViews[i].getId()/100*100;
+                            cpu1Choice = i;
                             return;
                         }
                     }
@@ -6733,7 +6733,7 @@ public class Play1Activity extends Activity {
                 // Lowest-ranked card of suit tkh. On equal ranks the strict < keeps the earliest
                 // slot.
                 int lowestIndex=-1;
-                for (int i = 0; i<countEastCards(); i++) {
+                for (int i = 0; i<countCpu1Cards(); i++) {
                     if (cpu1KartViews[i].getId()!=-1 && lastTrumpCard!=-1 && cpu1KartViews[i].getId()/100*100 == lastTrumpCard && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
@@ -6742,50 +6742,50 @@ public class Play1Activity extends Activity {
                 // Cleared even when no card was found, so tkh steers at most one lead.
                 lastTrumpCard=-1;
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu1KartViews[lowestIndex].getId()/100*100;
-                    aCount = lowestIndex;
+                    leadSuit=cpu1KartViews[lowestIndex].getId()/100*100;
+                    cpu1Choice = lowestIndex;
                     return;
                 }
 
                 // a top card
-                for (int i = 0; i<countEastCards(); i++) {
+                for (int i = 0; i<countCpu1Cards(); i++) {
                     // Without trump, any top card may lead, taken in slot order.
-                    if (cpu1KartViews[i].getId()!=-1 && leadSuit>500 && isTopCard(cpu1KartViews[i].getId())){
-                        leadSuit2=cpu1KartViews[i].getId()/100*100;
-                        aCount = i;
+                    if (cpu1KartViews[i].getId()!=-1 && hokm>500 && isTopCard(cpu1KartViews[i].getId())){
+                        leadSuit=cpu1KartViews[i].getId()/100*100;
+                        cpu1Choice = i;
                         return;
                     }
                     // With trump, a side-suit top card leads only if both counted hands are
-                    // covered. countSuitInHand must still hold the suit or hold no trump; failing
-                    // that, countSuitCards must hold no card of the suit but hold trump while
-                    // canWinRound(1) is true. countSuitInRightHand must likewise hold the suit or
+                    // covered. countCpu2Suit must still hold the suit or hold no trump; failing
+                    // that, countMySuit must hold no card of the suit but hold trump while
+                    // canWinRound(1) is true. countCpu3Suit must likewise hold the suit or
                     // hold no trump.
-                    if (cpu1KartViews[i].getId()!=-1 && leadSuit<500 && cpu1KartViews[i].getId()/100*100!=leadSuit && isTopCard(cpu1KartViews[i].getId())
-                            && (countSuitInHand(cpu1KartViews[i].getId()/100*100)>0 || countSuitInHand(leadSuit)==0
-                            || countSuitCards(cpu1KartViews[i].getId()/100*100)==0 && countSuitCards(leadSuit)>0 && canWinRound(1))
-                            && (countSuitInRightHand(cpu1KartViews[i].getId()/100*100)>0 || countSuitInRightHand(leadSuit)==0)){
-                        leadSuit2=cpu1KartViews[i].getId()/100*100;
-                        aCount = i;
+                    if (cpu1KartViews[i].getId()!=-1 && hokm<500 && cpu1KartViews[i].getId()/100*100!=hokm && isTopCard(cpu1KartViews[i].getId())
+                            && (countCpu2Suit(cpu1KartViews[i].getId()/100*100)>0 || countCpu2Suit(hokm)==0
+                            || countMySuit(cpu1KartViews[i].getId()/100*100)==0 && countMySuit(hokm)>0 && canWinRound(1))
+                            && (countCpu3Suit(cpu1KartViews[i].getId()/100*100)>0 || countCpu3Suit(hokm)==0)){
+                        leadSuit=cpu1KartViews[i].getId()/100*100;
+                        cpu1Choice = i;
                         return;
                     }
                 }
 
                 // lowest card of a suit that myKartViews lacks while holding trump
                 lowest=1000;
-                // Lowest side card of a suit for which countSuitCards reports none while
-                // countSuitCards(leadSuit) is positive. Here countSuitCards receives the full card
+                // Lowest side card of a suit for which countMySuit reports none while
+                // countMySuit(hokm) is positive. Here countMySuit receives the full card
                 // id, not the suit.
                 lowestIndex=-1;
-                for (int i = 0; i<countEastCards(); i++) {
-                    if (cpu1KartViews[i].getId()!=-1 && leadSuit<500 && cpu1KartViews[i].getId()/100*100!=leadSuit && countSuitCards(cpu1KartViews[i].getId())==0
-                            && countSuitCards(leadSuit)>0 && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<lowest){
+                for (int i = 0; i<countCpu1Cards(); i++) {
+                    if (cpu1KartViews[i].getId()!=-1 && hokm<500 && cpu1KartViews[i].getId()/100*100!=hokm && countMySuit(cpu1KartViews[i].getId())==0
+                            && countMySuit(hokm)>0 && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
                 }
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu1KartViews[lowestIndex].getId()/100*100;
-                    aCount = lowestIndex;
+                    leadSuit=cpu1KartViews[lowestIndex].getId()/100*100;
+                    cpu1Choice = lowestIndex;
                     return;
                 }
 
@@ -6793,7 +6793,7 @@ public class Play1Activity extends Activity {
                 lowest=1000;
                 lowestIndex=-1;
                 // Same search as for tkh, on suit lcs, earliest slot on equal ranks.
-                for (int i = 0; i<countEastCards(); i++) {
+                for (int i = 0; i<countCpu1Cards(); i++) {
                     if (cpu1KartViews[i].getId()!=-1 && lastPlayedSuit!=-1 && cpu1KartViews[i].getId()/100*100 == lastPlayedSuit && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
@@ -6803,8 +6803,8 @@ public class Play1Activity extends Activity {
                 lastPlayedSuit=-1;
                 cntRad=0;
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu1KartViews[lowestIndex].getId()/100*100;
-                    aCount = lowestIndex;
+                    leadSuit=cpu1KartViews[lowestIndex].getId()/100*100;
+                    cpu1Choice = lowestIndex;
                     return;
                 }
 
@@ -6813,7 +6813,7 @@ public class Play1Activity extends Activity {
                 int highestIndex=-1;
                 // Highest card of suit qcl. It is led only if isTopCard confirms it; otherwise the
                 // rule below may still lead a lower qcl card.
-                for (int i = 0; i<countEastCards(); i++) {
+                for (int i = 0; i<countCpu1Cards(); i++) {
                     if (cpu1KartViews[i].getId()!=-1 && answerCard!=-1 && cpu1KartViews[i].getId()!=-1
                             && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100>highest
                             && cpu1KartViews[i].getId()/100*100 == answerCard){
@@ -6823,27 +6823,27 @@ public class Play1Activity extends Activity {
                 }
                 if (highestIndex!=-1 && isTopCard(cpu1KartViews[highestIndex].getId())){
                     answerCard=-1;
-                    leadSuit2=cpu1KartViews[highestIndex].getId()/100*100;
-                    aCount = highestIndex;
+                    leadSuit=cpu1KartViews[highestIndex].getId()/100*100;
+                    cpu1Choice = highestIndex;
                     return;
                 }
                 int matchIndex=-1;
-                for (int i = 0; i<countNorthCards(); i++) {
+                for (int i = 0; i<countMyCards(); i++) {
                     if (cpu1KartViews[i].getId()!=-1 && answerCard!=-1 && myKartViews[i].getId()!=-1 && myKartViews[i].getId()/100*100 == answerCard){
                         matchIndex=i;
                         break;
                     }
                 }
                 // A qcl card is led when the scan above found one in myKartViews, or when
-                // countSuitCards(qcl) is 0. The search runs from the top index down and takes the
+                // countMySuit(qcl) is 0. The search runs from the top index down and takes the
                 // first qcl card it meets. Both loops are bounded by countMyCards(), not
-                // countNorthCards().
-                if (matchIndex!=-1 || countSuitCards(answerCard)==0){
-                    for (int i =countNorthCards()-1; i>=0; i--) {
+                // countMyCards().
+                if (matchIndex!=-1 || countMySuit(answerCard)==0){
+                    for (int i =countMyCards()-1; i>=0; i--) {
                         if (cpu1KartViews[i].getId()!=-1 && answerCard!=-1 && cpu1KartViews[i].getId()!=-1 && cpu1KartViews[i].getId()/100*100 == answerCard){
                             answerCard=-1;
-                            leadSuit2=cpu1KartViews[i].getId()/100*100;
-                            aCount = i;
+                            leadSuit=cpu1KartViews[i].getId()/100*100;
+                            cpu1Choice = i;
                             return;
                         }
                     }
@@ -6853,42 +6853,42 @@ public class Play1Activity extends Activity {
                 answerCard=-1;
 
                 // follow a top card held by myKartViews with the lowest card of that suit
-                for (int i =0; i<countNorthCards(); i++) {
+                for (int i =0; i<countMyCards(); i++) {
                     // Without trump, any top card in myKartViews makes cpu1 lead its own lowest
                     // card of that suit. The first such top card in myKartViews slot order decides
                     // the suit.
-                    if (leadSuit>500 && isTopCard(myKartViews[i].getId())){
+                    if (hokm>500 && isTopCard(myKartViews[i].getId())){
                         int smallest=1000;
                         int playingCard=-1;
-                        for (int j =0; j<countEastCards(); j++) {
+                        for (int j =0; j<countCpu1Cards(); j++) {
                             if (cpu1KartViews[j].getId()!=-1 && cardRanks[(cpu1KartViews[j].getId()%100-1)+(cpu1KartViews[j].getId()/100-1)*13]%100<smallest && cpu1KartViews[j].getId()/100*100 == myKartViews[i].getId()/100*100){
                                 smallest=cardRanks[(cpu1KartViews[j].getId()%100-1)+(cpu1KartViews[j].getId()/100-1)*13]%100;
                                 playingCard=j;
                             }
                         }
                         if (playingCard!=-1){
-                            leadSuit2=cpu1KartViews[playingCard].getId()/100*100;
-                            aCount = playingCard;
+                            leadSuit=cpu1KartViews[playingCard].getId()/100*100;
+                            cpu1Choice = playingCard;
                             return;
                         }
                     }
                     // With trump, the top card must be in a side suit and pass the same two
                     // coverage tests as cpu1's own top cards, without the canWinRound alternative.
-                    if (leadSuit<500 && myKartViews[i].getId()/100*100!=leadSuit && isTopCard(myKartViews[i].getId())
-                            && (countSuitInHand(myKartViews[i].getId()/100*100)>0 || countSuitInHand(leadSuit)==0)
-                            && (countSuitInRightHand(myKartViews[i].getId()/100*100)>0 || countSuitInRightHand(leadSuit)==0))
+                    if (hokm<500 && myKartViews[i].getId()/100*100!=hokm && isTopCard(myKartViews[i].getId())
+                            && (countCpu2Suit(myKartViews[i].getId()/100*100)>0 || countCpu2Suit(hokm)==0)
+                            && (countCpu3Suit(myKartViews[i].getId()/100*100)>0 || countCpu3Suit(hokm)==0))
                     {
                         int smallest=1000;
                         int playingCard=-1;
-                        for (int j =0; j<countEastCards(); j++) {
+                        for (int j =0; j<countCpu1Cards(); j++) {
                             if (cpu1KartViews[j].getId()!=-1 && cardRanks[(cpu1KartViews[j].getId()%100-1)+(cpu1KartViews[j].getId()/100-1)*13]%100<smallest && cpu1KartViews[j].getId()/100*100 == myKartViews[i].getId()/100*100){
                                 smallest=cardRanks[(cpu1KartViews[j].getId()%100-1)+(cpu1KartViews[j].getId()/100-1)*13]%100;
                                 playingCard=j;
                             }
                         }
                         if (playingCard!=-1){
-                            leadSuit2=cpu1KartViews[playingCard].getId()/100*100;
-                            aCount = playingCard;
+                            leadSuit=cpu1KartViews[playingCard].getId()/100*100;
+                            cpu1Choice = playingCard;
                             return;
                         }
                     }
@@ -6900,68 +6900,68 @@ public class Play1Activity extends Activity {
                 // First fallback. Without trump it takes the lowest card overall. With trump it
                 // takes the lowest side card that passes the same coverage tests as the top-card
                 // rule.
-                for (int i =0; i<countEastCards(); i++) {
-                    if (cpu1KartViews[i].getId()!=-1 && leadSuit>500 && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<lowest){
+                for (int i =0; i<countCpu1Cards(); i++) {
+                    if (cpu1KartViews[i].getId()!=-1 && hokm>500 && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
-                    if (cpu1KartViews[i].getId()!=-1 && leadSuit<500 && cpu1KartViews[i].getId()/100*100!=leadSuit
-                            && (countSuitInHand(cpu1KartViews[i].getId()/100*100)>0 || countSuitInHand(leadSuit)==0
-                            || countSuitCards(cpu1KartViews[i].getId()/100*100)==0 && countSuitCards(leadSuit)>0 && canWinRound(1))
-                            && (countSuitInRightHand(cpu1KartViews[i].getId()/100*100)>0 || countSuitInRightHand(leadSuit)==0)
+                    if (cpu1KartViews[i].getId()!=-1 && hokm<500 && cpu1KartViews[i].getId()/100*100!=hokm
+                            && (countCpu2Suit(cpu1KartViews[i].getId()/100*100)>0 || countCpu2Suit(hokm)==0
+                            || countMySuit(cpu1KartViews[i].getId()/100*100)==0 && countMySuit(hokm)>0 && canWinRound(1))
+                            && (countCpu3Suit(cpu1KartViews[i].getId()/100*100)>0 || countCpu3Suit(hokm)==0)
                             && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
                 }
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu1KartViews[lowestIndex].getId()/100*100;
-                    aCount = lowestIndex;
+                    leadSuit=cpu1KartViews[lowestIndex].getId()/100*100;
+                    cpu1Choice = lowestIndex;
                     return;
                 }
 
                 lowest=1000;
                 lowestIndex=-1;
                 // Second fallback, with trump only: the lowest card of any suit, trumps included.
-                for (int i =0; i<countEastCards(); i++) {
-                    if (cpu1KartViews[i].getId()!=-1 && leadSuit<500 && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<lowest){
+                for (int i =0; i<countCpu1Cards(); i++) {
+                    if (cpu1KartViews[i].getId()!=-1 && hokm<500 && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
                 }
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu1KartViews[lowestIndex].getId()/100*100;
-                    aCount = lowestIndex;
+                    leadSuit=cpu1KartViews[lowestIndex].getId()/100*100;
+                    cpu1Choice = lowestIndex;
                     return;
                 }
 
                 lowest=1000;
                 lowestIndex=-1;
                 // Third fallback: the lowest card without trump, the lowest side card with trump.
-                for (int i =0; i<countEastCards(); i++) {
-                    if (cpu1KartViews[i].getId()!=-1 && leadSuit>500 && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<lowest){
+                for (int i =0; i<countCpu1Cards(); i++) {
+                    if (cpu1KartViews[i].getId()!=-1 && hokm>500 && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
-                    if (cpu1KartViews[i].getId()!=-1 && leadSuit<500 && cpu1KartViews[i].getId()/100*100!=leadSuit
+                    if (cpu1KartViews[i].getId()!=-1 && hokm<500 && cpu1KartViews[i].getId()/100*100!=hokm
                             && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
                 }
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu1KartViews[lowestIndex].getId()/100*100;
-                    aCount = lowestIndex;
+                    leadSuit=cpu1KartViews[lowestIndex].getId()/100*100;
+                    cpu1Choice = lowestIndex;
                     return;
                 }
 
-                // nextInt(n) returns 0 to n - 1. Here (countNorthCards() - 1) - 0 + 1 equals
-                // countNorthCards(), so the slot is drawn from 0 to countNorthCards() - 1. nextInt
+                // nextInt(n) returns 0 to n - 1. Here (countMyCards() - 1) - 0 + 1 equals
+                // countMyCards(), so the slot is drawn from 0 to countMyCards() - 1. nextInt
                 // throws IllegalArgumentException for a bound of 0, so at least one card must be
                 // counted.
-                int direction = new Random().nextInt((countEastCards()-1) - 0 + 1) + 0;
-                aCount = direction;
-                leadSuit2=cpu1KartViews[aCount].getId()/100*100;
+                int direction = new Random().nextInt((countCpu1Cards()-1) - 0 + 1) + 0;
+                cpu1Choice = direction;
+                leadSuit=cpu1KartViews[cpu1Choice].getId()/100*100;
                 return;
             }
 
@@ -6969,10 +6969,10 @@ public class Play1Activity extends Activity {
             if (countTableCards()==1 || countTableCards()==2 || countTableCards()==3){
                 if (countTableCards()==3) {
                     // Highest led-suit rank on the table. Trumps on the trick are not counted, so
-                    // beating the table below means beating it within leadSuit2.
+                    // beating the table below means beating it within leadSuit.
                     int h = -1;
                     for (int i = 0; i < 4; i++) {
-                        if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > h && grandKartViews[i].getId() / 100 * 100 == leadSuit2) {
+                        if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > h && grandKartViews[i].getId() / 100 * 100 == leadSuit) {
                             h = cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
@@ -6981,8 +6981,8 @@ public class Play1Activity extends Activity {
                     int highestUnder = 1000;
                     int highestCard = -1;
                     // The cheapest led-suit card ranked above h; -1 when none.
-                    for (int i = 0; i < countEastCards(); i++) {
-                        if (cpu1KartViews[i].getId()!=-1 && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 < highestUnder && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 > h && cpu1KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                    for (int i = 0; i < countCpu1Cards(); i++) {
+                        if (cpu1KartViews[i].getId()!=-1 && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 < highestUnder && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 > h && cpu1KartViews[i].getId() / 100 * 100 == leadSuit) {
                             highestUnder = cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100;
                             highestCard = i;
                         }
@@ -6995,19 +6995,19 @@ public class Play1Activity extends Activity {
                     if (isCardWinning(grandKartViews[0].getId()) && !hasStraight(1)) {
                         int lowestCard = 1000;
                         int lowestCardIndex = -1;
-                        for (int i = 0; i < countEastCards(); i++) {
-                            if (cpu1KartViews[i].getId()!=-1 && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 < lowestCard && cpu1KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                        for (int i = 0; i < countCpu1Cards(); i++) {
+                            if (cpu1KartViews[i].getId()!=-1 && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 < lowestCard && cpu1KartViews[i].getId() / 100 * 100 == leadSuit) {
                                 lowestCard = cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100;
                                 lowestCardIndex = i;
                             }
                         }
                         if (lowestCardIndex!=-1){
-                            aCount = lowestCardIndex;
+                            cpu1Choice = lowestCardIndex;
                             return;
                         }
                     }
                     else if (highestCard != -1) {
-                        aCount = highestCard;
+                        cpu1Choice = highestCard;
                         return;
                     }
                 }
@@ -7017,8 +7017,8 @@ public class Play1Activity extends Activity {
                     // outright win below.
                     int highestCardIndex1=-1;
                     int highestCard1=-1;
-                    for (int i = 0; i < countEastCards(); i++) {
-                        if (cpu1KartViews[i].getId()!=-1 && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 > highestCard1 && cpu1KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                    for (int i = 0; i < countCpu1Cards(); i++) {
+                        if (cpu1KartViews[i].getId()!=-1 && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 > highestCard1 && cpu1KartViews[i].getId() / 100 * 100 == leadSuit) {
                             highestCard1 = cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100;
                             highestCardIndex1 = i;
                         }
@@ -7026,21 +7026,21 @@ public class Play1Activity extends Activity {
                     // When that card is a top card and hasStraight(1) is true, it is played at
                     // once.
                     if (highestCardIndex1!=-1 && isTopCard(cpu1KartViews[highestCardIndex1].getId()) && hasStraight(1)){
-                        aCount=highestCardIndex1;
+                        cpu1Choice=highestCardIndex1;
                         return;
                     }
 
-                    // Tried only when canPlayCard for the slot 0 card and hand 1 is false.
-                    if(highestCardIndex1!=-1 && !canPlayCard(grandKartViews[0].getId(),1)){
+                    // Tried only when isHighestInSuit for the slot 0 card and hand 1 is false.
+                    if(highestCardIndex1!=-1 && !isHighestInSuit(grandKartViews[0].getId(),1)){
                         // The suit test is false in one case only: the slot 3 card is a trump and
                         // the led suit is not trump. Then this rule is skipped. Both table ranks
                         // must also be below highestCard1. Ranks are compared as cardRanks % 100
                         // whatever their suit.
-                        if ((grandKartViews[3].getId() / 100 * 100 == leadSuit2 || leadSuit2 == leadSuit || grandKartViews[3].getId() / 100 * 100!=leadSuit )
+                        if ((grandKartViews[3].getId() / 100 * 100 == leadSuit || leadSuit == hokm || grandKartViews[3].getId() / 100 * 100!=hokm )
                                 && cardRanks[(grandKartViews[3].getId() % 100-1) + (grandKartViews[3].getId() / 100-1)*13]%100 < highestCard1
                                 && cardRanks[(grandKartViews[0].getId() % 100-1) + (grandKartViews[0].getId() / 100-1)*13]%100 < highestCard1
                         ){
-                            aCount = highestCardIndex1;
+                            cpu1Choice = highestCardIndex1;
                             return;
                         }
                     }
@@ -7050,8 +7050,8 @@ public class Play1Activity extends Activity {
                     // One card down: the only table card read is slot 3.
                     int lowestCardIndex1=-1;
                     int lowestCard1=1000;
-                    for (int i = 0; i < countEastCards(); i++) {
-                        if (cpu1KartViews[i].getId()!=-1 && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 < lowestCard1 && cpu1KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                    for (int i = 0; i < countCpu1Cards(); i++) {
+                        if (cpu1KartViews[i].getId()!=-1 && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 < lowestCard1 && cpu1KartViews[i].getId() / 100 * 100 == leadSuit) {
                             lowestCard1 = cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100;
                             lowestCardIndex1 = i;
                         }
@@ -7059,29 +7059,29 @@ public class Play1Activity extends Activity {
                     // When isTopCard holds for the slot 3 card, the lowest led-suit card is
                     // played.
                     if (lowestCardIndex1!=-1 && isTopCard(grandKartViews[3].getId())){
-                        aCount=lowestCardIndex1;
+                        cpu1Choice=lowestCardIndex1;
                         return;
                     }
                     // Highest led-suit rank in myKartViews, -1 if none. cpu4Card below does the
                     // same for cpu2KartViews.
                     int grandcpuCard=-1;
-                    for (int i =0; i<countNorthCards(); i++) {
-                        if (cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100 > grandcpuCard && myKartViews[i].getId() / 100 * 100 == leadSuit2){
+                    for (int i =0; i<countMyCards(); i++) {
+                        if (cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100 > grandcpuCard && myKartViews[i].getId() / 100 * 100 == leadSuit){
                             grandcpuCard=cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
                     int cpu4Card=-1;
-                    for (int i =0; i<countWestCards(); i++) {
-                        if (cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 > cpu4Card && cpu2KartViews[i].getId() / 100 * 100 == leadSuit2){
+                    for (int i =0; i<countCpu2Cards(); i++) {
+                        if (cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 > cpu4Card && cpu2KartViews[i].getId() / 100 * 100 == leadSuit){
                             cpu4Card=cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
                     // If neither of those hands holds a led-suit card above slot 3, cpu1 plays the
                     // first card that beats slot 3, scanning from the last slot down.
                     if (grandcpuCard<cardRanks[(grandKartViews[3].getId() % 100-1) + (grandKartViews[3].getId() / 100-1)*13]%100 && cpu4Card<cardRanks[(grandKartViews[3].getId() % 100-1) + (grandKartViews[3].getId() / 100-1)*13]%100){
-                        for (int m=countEastCards()-1; m>=0; m--){
-                            if (cpu1KartViews[m].getId()!=-1 && cardRanks[(cpu1KartViews[m].getId() % 100-1) + (cpu1KartViews[m].getId() / 100-1)*13]%100 > cardRanks[(grandKartViews[3].getId() % 100-1) + (grandKartViews[3].getId() / 100-1)*13]%100 && cpu1KartViews[m].getId() / 100 * 100 == leadSuit2){
-                                aCount=m;
+                        for (int m=countCpu1Cards()-1; m>=0; m--){
+                            if (cpu1KartViews[m].getId()!=-1 && cardRanks[(cpu1KartViews[m].getId() % 100-1) + (cpu1KartViews[m].getId() / 100-1)*13]%100 > cardRanks[(grandKartViews[3].getId() % 100-1) + (grandKartViews[3].getId() / 100-1)*13]%100 && cpu1KartViews[m].getId() / 100 * 100 == leadSuit){
+                                cpu1Choice=m;
                                 return;
                             }
                         }
@@ -7089,9 +7089,9 @@ public class Play1Activity extends Activity {
                     // When cpu2KartViews holds the higher led-suit card, cpu1 plays a card above
                     // it, scanning from the last slot down.
                     if (cpu4Card>grandcpuCard){
-                        for (int m=countEastCards()-1; m>=0; m--){
-                            if (cpu1KartViews[m].getId()!=-1 && cardRanks[(cpu1KartViews[m].getId() % 100-1) + (cpu1KartViews[m].getId() / 100-1)*13]%100 > cpu4Card && cpu1KartViews[m].getId() / 100 * 100 == leadSuit2){
-                                aCount=m;
+                        for (int m=countCpu1Cards()-1; m>=0; m--){
+                            if (cpu1KartViews[m].getId()!=-1 && cardRanks[(cpu1KartViews[m].getId() % 100-1) + (cpu1KartViews[m].getId() / 100-1)*13]%100 > cpu4Card && cpu1KartViews[m].getId() / 100 * 100 == leadSuit){
+                                cpu1Choice=m;
                                 return;
                             }
                         }
@@ -7100,9 +7100,9 @@ public class Play1Activity extends Activity {
                     // highest slot. Equal values that fail the slot 3 test fire neither this rule
                     // nor the previous one.
                     if (cpu4Card<grandcpuCard){
-                        for (int m=countEastCards()-1; m>=0; m--){
-                            if (cpu1KartViews[m].getId()!=-1 && cpu1KartViews[m].getId() / 100 * 100 == leadSuit2){
-                                aCount=m;
+                        for (int m=countCpu1Cards()-1; m>=0; m--){
+                            if (cpu1KartViews[m].getId()!=-1 && cpu1KartViews[m].getId() / 100 * 100 == leadSuit){
+                                cpu1Choice=m;
                                 return;
                             }
                         }
@@ -7113,14 +7113,14 @@ public class Play1Activity extends Activity {
                 int lowestCard=1000;
                 int lowestCardIndex=-1;
                 // General follow: the lowest led-suit card whenever cpu1 holds the suit.
-                for (int i = 0; i < countEastCards(); i++) {
-                    if (cpu1KartViews[i].getId()!=-1 && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 < lowestCard && cpu1KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                for (int i = 0; i < countCpu1Cards(); i++) {
+                    if (cpu1KartViews[i].getId()!=-1 && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 < lowestCard && cpu1KartViews[i].getId() / 100 * 100 == leadSuit) {
                         lowestCard = cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100;
                         lowestCardIndex = i;
                     }
                 }
                 if (lowestCardIndex!=-1){
-                    aCount = lowestCardIndex;
+                    cpu1Choice = lowestCardIndex;
                     return;
                 }
 
@@ -7131,7 +7131,7 @@ public class Play1Activity extends Activity {
                 // are scanned, and empty ones fail the -1 test.
                 int highestCardIndex = -1;
                 for (int i = 0; i < 4; i++) {
-                    if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > highestUnder && grandKartViews[i].getId() / 100 * 100 == leadSuit && leadSuit<500) {
+                    if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > highestUnder && grandKartViews[i].getId() / 100 * 100 == hokm && hokm<500) {
                         highestUnder = cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100;
                         highestCardIndex = i;
                     }
@@ -7144,9 +7144,9 @@ public class Play1Activity extends Activity {
                 // card is not a top card, or a trump is already down); or exactly one card down;
                 // or three cards down and findWinningSlot() is not 0. Trumping is skipped entirely
                 // when the highest trump on the table sits in slot 0.
-                for (int i = 0; i < countEastCards(); i++) {
+                for (int i = 0; i < countCpu1Cards(); i++) {
                     if (cpu1KartViews[i].getId()!=-1 && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 < h && cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 > highestUnder
-                            && cpu1KartViews[i].getId() / 100 * 100 == leadSuit && leadSuit<500 && highestCardIndex!=0
+                            && cpu1KartViews[i].getId() / 100 * 100 == hokm && hokm<500 && highestCardIndex!=0
                             && ((!isTopCard(grandKartViews[0].getId()) || highestUnder!=-1) && countTableCards()==2 || countTableCards()==1
                             || countTableCards()==3 && findWinningSlot()!=0)) {
                         h = cardRanks[(cpu1KartViews[i].getId() % 100 - 1) + (cpu1KartViews[i].getId() / 100 - 1) * 13] % 100;
@@ -7154,17 +7154,17 @@ public class Play1Activity extends Activity {
                     }
                 }
                 if (highestCard!=-1){
-                    aCount = highestCard;
+                    cpu1Choice = highestCard;
                     return;
                 }
 
                 // the lowest card of a side suit that has a top card here
                 int sideSuit = -1;
-                for (int i = 0; i<countEastCards(); i++) {
+                for (int i = 0; i<countCpu1Cards(); i++) {
                     // Void and not trumping: cpu1 plays the lowest card of a side suit in which it
-                    // holds a top card and countLeftHandSuit(card id) exceeds 1. The first such
+                    // holds a top card and countCpu1Suit(card id) exceeds 1. The first such
                     // top card in slot order picks the suit.
-                    if (isTopCard(cpu1KartViews[i].getId()) && cpu1KartViews[i].getId()/100*100!=leadSuit && countLeftHandSuit(cpu1KartViews[i].getId())>1) {
+                    if (isTopCard(cpu1KartViews[i].getId()) && cpu1KartViews[i].getId()/100*100!=hokm && countCpu1Suit(cpu1KartViews[i].getId())>1) {
                         sideSuit = cpu1KartViews[i].getId()/100*100;
                         break;
                     }
@@ -7172,14 +7172,14 @@ public class Play1Activity extends Activity {
                 if (sideSuit!=-1){
                     int smallestCard = 1000;
                     int smallestCardIndex = -1;
-                    for (int i = 0; i<countEastCards(); i++) {
+                    for (int i = 0; i<countCpu1Cards(); i++) {
                         if (cpu1KartViews[i].getId()!=-1 && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<smallestCard && cpu1KartViews[i].getId()/100*100 == sideSuit){
                             smallestCard=cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100;
                             smallestCardIndex = i;
                         }
                     }
                     if (smallestCardIndex!=-1){
-                        aCount = smallestCardIndex;
+                        cpu1Choice = smallestCardIndex;
                         return;
                     }
                 }
@@ -7187,45 +7187,45 @@ public class Play1Activity extends Activity {
                 int selectedSuit = -1;
                 int highest = 1000;
                 // selectedSuit holds a slot index and highest holds the lowest rank found. Without
-                // trump, it takes the lowest non-top card of a suit that countSuitCards,
-                // countSuitInHand and countSuitInRightHand each report more than once. With trump,
+                // trump, it takes the lowest non-top card of a suit that countMySuit,
+                // countCpu2Suit and countCpu3Suit each report more than once. With trump,
                 // it takes the lowest side card.
-                for (int i = 0; i<countEastCards(); i++) {
-                    if (cpu1KartViews[i].getId()!=-1 && leadSuit>500 && !isTopCard(cpu1KartViews[i].getId()) && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<highest
-                            && countSuitCards(cpu1KartViews[i].getId()/100*100)>1 && countSuitInHand(cpu1KartViews[i].getId()/100*100)>1 && countSuitInRightHand(cpu1KartViews[i].getId()/100*100)>1){
+                for (int i = 0; i<countCpu1Cards(); i++) {
+                    if (cpu1KartViews[i].getId()!=-1 && hokm>500 && !isTopCard(cpu1KartViews[i].getId()) && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<highest
+                            && countMySuit(cpu1KartViews[i].getId()/100*100)>1 && countCpu2Suit(cpu1KartViews[i].getId()/100*100)>1 && countCpu3Suit(cpu1KartViews[i].getId()/100*100)>1){
                         highest=cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100;
                         selectedSuit = i;
                     }
-                    if (cpu1KartViews[i].getId()!=-1 && leadSuit<500 && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<highest && cpu1KartViews[i].getId()/100*100!=leadSuit){
+                    if (cpu1KartViews[i].getId()!=-1 && hokm<500 && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<highest && cpu1KartViews[i].getId()/100*100!=hokm){
                         highest=cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100;
                         selectedSuit = i;
                     }
                 }
                 if (selectedSuit!=-1){
-                    aCount = selectedSuit;
+                    cpu1Choice = selectedSuit;
                     return;
                 }
 
                 int smallestCard = 1000;
                 int smallestCardIndex = -1;
-                for (int i =0; i<countEastCards(); i++) {
+                for (int i =0; i<countCpu1Cards(); i++) {
                     // Last ranked choice, without trump only: the lowest card held.
-                    if (cpu1KartViews[i].getId()!=-1 && leadSuit>500 && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<smallestCard ){
+                    if (cpu1KartViews[i].getId()!=-1 && hokm>500 && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<smallestCard ){
                         smallestCard=cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100;
                         smallestCardIndex = i;
                     }
                 }
                 if (smallestCardIndex!=-1){
-                    aCount = smallestCardIndex;
+                    cpu1Choice = smallestCardIndex;
                     return;
                 }
 
                 //the last case is that random index is selected
-                int maxIndex=countEastCards()-1;
+                int maxIndex=countCpu1Cards()-1;
                 int minIndex=0;
-                // Same bound as the lead fallback: an index from 0 to countNorthCards() - 1, with
+                // Same bound as the lead fallback: an index from 0 to countMyCards() - 1, with
                 // at least one card counted.
-                aCount = new Random().nextInt((maxIndex - minIndex) + 1) + minIndex;
+                cpu1Choice = new Random().nextInt((maxIndex - minIndex) + 1) + minIndex;
                 return;
             }
         }
@@ -7234,29 +7234,29 @@ public class Play1Activity extends Activity {
             // cpu2 leads the trick
             if (countTableCards()==0) {
                 // no trump: lead a long suit
-                if (leadSuit>500 && countBottomHand()>0){
+                if (hokm>500 && countCpuPointCards()>0){
                     // Stays -1 when no suit passes the long-suit test.
                     int bottomSuit=-1;
                     for(int bSuit=100;bSuit<=400;bSuit+=100){
-                        // Same long-suit test for cpu2, against countWestCards(). The gate above
-                        // uses countBottomHand() > 0, where cpu1's uses countLeftHand().
-                        if(countSuitInHand(bSuit)>(countWestCards()/3)+1){
+                        // Same long-suit test for cpu2, against countCpu2Cards(). The gate above
+                        // uses countCpuPointCards() > 0, where cpu1's uses countMyPointCards().
+                        if(countCpu2Suit(bSuit)>(countCpu2Cards()/3)+1){
                             bottomSuit=bSuit;
                             break;
                         }
                     }
 
                     //first leave the top card of bottomSuit, else its third (or last) card
-                    for (int i = 0; i<countWestCards(); i++) {
+                    for (int i = 0; i<countCpu2Cards(); i++) {
                         if (cpu2KartViews[i].getId()!=-1 && bottomSuit!=-1 && cpu2KartViews[i].getId()/100*100 == bottomSuit && isTopCard(cpu2KartViews[i].getId())){
-                            leadSuit2=cpu2KartViews[i].getId()/100*100;
-                            bidValue = i;
+                            leadSuit=cpu2KartViews[i].getId()/100*100;
+                            cpu2Choice = i;
                             return;
                         }
                     }
                     int selectedCardsOfBottomSuit=0;
                     int selectedCardIndex=-1;
-                    for (int i = 0; i<countWestCards(); i++) {
+                    for (int i = 0; i<countCpu2Cards(); i++) {
                         if (cpu2KartViews[i].getId()!=-1 && bottomSuit!=-1 && cpu2KartViews[i].getId()/100*100 == bottomSuit ) {
                             selectedCardsOfBottomSuit++;
                             selectedCardIndex=i;
@@ -7265,42 +7265,42 @@ public class Play1Activity extends Activity {
                             break;
                     }
                     if (selectedCardIndex!=-1){
-                        leadSuit2=cpu2KartViews[selectedCardIndex].getId()/100*100;
-                        bidValue = selectedCardIndex;
+                        leadSuit=cpu2KartViews[selectedCardIndex].getId()/100*100;
+                        cpu2Choice = selectedCardIndex;
                         return;
                     }
                 }
 
                 // lead trump when the other hands are out of it
-                if (leadSuit<500 && countLeftHandSuit(leadSuit)==0 && countSuitCards(leadSuit)==0 && (countBottomHand()/4+countSuitInHand(leadSuit)>6 || countBottomHand()/4+countSuitInRightHand(leadSuit)>6) && countLeftHand()==0){
-                    // Mirror of cpu1's trump lead. countLeftHandSuit and countSuitCards both
-                    // report no trump, countLeftHand() is 0, and countBottomHand()/4 plus either
+                if (hokm<500 && countCpu1Suit(hokm)==0 && countMySuit(hokm)==0 && (countCpuPointCards()/4+countCpu2Suit(hokm)>6 || countCpuPointCards()/4+countCpu3Suit(hokm)>6) && countMyPointCards()==0){
+                    // Mirror of cpu1's trump lead. countCpu1Suit and countMySuit both
+                    // report no trump, countMyPointCards() is 0, and countCpuPointCards()/4 plus either
                     // trump count exceeds 6.
-                    for (int i = 0; i<countWestCards(); i++) {
-                        if (cpu2KartViews[i].getId()!=-1 && cpu2KartViews[i].getId()/100*100 == leadSuit) {
-                            leadSuit2 = cpu2KartViews[i].getId()/100*100;
-                            bidValue = i;
+                    for (int i = 0; i<countCpu2Cards(); i++) {
+                        if (cpu2KartViews[i].getId()!=-1 && cpu2KartViews[i].getId()/100*100 == hokm) {
+                            leadSuit = cpu2KartViews[i].getId()/100*100;
+                            cpu2Choice = i;
                             return;
                         }
                     }
                 }
 
                 // long in trump: the top trump, else the third (or last) trump
-                if (leadSuit<500 && countSuitInHand(leadSuit)+countSuitInRightHand(leadSuit)+countBottomHand()/4>8){
-                    // Same sum-past-8 test, built from countSuitInHand, countSuitInRightHand and
-                    // countBottomHand()/4.
-                    for (int i = 0; i<countWestCards(); i++) {
-                        if (cpu2KartViews[i].getId()!=-1 && cpu2KartViews[i].getId()/100*100 == leadSuit && isTopCard(cpu2KartViews[i].getId())){
-                            leadSuit2=cpu2KartViews[i].getId()/100*100;
-                            bidValue = i;
+                if (hokm<500 && countCpu2Suit(hokm)+countCpu3Suit(hokm)+countCpuPointCards()/4>8){
+                    // Same sum-past-8 test, built from countCpu2Suit, countCpu3Suit and
+                    // countCpuPointCards()/4.
+                    for (int i = 0; i<countCpu2Cards(); i++) {
+                        if (cpu2KartViews[i].getId()!=-1 && cpu2KartViews[i].getId()/100*100 == hokm && isTopCard(cpu2KartViews[i].getId())){
+                            leadSuit=cpu2KartViews[i].getId()/100*100;
+                            cpu2Choice = i;
                             return;
                         }
                     }
 
                     int selectedCardsOfGivenSuit=0;
                     int selectedCardIndex=-1;
-                    for (int i = 0; i<countWestCards(); i++) {
-                        if (cpu2KartViews[i].getId()!=-1 && cpu2KartViews[i].getId()/100*100 == leadSuit ) {
+                    for (int i = 0; i<countCpu2Cards(); i++) {
+                        if (cpu2KartViews[i].getId()!=-1 && cpu2KartViews[i].getId()/100*100 == hokm ) {
                             selectedCardsOfGivenSuit++;
                             selectedCardIndex=i;
                         }
@@ -7308,47 +7308,47 @@ public class Play1Activity extends Activity {
                             break;
                     }
                     if (selectedCardIndex!=-1){
-                        leadSuit2=cpu2KartViews[selectedCardIndex].getId()/100*100;
-                        bidValue = selectedCardIndex;
+                        leadSuit=cpu2KartViews[selectedCardIndex].getId()/100*100;
+                        cpu2Choice = selectedCardIndex;
                         return;
                     }
                 }
 
                 // the top trump, else the last trump in hand
-                if (leadSuit<500 && countSuitInHand(leadSuit)>5 && countWonTricks(2)+countWonTricks(3)>5 && countSuitCards(leadSuit)>0 && countLeftHandSuit(leadSuit)>0){
+                if (hokm<500 && countCpu2Suit(hokm)>5 && countWonTricks(2)+countWonTricks(3)>5 && countMySuit(hokm)>0 && countCpu1Suit(hokm)>0){
                     // Uses won-trick indexes 2 and 3, where cpu1 uses 0 and 1.
-                    for (int i = 0; i<countWestCards(); i++) {
-                        if (cpu2KartViews[i].getId()!=-1 && cpu2KartViews[i].getId()/100*100 == leadSuit && isTopCard(cpu2KartViews[i].getId())){
-                            leadSuit2=cpu2KartViews[i].getId()/100*100;
-                            bidValue = i;
+                    for (int i = 0; i<countCpu2Cards(); i++) {
+                        if (cpu2KartViews[i].getId()!=-1 && cpu2KartViews[i].getId()/100*100 == hokm && isTopCard(cpu2KartViews[i].getId())){
+                            leadSuit=cpu2KartViews[i].getId()/100*100;
+                            cpu2Choice = i;
                             return;
                         }
                     }
 
-                    for (int i =countWestCards()-1; i>=0; i--) {
-                        if (cpu2KartViews[i].getId()!=-1 && cpu2KartViews[i].getId()/100*100 == leadSuit ) {
-                            leadSuit2=cpu2KartViews[i].getId()/100*100;
-                            bidValue = i;
+                    for (int i =countCpu2Cards()-1; i>=0; i--) {
+                        if (cpu2KartViews[i].getId()!=-1 && cpu2KartViews[i].getId()/100*100 == hokm ) {
+                            leadSuit=cpu2KartViews[i].getId()/100*100;
+                            cpu2Choice = i;
                             return;
                         }
                     }
                 }
 
                 // a top card
-                for (int i = 0; i<countWestCards(); i++) {
-                    if (cpu2KartViews[i].getId()!=-1 && leadSuit>500 && isTopCard(cpu2KartViews[i].getId())){
-                        leadSuit2=cpu2KartViews[i].getId()/100*100;
-                        bidValue = i;
+                for (int i = 0; i<countCpu2Cards(); i++) {
+                    if (cpu2KartViews[i].getId()!=-1 && hokm>500 && isTopCard(cpu2KartViews[i].getId())){
+                        leadSuit=cpu2KartViews[i].getId()/100*100;
+                        cpu2Choice = i;
                         return;
                     }
-                    // cpu2's coverage tests read countSuitCards and countLeftHandSuit. The
-                    // void-and-trump alternative uses countSuitInRightHand and canWinRound(2).
-                    if (cpu2KartViews[i].getId()!=-1 && leadSuit<500 && cpu2KartViews[i].getId()/100*100!=leadSuit && isTopCard(cpu2KartViews[i].getId())
-                            && (countSuitCards(cpu2KartViews[i].getId()/100*100)>0 || countSuitCards(leadSuit)==0
-                            || countSuitInRightHand(cpu2KartViews[i].getId()/100*100)==0 && countSuitInRightHand(leadSuit)>0 && canWinRound(2))
-                            && (countLeftHandSuit(cpu2KartViews[i].getId()/100*100)>0 || countLeftHandSuit(leadSuit)==0)){
-                        leadSuit2=cpu2KartViews[i].getId()/100*100;
-                        bidValue = i;
+                    // cpu2's coverage tests read countMySuit and countCpu1Suit. The
+                    // void-and-trump alternative uses countCpu3Suit and canWinRound(2).
+                    if (cpu2KartViews[i].getId()!=-1 && hokm<500 && cpu2KartViews[i].getId()/100*100!=hokm && isTopCard(cpu2KartViews[i].getId())
+                            && (countMySuit(cpu2KartViews[i].getId()/100*100)>0 || countMySuit(hokm)==0
+                            || countCpu3Suit(cpu2KartViews[i].getId()/100*100)==0 && countCpu3Suit(hokm)>0 && canWinRound(2))
+                            && (countCpu1Suit(cpu2KartViews[i].getId()/100*100)>0 || countCpu1Suit(hokm)==0)){
+                        leadSuit=cpu2KartViews[i].getId()/100*100;
+                        cpu2Choice = i;
                         return;
                     }
                 }
@@ -7356,56 +7356,56 @@ public class Play1Activity extends Activity {
                 // lowest card of a suit that cpu3KartViews lacks while holding trump
                 int lowest=1000;
                 int lowestIndex=-1;
-                for (int i = 0; i<countWestCards(); i++) {
-                    // Lowest side card of a suit that countSuitInRightHand reports absent while it
-                    // still reports trump. countSuitInRightHand accepts the full card id passed
+                for (int i = 0; i<countCpu2Cards(); i++) {
+                    // Lowest side card of a suit that countCpu3Suit reports absent while it
+                    // still reports trump. countCpu3Suit accepts the full card id passed
                     // here.
-                    if (cpu2KartViews[i].getId()!=-1 && leadSuit<500 && cpu2KartViews[i].getId()/100*100!=leadSuit && countSuitInRightHand(cpu2KartViews[i].getId())==0
-                            && countSuitInRightHand(leadSuit)>0 && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<lowest){
+                    if (cpu2KartViews[i].getId()!=-1 && hokm<500 && cpu2KartViews[i].getId()/100*100!=hokm && countCpu3Suit(cpu2KartViews[i].getId())==0
+                            && countCpu3Suit(hokm)>0 && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
                 }
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu2KartViews[lowestIndex].getId()/100*100;
-                    bidValue = lowestIndex;
+                    leadSuit=cpu2KartViews[lowestIndex].getId()/100*100;
+                    cpu2Choice = lowestIndex;
                     return;
                 }
 
                 // follow a top card held by cpu3KartViews with the lowest card of that suit
-                for (int i =0; i<countSouthCards(); i++) {
+                for (int i =0; i<countCpu3Cards(); i++) {
                     // Mirror of cpu1's rule, driven by the top cards in cpu3KartViews instead of
                     // myKartViews.
-                    if (leadSuit>500 && isTopCard(cpu3KartViews[i].getId())){
+                    if (hokm>500 && isTopCard(cpu3KartViews[i].getId())){
                         int smallest=1000;
                         int playingCard=-1;
-                        for (int j =0; j<countWestCards(); j++) {
+                        for (int j =0; j<countCpu2Cards(); j++) {
                             if (cpu2KartViews[j].getId()!=-1 && cardRanks[(cpu2KartViews[j].getId()%100-1)+(cpu2KartViews[j].getId()/100-1)*13]%100<smallest && cpu2KartViews[j].getId()/100*100 == cpu3KartViews[i].getId()/100*100){
                                 smallest=cardRanks[(cpu2KartViews[j].getId()%100-1)+(cpu2KartViews[j].getId()/100-1)*13]%100;
                                 playingCard=j;
                             }
                         }
                         if (playingCard!=-1){
-                            leadSuit2=cpu2KartViews[playingCard].getId()/100*100;
-                            bidValue = playingCard;
+                            leadSuit=cpu2KartViews[playingCard].getId()/100*100;
+                            cpu2Choice = playingCard;
                             return;
                         }
                     }
-                    if (leadSuit<500 && cpu3KartViews[i].getId()/100*100!=leadSuit && isTopCard(cpu3KartViews[i].getId())
-                            && (countSuitCards(cpu3KartViews[i].getId()/100*100)>0 || countSuitCards(leadSuit)==0)
-                            && (countLeftHandSuit(cpu3KartViews[i].getId()/100*100)>0 || countLeftHandSuit(leadSuit)==0))
+                    if (hokm<500 && cpu3KartViews[i].getId()/100*100!=hokm && isTopCard(cpu3KartViews[i].getId())
+                            && (countMySuit(cpu3KartViews[i].getId()/100*100)>0 || countMySuit(hokm)==0)
+                            && (countCpu1Suit(cpu3KartViews[i].getId()/100*100)>0 || countCpu1Suit(hokm)==0))
                     {
                         int smallest=1000;
                         int playingCard=-1;
-                        for (int j =0; j<countWestCards(); j++) {
+                        for (int j =0; j<countCpu2Cards(); j++) {
                             if (cpu2KartViews[j].getId()!=-1 && cardRanks[(cpu2KartViews[j].getId()%100-1)+(cpu2KartViews[j].getId()/100-1)*13]%100<smallest && cpu2KartViews[j].getId()/100*100 == cpu3KartViews[i].getId()/100*100){
                                 smallest=cardRanks[(cpu2KartViews[j].getId()%100-1)+(cpu2KartViews[j].getId()/100-1)*13]%100;
                                 playingCard=j;
                             }
                         }
                         if (playingCard!=-1){
-                            leadSuit2=cpu2KartViews[playingCard].getId()/100*100;
-                            bidValue = playingCard;
+                            leadSuit=cpu2KartViews[playingCard].getId()/100*100;
+                            cpu2Choice = playingCard;
                             return;
                         }
                     }
@@ -7414,63 +7414,63 @@ public class Play1Activity extends Activity {
                 //strategy: select the lowest card in hand
                 lowest=1000;
                 lowestIndex=-1;
-                for (int i =0; i<countWestCards(); i++) {
-                    if (cpu2KartViews[i].getId()!=-1 && leadSuit>500 && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<lowest){
+                for (int i =0; i<countCpu2Cards(); i++) {
+                    if (cpu2KartViews[i].getId()!=-1 && hokm>500 && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
-                    if (cpu2KartViews[i].getId()!=-1 && leadSuit<500 && cpu2KartViews[i].getId()/100*100!=leadSuit
-                            && (countSuitCards(cpu2KartViews[i].getId()/100*100)>0 || countSuitCards(leadSuit)==0
-                            || countSuitInRightHand(cpu2KartViews[i].getId()/100*100)==0 && countSuitInRightHand(leadSuit)>0 && canWinRound(2))
-                            && (countLeftHandSuit(cpu2KartViews[i].getId()/100*100)>0 || countLeftHandSuit(leadSuit)==0)
+                    if (cpu2KartViews[i].getId()!=-1 && hokm<500 && cpu2KartViews[i].getId()/100*100!=hokm
+                            && (countMySuit(cpu2KartViews[i].getId()/100*100)>0 || countMySuit(hokm)==0
+                            || countCpu3Suit(cpu2KartViews[i].getId()/100*100)==0 && countCpu3Suit(hokm)>0 && canWinRound(2))
+                            && (countCpu1Suit(cpu2KartViews[i].getId()/100*100)>0 || countCpu1Suit(hokm)==0)
                             && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
                 }
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu2KartViews[lowestIndex].getId()/100*100;
-                    bidValue = lowestIndex;
+                    leadSuit=cpu2KartViews[lowestIndex].getId()/100*100;
+                    cpu2Choice = lowestIndex;
                     return;
                 }
 
                 lowest=1000;
                 lowestIndex=-1;
-                for (int i =0; i<countWestCards(); i++) {
-                    if (cpu2KartViews[i].getId()!=-1 && leadSuit<500 && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<lowest){
+                for (int i =0; i<countCpu2Cards(); i++) {
+                    if (cpu2KartViews[i].getId()!=-1 && hokm<500 && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
                 }
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu2KartViews[lowestIndex].getId()/100*100;
-                    bidValue = lowestIndex;
+                    leadSuit=cpu2KartViews[lowestIndex].getId()/100*100;
+                    cpu2Choice = lowestIndex;
                     return;
                 }
 
                 lowest=1000;
                 lowestIndex=-1;
-                for (int i =0; i<countWestCards(); i++) {
-                    if (cpu2KartViews[i].getId()!=-1 && leadSuit>500 && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<lowest){
+                for (int i =0; i<countCpu2Cards(); i++) {
+                    if (cpu2KartViews[i].getId()!=-1 && hokm>500 && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
-                    if (cpu2KartViews[i].getId()!=-1 && leadSuit<500 && cpu2KartViews[i].getId()/100*100!=leadSuit
+                    if (cpu2KartViews[i].getId()!=-1 && hokm<500 && cpu2KartViews[i].getId()/100*100!=hokm
                             && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
                 }
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu2KartViews[lowestIndex].getId()/100*100;
-                    bidValue = lowestIndex;
+                    leadSuit=cpu2KartViews[lowestIndex].getId()/100*100;
+                    cpu2Choice = lowestIndex;
                     return;
                 }
 
-                // Draws from 0 to countWestCards() - 1, so that count must be positive.
-                int direction = new Random().nextInt((countWestCards()-1) - 0 + 1) + 0;
-                bidValue = direction;
-                leadSuit2=cpu2KartViews[bidValue].getId()/100*100;
+                // Draws from 0 to countCpu2Cards() - 1, so that count must be positive.
+                int direction = new Random().nextInt((countCpu2Cards()-1) - 0 + 1) + 0;
+                cpu2Choice = direction;
+                leadSuit=cpu2KartViews[cpu2Choice].getId()/100*100;
                 return;
             }
 
@@ -7479,7 +7479,7 @@ public class Play1Activity extends Activity {
                 if (countTableCards()==3) {
                     int h = -1;
                     for (int i = 0; i < 4; i++) {
-                        if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > h && grandKartViews[i].getId() / 100 * 100 == leadSuit2) {
+                        if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > h && grandKartViews[i].getId() / 100 * 100 == leadSuit) {
                             h = cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
@@ -7487,8 +7487,8 @@ public class Play1Activity extends Activity {
                     // the lowest card of the led suit that beats the table
                     int highestUnder = 1000;
                     int highestCard = -1;
-                    for (int i = 0; i < countWestCards(); i++) {
-                        if (cpu2KartViews[i].getId()!=-1 && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 < highestUnder && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 > h && cpu2KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                    for (int i = 0; i < countCpu2Cards(); i++) {
+                        if (cpu2KartViews[i].getId()!=-1 && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 < highestUnder && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 > h && cpu2KartViews[i].getId() / 100 * 100 == leadSuit) {
                             highestUnder = cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100;
                             highestCard = i;
                         }
@@ -7498,19 +7498,19 @@ public class Play1Activity extends Activity {
                     if (isCardWinning(grandKartViews[3].getId()) && !hasStraight(2)) {
                         int lowestCard = 1000;
                         int lowestCardIndex = -1;
-                        for (int i = 0; i < countWestCards(); i++) {
-                            if (cpu2KartViews[i].getId()!=-1 && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 < lowestCard && cpu2KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                        for (int i = 0; i < countCpu2Cards(); i++) {
+                            if (cpu2KartViews[i].getId()!=-1 && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 < lowestCard && cpu2KartViews[i].getId() / 100 * 100 == leadSuit) {
                                 lowestCard = cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100;
                                 lowestCardIndex = i;
                             }
                         }
                         if (lowestCardIndex!=-1){
-                            bidValue = lowestCardIndex;
+                            cpu2Choice = lowestCardIndex;
                             return;
                         }
                     }
                     else if (highestCard != -1) {
-                        bidValue = highestCard;
+                        cpu2Choice = highestCard;
                         return;
                     }
                 }
@@ -7518,26 +7518,26 @@ public class Play1Activity extends Activity {
                 if (countTableCards()==2){
                     int highestCardIndex1=-1;
                     int highestCard1=-1;
-                    for (int i = 0; i < countWestCards(); i++) {
-                        if (cpu2KartViews[i].getId()!=-1 && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 > highestCard1 && cpu2KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                    for (int i = 0; i < countCpu2Cards(); i++) {
+                        if (cpu2KartViews[i].getId()!=-1 && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 > highestCard1 && cpu2KartViews[i].getId() / 100 * 100 == leadSuit) {
                             highestCard1 = cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100;
                             highestCardIndex1 = i;
                         }
                     }
                     if (highestCardIndex1!=-1 && isTopCard(cpu2KartViews[highestCardIndex1].getId()) && hasStraight(2)){
-                        bidValue=highestCardIndex1;
+                        cpu2Choice=highestCardIndex1;
                         return;
                     }
 
-                    // cpu2 tests slot 3 with canPlayCard and compares slots 1 and 3 with its
+                    // cpu2 tests slot 3 with isHighestInSuit and compares slots 1 and 3 with its
                     // highest led-suit card. The suit test is false only when slot 1 holds a trump
                     // on a non-trump lead.
-                    if(highestCardIndex1!=-1 && !canPlayCard(grandKartViews[3].getId(),2)){
-                        if ((grandKartViews[1].getId() / 100 * 100 == leadSuit2 || leadSuit2 == leadSuit || grandKartViews[1].getId() / 100 * 100!=leadSuit )
+                    if(highestCardIndex1!=-1 && !isHighestInSuit(grandKartViews[3].getId(),2)){
+                        if ((grandKartViews[1].getId() / 100 * 100 == leadSuit || leadSuit == hokm || grandKartViews[1].getId() / 100 * 100!=hokm )
                                 && cardRanks[(grandKartViews[1].getId() % 100-1) + (grandKartViews[1].getId() / 100-1)*13]%100 < highestCard1
                                 && cardRanks[(grandKartViews[3].getId() % 100-1) + (grandKartViews[3].getId() / 100-1)*13]%100 < highestCard1
                         ){
-                            bidValue = highestCardIndex1;
+                            cpu2Choice = highestCardIndex1;
                             return;
                         }
                     }
@@ -7546,51 +7546,51 @@ public class Play1Activity extends Activity {
                 if (countTableCards()==1) {
                     int lowestCardIndex1=-1;
                     int lowestCard1=1000;
-                    for (int i = 0; i < countWestCards(); i++) {
-                        if (cpu2KartViews[i].getId()!=-1 && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 < lowestCard1 && cpu2KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                    for (int i = 0; i < countCpu2Cards(); i++) {
+                        if (cpu2KartViews[i].getId()!=-1 && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 < lowestCard1 && cpu2KartViews[i].getId() / 100 * 100 == leadSuit) {
                             lowestCard1 = cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100;
                             lowestCardIndex1 = i;
                         }
                     }
                     // One card down for cpu2: slot 1 is the led card.
                     if (lowestCardIndex1!=-1 && isTopCard(grandKartViews[1].getId())){
-                        bidValue=lowestCardIndex1;
+                        cpu2Choice=lowestCardIndex1;
                         return;
                     }
                     // For cpu2, grandcpuCard is read from cpu3KartViews and cpu4Card from
                     // myKartViews.
                     int grandcpuCard=-1;
-                    for (int i =0; i<countSouthCards(); i++) {
-                        if (cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 > grandcpuCard && cpu3KartViews[i].getId() / 100 * 100 == leadSuit2){
+                    for (int i =0; i<countCpu3Cards(); i++) {
+                        if (cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 > grandcpuCard && cpu3KartViews[i].getId() / 100 * 100 == leadSuit){
                             grandcpuCard=cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
                     int cpu4Card=-1;
-                    for (int i =0; i<countNorthCards(); i++) {
-                        if (cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100 > cpu4Card && myKartViews[i].getId() / 100 * 100 == leadSuit2){
+                    for (int i =0; i<countMyCards(); i++) {
+                        if (cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100 > cpu4Card && myKartViews[i].getId() / 100 * 100 == leadSuit){
                             cpu4Card=cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
                     if (grandcpuCard<cardRanks[(grandKartViews[1].getId() % 100-1) + (grandKartViews[1].getId() / 100-1)*13]%100 && cpu4Card<cardRanks[(grandKartViews[1].getId() % 100-1) + (grandKartViews[1].getId() / 100-1)*13]%100){
-                        for (int m=countWestCards()-1; m>=0; m--){
-                            if (cpu2KartViews[m].getId()!=-1 && cardRanks[(cpu2KartViews[m].getId() % 100-1) + (cpu2KartViews[m].getId() / 100-1)*13]%100 > cardRanks[(grandKartViews[1].getId() % 100-1) + (grandKartViews[1].getId() / 100-1)*13]%100 && cpu2KartViews[m].getId() / 100 * 100 == leadSuit2){
-                                bidValue=m;
+                        for (int m=countCpu2Cards()-1; m>=0; m--){
+                            if (cpu2KartViews[m].getId()!=-1 && cardRanks[(cpu2KartViews[m].getId() % 100-1) + (cpu2KartViews[m].getId() / 100-1)*13]%100 > cardRanks[(grandKartViews[1].getId() % 100-1) + (grandKartViews[1].getId() / 100-1)*13]%100 && cpu2KartViews[m].getId() / 100 * 100 == leadSuit){
+                                cpu2Choice=m;
                                 return;
                             }
                         }
                     }
                     if (cpu4Card>grandcpuCard){
-                        for (int m=countWestCards()-1; m>=0; m--){
-                            if (cpu2KartViews[m].getId()!=-1 && cardRanks[(cpu2KartViews[m].getId() % 100-1) + (cpu2KartViews[m].getId() / 100-1)*13]%100 > cpu4Card && cpu2KartViews[m].getId() / 100 * 100 == leadSuit2){
-                                bidValue=m;
+                        for (int m=countCpu2Cards()-1; m>=0; m--){
+                            if (cpu2KartViews[m].getId()!=-1 && cardRanks[(cpu2KartViews[m].getId() % 100-1) + (cpu2KartViews[m].getId() / 100-1)*13]%100 > cpu4Card && cpu2KartViews[m].getId() / 100 * 100 == leadSuit){
+                                cpu2Choice=m;
                                 return;
                             }
                         }
                     }
                     if (cpu4Card<grandcpuCard){
-                        for (int m=countWestCards()-1; m>=0; m--){
-                            if (cpu2KartViews[m].getId()!=-1 && cpu2KartViews[m].getId() / 100 * 100 == leadSuit2){
-                                bidValue=m;
+                        for (int m=countCpu2Cards()-1; m>=0; m--){
+                            if (cpu2KartViews[m].getId()!=-1 && cpu2KartViews[m].getId() / 100 * 100 == leadSuit){
+                                cpu2Choice=m;
                                 return;
                             }
                         }
@@ -7600,14 +7600,14 @@ public class Play1Activity extends Activity {
                 //the lowest card of the led suit
                 int lowestCard=1000;
                 int lowestCardIndex=-1;
-                for (int i = 0; i < countWestCards(); i++) {
-                    if (cpu2KartViews[i].getId()!=-1 && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 < lowestCard && cpu2KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                for (int i = 0; i < countCpu2Cards(); i++) {
+                    if (cpu2KartViews[i].getId()!=-1 && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 < lowestCard && cpu2KartViews[i].getId() / 100 * 100 == leadSuit) {
                         lowestCard = cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100;
                         lowestCardIndex = i;
                     }
                 }
                 if (lowestCardIndex!=-1){
-                    bidValue = lowestCardIndex;
+                    cpu2Choice = lowestCardIndex;
                     return;
                 }
 
@@ -7616,7 +7616,7 @@ public class Play1Activity extends Activity {
                 int highestCardIndex = -1;
                 // Scans all four slots, as cpu1 does.
                 for (int i = 0; i < 4; i++) {
-                    if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > highestUnder && grandKartViews[i].getId() / 100 * 100 == leadSuit && leadSuit<500) {
+                    if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > highestUnder && grandKartViews[i].getId() / 100 * 100 == hokm && hokm<500) {
                         highestUnder = cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100;
                         highestCardIndex = i;
                     }
@@ -7624,10 +7624,10 @@ public class Play1Activity extends Activity {
                 //the lowest trump that beats it
                 int highestCard = -1;
                 int h = 1000;
-                for (int i = 0; i < countWestCards(); i++) {
+                for (int i = 0; i < countCpu2Cards(); i++) {
                     // Same precedence as cpu1's trump rule, with slot 3 in place of slot 0.
                     if (cpu2KartViews[i].getId()!=-1 && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 < h && cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 > highestUnder
-                            && cpu2KartViews[i].getId() / 100 * 100 == leadSuit && leadSuit<500 && highestCardIndex!=3
+                            && cpu2KartViews[i].getId() / 100 * 100 == hokm && hokm<500 && highestCardIndex!=3
                             && ((!isTopCard(grandKartViews[3].getId()) || highestUnder!=-1) && countTableCards()==2 || countTableCards()==1
                             || countTableCards()==3 && findWinningSlot()!=3)) {
                         h = cardRanks[(cpu2KartViews[i].getId() % 100 - 1) + (cpu2KartViews[i].getId() / 100 - 1) * 13] % 100;
@@ -7635,47 +7635,47 @@ public class Play1Activity extends Activity {
                     }
                 }
                 if (highestCard!=-1){
-                    bidValue = highestCard;
+                    cpu2Choice = highestCard;
                     return;
                 }
 
                 int selectedSuit = -1;
                 int highest = 1000;
-                // Same discard rule as cpu1, with countLeftHandSuit and countSuitInRightHand as
+                // Same discard rule as cpu1, with countCpu1Suit and countCpu3Suit as
                 // the other counts.
-                for (int i = 0; i<countWestCards(); i++) {
-                    if (leadSuit>500 && !isTopCard(cpu2KartViews[i].getId()) && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<highest
-                            && countSuitCards(cpu2KartViews[i].getId()/100*100)>1 && countLeftHandSuit(cpu2KartViews[i].getId()/100*100)>1 && countSuitInRightHand(cpu2KartViews[i].getId()/100*100)>1){
+                for (int i = 0; i<countCpu2Cards(); i++) {
+                    if (hokm>500 && !isTopCard(cpu2KartViews[i].getId()) && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<highest
+                            && countMySuit(cpu2KartViews[i].getId()/100*100)>1 && countCpu1Suit(cpu2KartViews[i].getId()/100*100)>1 && countCpu3Suit(cpu2KartViews[i].getId()/100*100)>1){
                         highest=cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100;
                         selectedSuit = i;
                     }
-                    if (leadSuit<500 && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<highest && cpu2KartViews[i].getId()/100*100!=leadSuit){
+                    if (hokm<500 && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<highest && cpu2KartViews[i].getId()/100*100!=hokm){
                         highest=cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100;
                         selectedSuit = i;
                     }
                 }
                 if (selectedSuit!=-1){
-                    bidValue = selectedSuit;
+                    cpu2Choice = selectedSuit;
                     return;
                 }
 
                 int smallestCard = 1000;
                 int smallestCardIndex = -1;
-                for (int i =0; i<countWestCards(); i++) {
-                    if (cpu2KartViews[i].getId()!=-1 && leadSuit>500 && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<smallestCard ){
+                for (int i =0; i<countCpu2Cards(); i++) {
+                    if (cpu2KartViews[i].getId()!=-1 && hokm>500 && cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100<smallestCard ){
                         smallestCard=cardRanks[(cpu2KartViews[i].getId()%100-1)+(cpu2KartViews[i].getId()/100-1)*13]%100;
                         smallestCardIndex = i;
                     }
                 }
                 if (smallestCardIndex!=-1){
-                    bidValue = smallestCardIndex;
+                    cpu2Choice = smallestCardIndex;
                     return;
                 }
 
                 //the last case is that random index is selected
-                int maxIndex=countWestCards()-1;
+                int maxIndex=countCpu2Cards()-1;
                 int minIndex=0;
-                bidValue = new Random().nextInt((maxIndex - minIndex) + 1) + minIndex;
+                cpu2Choice = new Random().nextInt((maxIndex - minIndex) + 1) + minIndex;
                 return;
             }
         }
@@ -7684,28 +7684,28 @@ public class Play1Activity extends Activity {
             // cpu3 leads the trick
             if (countTableCards()==0) {
                 // no trump: lead a long suit
-                if (leadSuit>500 && countBottomHand()>0){
+                if (hokm>500 && countCpuPointCards()>0){
                     int bottomSuit=-1;
                     for(int bSuit=100;bSuit<=400;bSuit+=100){
-                        // Long-suit test for cpu3, counted with countSuitInRightHand against
-                        // countSouthCards().
-                        if(countSuitInRightHand(bSuit)>(countSouthCards()/3)+1){
+                        // Long-suit test for cpu3, counted with countCpu3Suit against
+                        // countCpu3Cards().
+                        if(countCpu3Suit(bSuit)>(countCpu3Cards()/3)+1){
                             bottomSuit=bSuit;
                             break;
                         }
                     }
 
                     //first leave the top card of bottomSuit, else its third (or last) card
-                    for (int i = 0; i<countSouthCards(); i++) {
+                    for (int i = 0; i<countCpu3Cards(); i++) {
                         if (cpu3KartViews[i].getId()!=-1 && bottomSuit!=-1 && cpu3KartViews[i].getId()/100*100 == bottomSuit && isTopCard(cpu3KartViews[i].getId())){
-                            leadSuit2=cpu3KartViews[i].getId()/100*100;
-                            bottomDealCount = i;
+                            leadSuit=cpu3KartViews[i].getId()/100*100;
+                            cpu3Choice = i;
                             return;
                         }
                     }
                     int selectedCardsOfBottomSuit=0;
                     int selectedCardIndex=-1;
-                    for (int i = 0; i<countSouthCards(); i++) {
+                    for (int i = 0; i<countCpu3Cards(); i++) {
                         if (cpu3KartViews[i].getId()!=-1 && bottomSuit!=-1 && cpu3KartViews[i].getId()/100*100 == bottomSuit ) {
                             selectedCardsOfBottomSuit++;
                             selectedCardIndex=i;
@@ -7714,38 +7714,38 @@ public class Play1Activity extends Activity {
                             break;
                     }
                     if (selectedCardIndex!=-1){
-                        leadSuit2=cpu3KartViews[selectedCardIndex].getId()/100*100;
-                        bottomDealCount = selectedCardIndex;
+                        leadSuit=cpu3KartViews[selectedCardIndex].getId()/100*100;
+                        cpu3Choice = selectedCardIndex;
                         return;
                     }
                 }
 
                 // lead trump when the other hands are out of it
-                if (leadSuit<500 && countLeftHandSuit(leadSuit)==0 && countSuitCards(leadSuit)==0 && (countBottomHand()/4 + countSuitInHand(leadSuit)>6 || countBottomHand()/4+countSuitInRightHand(leadSuit)>6) && countLeftHand()==0 ){
-                    for (int i = 0; i<countSouthCards(); i++) {
-                        if (cpu3KartViews[i].getId()!=-1 && cpu3KartViews[i].getId()/100*100 == leadSuit) {
-                            leadSuit2 = cpu3KartViews[i].getId()/100*100;
-                            bottomDealCount = i;
+                if (hokm<500 && countCpu1Suit(hokm)==0 && countMySuit(hokm)==0 && (countCpuPointCards()/4 + countCpu2Suit(hokm)>6 || countCpuPointCards()/4+countCpu3Suit(hokm)>6) && countMyPointCards()==0 ){
+                    for (int i = 0; i<countCpu3Cards(); i++) {
+                        if (cpu3KartViews[i].getId()!=-1 && cpu3KartViews[i].getId()/100*100 == hokm) {
+                            leadSuit = cpu3KartViews[i].getId()/100*100;
+                            cpu3Choice = i;
                             return;
                         }
                     }
                 }
 
                 // long in trump: the top trump, else the third (or last) trump
-                if (leadSuit<500 && countSuitInRightHand(leadSuit)+countSuitInHand(leadSuit)+countBottomHand()/4>8){
+                if (hokm<500 && countCpu3Suit(hokm)+countCpu2Suit(hokm)+countCpuPointCards()/4>8){
                     // Same sum-past-8 test as cpu2, with the two trump counts in the other order.
-                    for (int i = 0; i<countSouthCards(); i++) {
-                        if (cpu3KartViews[i].getId()!=-1 && cpu3KartViews[i].getId()/100*100 == leadSuit && isTopCard(cpu3KartViews[i].getId())){
-                            leadSuit2=cpu3KartViews[i].getId()/100*100;
-                            bottomDealCount = i;
+                    for (int i = 0; i<countCpu3Cards(); i++) {
+                        if (cpu3KartViews[i].getId()!=-1 && cpu3KartViews[i].getId()/100*100 == hokm && isTopCard(cpu3KartViews[i].getId())){
+                            leadSuit=cpu3KartViews[i].getId()/100*100;
+                            cpu3Choice = i;
                             return;
                         }
                     }
 
                     int selectedCardsOfGivenSuit=0;
                     int selectedCardIndex=-1;
-                    for (int i = 0; i<countSouthCards(); i++) {
-                        if (cpu3KartViews[i].getId()!=-1 && cpu3KartViews[i].getId()/100*100 == leadSuit ) {
+                    for (int i = 0; i<countCpu3Cards(); i++) {
+                        if (cpu3KartViews[i].getId()!=-1 && cpu3KartViews[i].getId()/100*100 == hokm ) {
                             selectedCardsOfGivenSuit++;
                             selectedCardIndex=i;
                         }
@@ -7753,48 +7753,48 @@ public class Play1Activity extends Activity {
                             break;
                     }
                     if (selectedCardIndex!=-1){
-                        leadSuit2=cpu3KartViews[selectedCardIndex].getId()/100*100;
-                        bottomDealCount = selectedCardIndex;
+                        leadSuit=cpu3KartViews[selectedCardIndex].getId()/100*100;
+                        cpu3Choice = selectedCardIndex;
                         return;
                     }
                 }
 
                 // the top trump, else the last trump in hand
-                if (leadSuit<500 && countSuitInRightHand(leadSuit)>5 && countWonTricks(3) + countWonTricks(2)>5 && countSuitCards(leadSuit)>0 && countLeftHandSuit(leadSuit)>0){
+                if (hokm<500 && countCpu3Suit(hokm)>5 && countWonTricks(3) + countWonTricks(2)>5 && countMySuit(hokm)>0 && countCpu1Suit(hokm)>0){
                     // Won-trick indexes 3 and 2, the same pair cpu2 uses.
-                    for (int i = 0; i<countSouthCards(); i++) {
-                        if (cpu3KartViews[i].getId()!=-1 && cpu3KartViews[i].getId()/100*100 == leadSuit && isTopCard(cpu3KartViews[i].getId())){
-                            leadSuit2=cpu3KartViews[i].getId()/100*100;
-                            bottomDealCount = i;
+                    for (int i = 0; i<countCpu3Cards(); i++) {
+                        if (cpu3KartViews[i].getId()!=-1 && cpu3KartViews[i].getId()/100*100 == hokm && isTopCard(cpu3KartViews[i].getId())){
+                            leadSuit=cpu3KartViews[i].getId()/100*100;
+                            cpu3Choice = i;
                             return;
                         }
                     }
 
-                    for (int i =countSouthCards()-1; i>=0; i--) {
-                        if (cpu3KartViews[i].getId()!=-1 && cpu3KartViews[i].getId()/100*100 == leadSuit ) {
-                            leadSuit2=cpu3KartViews[i].getId()/100*100;
-                            bottomDealCount = i;
+                    for (int i =countCpu3Cards()-1; i>=0; i--) {
+                        if (cpu3KartViews[i].getId()!=-1 && cpu3KartViews[i].getId()/100*100 == hokm ) {
+                            leadSuit=cpu3KartViews[i].getId()/100*100;
+                            cpu3Choice = i;
                             return;
                         }
                     }
                 }
 
                 // a top card
-                for (int i = 0; i<countSouthCards(); i++) {
+                for (int i = 0; i<countCpu3Cards(); i++) {
                     // Without trump, any top card leads, in slot order.
-                    if (cpu3KartViews[i].getId()!=-1 && leadSuit>500 && isTopCard(cpu3KartViews[i].getId())){
-                        bottomDealCount = i;
-                        leadSuit2=cpu3KartViews[i].getId()/100*100;
+                    if (cpu3KartViews[i].getId()!=-1 && hokm>500 && isTopCard(cpu3KartViews[i].getId())){
+                        cpu3Choice = i;
+                        leadSuit=cpu3KartViews[i].getId()/100*100;
                         return;
                     }
-                    // cpu3's coverage tests read countLeftHandSuit and countSuitCards. The
-                    // void-and-trump alternative uses countSuitInHand and canWinRound(3).
-                    if (cpu3KartViews[i].getId()!=-1 && leadSuit<500 && cpu3KartViews[i].getId()/100*100!=leadSuit && isTopCard(cpu3KartViews[i].getId())
-                            && (countLeftHandSuit(cpu3KartViews[i].getId()/100*100)>0 || countLeftHandSuit(leadSuit)==0
-                            || countSuitInHand(cpu3KartViews[i].getId()/100*100)==0 && countSuitInHand(leadSuit)>0 && canWinRound(3))
-                            && (countSuitCards(cpu3KartViews[i].getId()/100*100)>0 || countSuitCards(leadSuit)==0)){
-                        bottomDealCount = i;
-                        leadSuit2=cpu3KartViews[i].getId()/100*100;
+                    // cpu3's coverage tests read countCpu1Suit and countMySuit. The
+                    // void-and-trump alternative uses countCpu2Suit and canWinRound(3).
+                    if (cpu3KartViews[i].getId()!=-1 && hokm<500 && cpu3KartViews[i].getId()/100*100!=hokm && isTopCard(cpu3KartViews[i].getId())
+                            && (countCpu1Suit(cpu3KartViews[i].getId()/100*100)>0 || countCpu1Suit(hokm)==0
+                            || countCpu2Suit(cpu3KartViews[i].getId()/100*100)==0 && countCpu2Suit(hokm)>0 && canWinRound(3))
+                            && (countMySuit(cpu3KartViews[i].getId()/100*100)>0 || countMySuit(hokm)==0)){
+                        cpu3Choice = i;
+                        leadSuit=cpu3KartViews[i].getId()/100*100;
                         return;
                     }
                 }
@@ -7802,54 +7802,54 @@ public class Play1Activity extends Activity {
                 // lowest card of a suit that cpu2KartViews lacks while holding trump
                 int lowest=1000;
                 int lowestIndex=-1;
-                for (int i = 0; i<countSouthCards(); i++) {
-                    // Lowest side card of a suit that countSuitInHand reports absent while it
+                for (int i = 0; i<countCpu3Cards(); i++) {
+                    // Lowest side card of a suit that countCpu2Suit reports absent while it
                     // still reports trump.
-                    if (cpu3KartViews[i].getId()!=-1 && leadSuit<500 && cpu3KartViews[i].getId()/100*100!=leadSuit && countSuitInHand(cpu3KartViews[i].getId())==0
-                            && countSuitInHand(leadSuit)>0 && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<lowest){
+                    if (cpu3KartViews[i].getId()!=-1 && hokm<500 && cpu3KartViews[i].getId()/100*100!=hokm && countCpu2Suit(cpu3KartViews[i].getId())==0
+                            && countCpu2Suit(hokm)>0 && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
                 }
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu3KartViews[lowestIndex].getId()/100*100;
-                    bottomDealCount = lowestIndex;
+                    leadSuit=cpu3KartViews[lowestIndex].getId()/100*100;
+                    cpu3Choice = lowestIndex;
                     return;
                 }
 
                 // follow a top card held by cpu2KartViews with the lowest card of that suit
-                for (int i =0; i<countWestCards(); i++) {
-                    // Driven by the top cards in cpu2KartViews, scanned up to countWestCards().
-                    if (leadSuit>500 && isTopCard(cpu2KartViews[i].getId())){
+                for (int i =0; i<countCpu2Cards(); i++) {
+                    // Driven by the top cards in cpu2KartViews, scanned up to countCpu2Cards().
+                    if (hokm>500 && isTopCard(cpu2KartViews[i].getId())){
                         int smallest=1000;
                         int playingCard=-1;
-                        for (int j =0; j<countSouthCards(); j++) {
+                        for (int j =0; j<countCpu3Cards(); j++) {
                             if (cpu3KartViews[j].getId()!=-1 && cardRanks[(cpu3KartViews[j].getId()%100-1)+(cpu3KartViews[j].getId()/100-1)*13]%100<smallest && cpu3KartViews[j].getId()/100*100 == cpu2KartViews[i].getId()/100*100){
                                 smallest=cardRanks[(cpu3KartViews[j].getId()%100-1)+(cpu3KartViews[j].getId()/100-1)*13]%100;
                                 playingCard=j;
                             }
                         }
                         if (playingCard!=-1){
-                            leadSuit2=cpu3KartViews[playingCard].getId()/100*100;
-                            bottomDealCount = playingCard;
+                            leadSuit=cpu3KartViews[playingCard].getId()/100*100;
+                            cpu3Choice = playingCard;
                             return;
                         }
                     }
-                    if (leadSuit<500 && cpu2KartViews[i].getId()/100*100!=leadSuit && isTopCard(cpu2KartViews[i].getId())
-                            && (countLeftHandSuit(cpu2KartViews[i].getId()/100*100)>0 || countLeftHandSuit(leadSuit)==0)
-                            && (countSuitCards(cpu2KartViews[i].getId()/100*100)>0 || countSuitCards(leadSuit)==0))
+                    if (hokm<500 && cpu2KartViews[i].getId()/100*100!=hokm && isTopCard(cpu2KartViews[i].getId())
+                            && (countCpu1Suit(cpu2KartViews[i].getId()/100*100)>0 || countCpu1Suit(hokm)==0)
+                            && (countMySuit(cpu2KartViews[i].getId()/100*100)>0 || countMySuit(hokm)==0))
                     {
                         int smallest=1000;
                         int playingCard=-1;
-                        for (int j =0; j<countSouthCards(); j++) {
+                        for (int j =0; j<countCpu3Cards(); j++) {
                             if (cpu3KartViews[j].getId()!=-1 && cardRanks[(cpu3KartViews[j].getId()%100-1)+(cpu3KartViews[j].getId()/100-1)*13]%100<smallest && cpu3KartViews[j].getId()/100*100 == cpu2KartViews[i].getId()/100*100){
                                 smallest=cardRanks[(cpu3KartViews[j].getId()%100-1)+(cpu3KartViews[j].getId()/100-1)*13]%100;
                                 playingCard=j;
                             }
                         }
                         if (playingCard!=-1){
-                            leadSuit2=cpu3KartViews[playingCard].getId()/100*100;
-                            bottomDealCount = playingCard;
+                            leadSuit=cpu3KartViews[playingCard].getId()/100*100;
+                            cpu3Choice = playingCard;
                             return;
                         }
                     }
@@ -7858,62 +7858,62 @@ public class Play1Activity extends Activity {
                 //strategy: select the lowest card in hand
                 lowest=1000;
                 lowestIndex=-1;
-                for (int i = 0; i < countSouthCards(); i++) {
-                    if (cpu3KartViews[i].getId()!=-1 && leadSuit>500 && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<lowest){
+                for (int i = 0; i < countCpu3Cards(); i++) {
+                    if (cpu3KartViews[i].getId()!=-1 && hokm>500 && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
-                    if (cpu3KartViews[i].getId()!=-1 && leadSuit<500 && cpu3KartViews[i].getId()/100*100!=leadSuit
-                            && (countLeftHandSuit(cpu3KartViews[i].getId()/100*100)>0 || countLeftHandSuit(leadSuit)==0
-                            || countSuitInHand(cpu3KartViews[i].getId()/100*100)==0 && countSuitInHand(leadSuit)>0 && canWinRound(3))
-                            && (countSuitCards(cpu3KartViews[i].getId()/100*100)>0 || countSuitCards(leadSuit)==0)
+                    if (cpu3KartViews[i].getId()!=-1 && hokm<500 && cpu3KartViews[i].getId()/100*100!=hokm
+                            && (countCpu1Suit(cpu3KartViews[i].getId()/100*100)>0 || countCpu1Suit(hokm)==0
+                            || countCpu2Suit(cpu3KartViews[i].getId()/100*100)==0 && countCpu2Suit(hokm)>0 && canWinRound(3))
+                            && (countMySuit(cpu3KartViews[i].getId()/100*100)>0 || countMySuit(hokm)==0)
                             && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
                 }
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu3KartViews[lowestIndex].getId()/100*100;
-                    bottomDealCount = lowestIndex;
+                    leadSuit=cpu3KartViews[lowestIndex].getId()/100*100;
+                    cpu3Choice = lowestIndex;
                     return;
                 }
 
                 lowest=1000;
                 lowestIndex=-1;
-                for (int i = 0; i < countSouthCards(); i++) {
-                    if (cpu3KartViews[i].getId()!=-1 && leadSuit<500 && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<lowest){
+                for (int i = 0; i < countCpu3Cards(); i++) {
+                    if (cpu3KartViews[i].getId()!=-1 && hokm<500 && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
                 }
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu3KartViews[lowestIndex].getId()/100*100;
-                    bottomDealCount = lowestIndex;
+                    leadSuit=cpu3KartViews[lowestIndex].getId()/100*100;
+                    cpu3Choice = lowestIndex;
                     return;
                 }
 
                 lowest=1000;
                 lowestIndex=-1;
-                for (int i = 0; i < countSouthCards(); i++) {
-                    if (cpu3KartViews[i].getId()!=-1 && leadSuit>500 && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<lowest){
+                for (int i = 0; i < countCpu3Cards(); i++) {
+                    if (cpu3KartViews[i].getId()!=-1 && hokm>500 && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
-                    if (cpu3KartViews[i].getId()!=-1 && leadSuit<500 && cpu3KartViews[i].getId()/100*100!=leadSuit
+                    if (cpu3KartViews[i].getId()!=-1 && hokm<500 && cpu3KartViews[i].getId()/100*100!=hokm
                             && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
                 }
                 if (lowestIndex!=-1){
-                    leadSuit2=cpu3KartViews[lowestIndex].getId()/100*100;
-                    bottomDealCount = lowestIndex;
+                    leadSuit=cpu3KartViews[lowestIndex].getId()/100*100;
+                    cpu3Choice = lowestIndex;
                     return;
                 }
 
-                int direction = new Random().nextInt((countSouthCards()-1) - 0 + 1) + 0;
-                bottomDealCount = direction;
-                leadSuit2=cpu3KartViews[bottomDealCount].getId()/100*100;
+                int direction = new Random().nextInt((countCpu3Cards()-1) - 0 + 1) + 0;
+                cpu3Choice = direction;
+                leadSuit=cpu3KartViews[cpu3Choice].getId()/100*100;
                 return;
             }
 
@@ -7922,7 +7922,7 @@ public class Play1Activity extends Activity {
                 if (countTableCards()==3) {
                     int h = -1;
                     for (int i = 0; i < 4; i++) {
-                        if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > h && grandKartViews[i].getId() / 100 * 100 == leadSuit2) {
+                        if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > h && grandKartViews[i].getId() / 100 * 100 == leadSuit) {
                             h = cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
@@ -7930,8 +7930,8 @@ public class Play1Activity extends Activity {
                     // the lowest card of the led suit that beats the table
                     int highestUnder = 1000;
                     int highestCard = -1;
-                    for (int i = 0; i < countSouthCards(); i++) {
-                        if (cpu3KartViews[i].getId()!=-1 && cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 < highestUnder && cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 > h && cpu3KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                    for (int i = 0; i < countCpu3Cards(); i++) {
+                        if (cpu3KartViews[i].getId()!=-1 && cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 < highestUnder && cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 > h && cpu3KartViews[i].getId() / 100 * 100 == leadSuit) {
                             highestUnder = cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100;
                             highestCard = i;
                         }
@@ -7941,19 +7941,19 @@ public class Play1Activity extends Activity {
                     if (isCardWinning(grandKartViews[2].getId()) && !hasStraight(3)){
                         int lowestCard = 1000;
                         int lowestCardIndex = -1;
-                        for (int i = 0; i < countSouthCards(); i++) {
-                            if (cpu3KartViews[i].getId()!=-1 && cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 < lowestCard && cpu3KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                        for (int i = 0; i < countCpu3Cards(); i++) {
+                            if (cpu3KartViews[i].getId()!=-1 && cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 < lowestCard && cpu3KartViews[i].getId() / 100 * 100 == leadSuit) {
                                 lowestCard = cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100;
                                 lowestCardIndex = i;
                             }
                         }
                         if (lowestCardIndex!=-1){
-                            bottomDealCount = lowestCardIndex;
+                            cpu3Choice = lowestCardIndex;
                             return;
                         }
                     }
                     else if (highestCard!=-1){
-                        bottomDealCount = highestCard;
+                        cpu3Choice = highestCard;
                         return;
                     }
                 }
@@ -7961,22 +7961,22 @@ public class Play1Activity extends Activity {
                 if (countTableCards()==2){
                     int highestCardIndex1=-1;
                     int highestCard1=-1;
-                    for (int i = 0; i < countSouthCards(); i++) {
-                        if (cpu3KartViews[i].getId()!=-1 && cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 > highestCard1 && cpu3KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                    for (int i = 0; i < countCpu3Cards(); i++) {
+                        if (cpu3KartViews[i].getId()!=-1 && cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 > highestCard1 && cpu3KartViews[i].getId() / 100 * 100 == leadSuit) {
                             highestCard1 = cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100;
                             highestCardIndex1 = i;
                         }
                     }
                     if (highestCardIndex1!=-1 && isTopCard(cpu3KartViews[highestCardIndex1].getId()) && hasStraight(3) ){
-                        bottomDealCount=highestCardIndex1;
+                        cpu3Choice=highestCardIndex1;
                         return;
                     }
-                    // cpu3 tests slot 2 with canPlayCard and compares slots 0 and 2. The suit test
+                    // cpu3 tests slot 2 with isHighestInSuit and compares slots 0 and 2. The suit test
                     // is false only when slot 0 holds a trump on a non-trump lead.
-                    if(highestCardIndex1 !=-1 && !canPlayCard(grandKartViews[2].getId(),3)){
-                        if ((grandKartViews[0].getId() / 100 * 100 == leadSuit2 || leadSuit2 == leadSuit || grandKartViews[0].getId() / 100 * 100!=leadSuit )
+                    if(highestCardIndex1 !=-1 && !isHighestInSuit(grandKartViews[2].getId(),3)){
+                        if ((grandKartViews[0].getId() / 100 * 100 == leadSuit || leadSuit == hokm || grandKartViews[0].getId() / 100 * 100!=hokm )
                         && cardRanks[(grandKartViews[0].getId() % 100-1) + (grandKartViews[0].getId() / 100-1)*13]%100 < highestCard1 && cardRanks[(grandKartViews[2].getId() % 100-1) + (grandKartViews[2].getId() / 100-1)*13]%100 < highestCard1){
-                            bottomDealCount = highestCardIndex1;
+                            cpu3Choice = highestCardIndex1;
                             return;
                         }
                     }
@@ -7986,53 +7986,53 @@ public class Play1Activity extends Activity {
                     int lowestCardIndex1=-1;
                     // 10000 works like 1000 elsewhere: anything above the largest % 100 value.
                     int lowestCard1=10000;
-                    for (int i = 0; i < countSouthCards(); i++) {
-                        if (cpu3KartViews[i].getId()!=-1 && cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 < lowestCard1 && cpu3KartViews[i].getId() / 100 * 100 == leadSuit2) {
+                    for (int i = 0; i < countCpu3Cards(); i++) {
+                        if (cpu3KartViews[i].getId()!=-1 && cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 < lowestCard1 && cpu3KartViews[i].getId() / 100 * 100 == leadSuit) {
                             lowestCard1 = cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100;
                             lowestCardIndex1 = i;
                         }
                     }
                     // One card down for cpu3: slot 0 is the led card.
                     if (lowestCardIndex1!=-1 && isTopCard(grandKartViews[0].getId())){
-                        bottomDealCount=lowestCardIndex1;
+                        cpu3Choice=lowestCardIndex1;
                         return;
                     }
                     // For cpu3, grandcpuCard comes from cpu2KartViews and cpu4Card from
                     // cpu1KartViews.
                     int grandcpuCard=-1;
-                    for (int i =0; i<countWestCards(); i++) {
-                        if (cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 > grandcpuCard && cpu2KartViews[i].getId() / 100 * 100 == leadSuit2){
+                    for (int i =0; i<countCpu2Cards(); i++) {
+                        if (cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 > grandcpuCard && cpu2KartViews[i].getId() / 100 * 100 == leadSuit){
                             grandcpuCard=cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
                     int cpu4Card=-1;
-                    for (int i =0; i<countEastCards(); i++) {
-                        if (cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 > cpu4Card && cpu1KartViews[i].getId() / 100 * 100 == leadSuit2){
+                    for (int i =0; i<countCpu1Cards(); i++) {
+                        if (cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 > cpu4Card && cpu1KartViews[i].getId() / 100 * 100 == leadSuit){
                             cpu4Card=cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
                     if (grandcpuCard<cardRanks[(grandKartViews[0].getId() % 100-1) + (grandKartViews[0].getId() / 100-1)*13]%100 && cpu4Card<cardRanks[(grandKartViews[0].getId() % 100-1) + (grandKartViews[0].getId() / 100-1)*13]%100){
-                        for (int m=countSouthCards()-1; m>=0; m--){
-                            //the highest card of leadSuit that beats the table
-                            if (cpu3KartViews[m].getId()!=-1 && cardRanks[(cpu3KartViews[m].getId() % 100-1) + (cpu3KartViews[m].getId() / 100-1)*13]%100 > cardRanks[(grandKartViews[0].getId() % 100-1) + (grandKartViews[0].getId() / 100-1)*13]%100 && cpu3KartViews[m].getId() / 100 * 100 == leadSuit2){
-                                bottomDealCount=m;
+                        for (int m=countCpu3Cards()-1; m>=0; m--){
+                            //the highest card of hokm that beats the table
+                            if (cpu3KartViews[m].getId()!=-1 && cardRanks[(cpu3KartViews[m].getId() % 100-1) + (cpu3KartViews[m].getId() / 100-1)*13]%100 > cardRanks[(grandKartViews[0].getId() % 100-1) + (grandKartViews[0].getId() / 100-1)*13]%100 && cpu3KartViews[m].getId() / 100 * 100 == leadSuit){
+                                cpu3Choice=m;
                                 return;
                             }
                         }
                     }
 
                     if (cpu4Card>grandcpuCard){
-                        for (int m=countSouthCards()-1; m>=0; m--){
-                            if (cpu3KartViews[m].getId()!=-1 && cardRanks[(cpu3KartViews[m].getId() % 100-1) + (cpu3KartViews[m].getId() / 100-1)*13]%100 > cpu4Card && cpu3KartViews[m].getId() / 100 * 100 == leadSuit2){
-                                bottomDealCount=m;
+                        for (int m=countCpu3Cards()-1; m>=0; m--){
+                            if (cpu3KartViews[m].getId()!=-1 && cardRanks[(cpu3KartViews[m].getId() % 100-1) + (cpu3KartViews[m].getId() / 100-1)*13]%100 > cpu4Card && cpu3KartViews[m].getId() / 100 * 100 == leadSuit){
+                                cpu3Choice=m;
                                 return;
                             }
                         }
                     }
                     if (cpu4Card<grandcpuCard){
-                        for (int m=countSouthCards()-1; m>=0; m--){
-                            if (cpu3KartViews[m].getId()!=-1  && cpu3KartViews[m].getId() / 100 * 100 == leadSuit2){
-                                bottomDealCount=m;
+                        for (int m=countCpu3Cards()-1; m>=0; m--){
+                            if (cpu3KartViews[m].getId()!=-1  && cpu3KartViews[m].getId() / 100 * 100 == leadSuit){
+                                cpu3Choice=m;
                                 return;
                             }
                         }
@@ -8042,14 +8042,14 @@ public class Play1Activity extends Activity {
                 //the lowest card of the led suit
                 int lowestCard = 10000;
                 int lowestCardIndex = -1;
-                for (int i = 0; i <countSouthCards(); i++) {
-                    if (cpu3KartViews[i].getId()!=-1 && cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 < lowestCard && cpu3KartViews[i].getId() / 100 * 100 == leadSuit2 ) {
+                for (int i = 0; i <countCpu3Cards(); i++) {
+                    if (cpu3KartViews[i].getId()!=-1 && cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 < lowestCard && cpu3KartViews[i].getId() / 100 * 100 == leadSuit ) {
                         lowestCard = cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100;
                         lowestCardIndex = i;
                     }
                 }
                 if (lowestCardIndex!=-1){
-                    bottomDealCount = lowestCardIndex;
+                    cpu3Choice = lowestCardIndex;
                     return;
                 }
 
@@ -8058,7 +8058,7 @@ public class Play1Activity extends Activity {
                 int highestCardIndex = -1;
                 // Scans all four slots.
                 for (int i = 0; i < 4; i++) {
-                    if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > highestUnder && grandKartViews[i].getId() / 100 * 100 == leadSuit && leadSuit<500) {
+                    if (grandKartViews[i].getId()!=-1 && cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100 > highestUnder && grandKartViews[i].getId() / 100 * 100 == hokm && hokm<500) {
                         highestUnder = cardRanks[(grandKartViews[i].getId() % 100-1) + (grandKartViews[i].getId() / 100-1)*13]%100;
                         highestCardIndex = i;
                     }
@@ -8066,10 +8066,10 @@ public class Play1Activity extends Activity {
                 //the lowest trump that beats it
                 int highestCard = -1;
                 int h = 10000;
-                for (int i = 0; i < countSouthCards(); i++) {
+                for (int i = 0; i < countCpu3Cards(); i++) {
                     // Same precedence as cpu1's trump rule, with slot 2 in place of slot 0.
                     if (cpu3KartViews[i].getId()!=-1 &&cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 < h && cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 > highestUnder
-                            && cpu3KartViews[i].getId() / 100 * 100 == leadSuit && leadSuit<500 && highestCardIndex!=2
+                            && cpu3KartViews[i].getId() / 100 * 100 == hokm && hokm<500 && highestCardIndex!=2
                             && ((!isTopCard(grandKartViews[2].getId()) || highestUnder!=-1) && countTableCards()==2 || countTableCards()==1
                             || countTableCards()==3 && findWinningSlot()!=2)) {
                         h = cardRanks[(cpu3KartViews[i].getId() % 100 - 1) + (cpu3KartViews[i].getId() / 100 - 1) * 13] % 100;
@@ -8078,48 +8078,48 @@ public class Play1Activity extends Activity {
                 }
 
                 if (highestCard!=-1){
-                    bottomDealCount = highestCard;
+                    cpu3Choice = highestCard;
                     return;
                 }
 
                 int selectedSuit = -1;
                 int highest = 10000;
-                for (int i = 0; i<countSouthCards(); i++) {
-                    // Same discard rule as cpu1, with countLeftHandSuit and countSuitInHand as the
+                for (int i = 0; i<countCpu3Cards(); i++) {
+                    // Same discard rule as cpu1, with countCpu1Suit and countCpu2Suit as the
                     // other counts.
-                    if (cpu3KartViews[i].getId()!=-1 && leadSuit>500 && !isTopCard(cpu3KartViews[i].getId()) && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<highest
-                            && countSuitCards(cpu3KartViews[i].getId()/100*100)>1 && countLeftHandSuit(cpu3KartViews[i].getId()/100*100)>1 && countSuitInHand(cpu3KartViews[i].getId()/100*100)>1){
+                    if (cpu3KartViews[i].getId()!=-1 && hokm>500 && !isTopCard(cpu3KartViews[i].getId()) && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<highest
+                            && countMySuit(cpu3KartViews[i].getId()/100*100)>1 && countCpu1Suit(cpu3KartViews[i].getId()/100*100)>1 && countCpu2Suit(cpu3KartViews[i].getId()/100*100)>1){
                         highest=cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100;
                         selectedSuit = i;
                     }
-                    if (cpu3KartViews[i].getId()!=-1 && leadSuit<500 && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<highest && cpu3KartViews[i].getId()/100*100!=leadSuit){
+                    if (cpu3KartViews[i].getId()!=-1 && hokm<500 && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<highest && cpu3KartViews[i].getId()/100*100!=hokm){
                         highest=cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100;
                         selectedSuit = i;
                     }
                 }
                 if (selectedSuit!=-1){
-                    bottomDealCount = selectedSuit;
+                    cpu3Choice = selectedSuit;
                     return;
                 }
 
                 int smallestCard = 1000;
                 int smallestCardIndex = -1;
-                for (int i = 0; i<countSouthCards(); i++) {
-                    if (cpu3KartViews[i].getId()!=-1 && leadSuit>500 && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<smallestCard){
+                for (int i = 0; i<countCpu3Cards(); i++) {
+                    if (cpu3KartViews[i].getId()!=-1 && hokm>500 && cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100<smallestCard){
                         smallestCard=cardRanks[(cpu3KartViews[i].getId()%100-1)+(cpu3KartViews[i].getId()/100-1)*13]%100;
                         smallestCardIndex = i;
                     }
                 }
                 if (smallestCardIndex!=-1){
-                    bottomDealCount = smallestCardIndex;
+                    cpu3Choice = smallestCardIndex;
                     return;
                 }
 
                 //the last case is that random index is selected
-                int maxIndex=countSouthCards()-1;
+                int maxIndex=countCpu3Cards()-1;
                 int minIndex=0;
-                // Draws from 0 to countSouthCards() - 1, so that count must be positive.
-                bottomDealCount = new Random().nextInt((maxIndex - minIndex) + 1) + minIndex;
+                // Draws from 0 to countCpu3Cards() - 1, so that count must be positive.
+                cpu3Choice = new Random().nextInt((maxIndex - minIndex) + 1) + minIndex;
                 return;
             }
         }
@@ -8130,9 +8130,9 @@ public class Play1Activity extends Activity {
      * either a suit or a full card id, because l/100*100 drops the rank: 307 and 300 both count
      * suit 300.
      */
-    private int countSuitInRightHand(int l) {
+    private int countCpu3Suit(int l) {
         int cnt = 0;
-        // All 13 slots are scanned, not only the first countSouthCards(), and the > -1 test skips
+        // All 13 slots are scanned, not only the first countCpu3Cards(), and the > -1 test skips
         // empty ones wherever they sit.
         for (int i = 0; i < 13; i++) {
             if (cpu3KartViews[i].getId()>-1 && cpu3KartViews[i].getId()/100*100==l/100*100) {
@@ -8143,68 +8143,68 @@ public class Play1Activity extends Activity {
     }
 
     // Picks the card to play for the computer seat whose turn it is (phase 1, 2 or 3):
-    // seat 1 sets aCount, seat 2 westCardIndex, seat 3 southCardIndex.
+    // seat 1 sets cpu1Choice, seat 2 westCardIndex, seat 3 southCardIndex.
     private void chooseCard() {
         // Only phases 1 to 3 choose anything. For any other phase, or a table count outside 0..3,
-        // the method returns without writing aCount, westCardIndex or southCardIndex, and they
+        // the method returns without writing cpu1Choice, westCardIndex or southCardIndex, and they
         // keep their previous values.
         switch (phase) {
             case 1: {
                 // Seat 1 leads. The rules run in priority order and the first one that finds a
-                // card returns. Each lead also sets leadSuit2 to the chosen card's suit so that
+                // card returns. Each lead also sets leadSuit to the chosen card's suit so that
                 // later seats follow it.
                 if (countTableCards() == 0) {
                     // Strong-hand test: the four per-suit findPlayableIndex values plus
-                    // countLeftHand() / 4 (integer division) must reach 7. For example, 3 + 2 + 1
-                    // + 0 with countLeftHand() of 5 gives 6 + 1 = 7 and passes; with 4 it gives 6
+                    // countMyPointCards() / 4 (integer division) must reach 7. For example, 3 + 2 + 1
+                    // + 0 with countMyPointCards() of 5 gives 6 + 1 = 7 and passes; with 4 it gives 6
                     // + 0 and fails.
-                    if (leadSuit > 500 && findPlayableIndex(1, 100) + findPlayableIndex(1, 200) + findPlayableIndex(1, 300)
-                            + findPlayableIndex(1, 400) + countLeftHand() / 4 >= 7) {
+                    if (hokm > 500 && findPlayableIndex(1, 100) + findPlayableIndex(1, 200) + findPlayableIndex(1, 300)
+                            + findPlayableIndex(1, 400) + countMyPointCards() / 4 >= 7) {
                         // Suits are tried in the fixed order 100, 200, 300, 400. In the first suit
                         // with a positive findPlayableIndex, the lowest slot holding that suit is
                         // led.
                         for (int suit = 100; suit <= 400; suit += 100) {
                             if (findPlayableIndex(1, suit) > 0) {
-                                for (int idx = 0; idx < countEastCards(); idx++) {
+                                for (int idx = 0; idx < countCpu1Cards(); idx++) {
                                     if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == suit) {
-                                        leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
-                                        aCount = idx;
+                                        leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
+                                        cpu1Choice = idx;
                                         return;
                                     }
                                 }
                             }
                         }
                     }
-                    // Repeats the suit still held in leadSuit2 when cutState is 1. The block is
-                    // also entered when countSuitInHand and countSuitInRightHand both report none
+                    // Repeats the suit still held in leadSuit when cutState is 1. The block is
+                    // also entered when countCpu2Suit and countCpu3Suit both report none
                     // of that suit, even if findPlayableIndex is not positive.
-                    if (leadSuit > 500 && cutState == 1 && (findPlayableIndex(1, leadSuit2) > 0
-                            || countSuitInHand(leadSuit2) == 0 && countSuitInRightHand(leadSuit2) == 0)) {
-                        int suit = leadSuit2;
+                    if (hokm > 500 && cutState == 1 && (findPlayableIndex(1, leadSuit) > 0
+                            || countCpu2Suit(leadSuit) == 0 && countCpu3Suit(leadSuit) == 0)) {
+                        int suit = leadSuit;
                         // With a positive findPlayableIndex, the first slot of the suit is led.
                         // Otherwise the search runs from the last slot back. If the seat holds
                         // none of the suit, control falls through to the next rule.
                         if (findPlayableIndex(1, suit) > 0) {
-                            for (int idx = 0; idx < countEastCards(); idx++) {
+                            for (int idx = 0; idx < countCpu1Cards(); idx++) {
                                 if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == suit) {
-                                    leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
-                                    aCount = idx;
+                                    leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
+                                    cpu1Choice = idx;
                                     return;
                                 }
                             }
                         } else {
-                            for (int idx = countEastCards() - 1; idx >= 0; idx--) {
+                            for (int idx = countCpu1Cards() - 1; idx >= 0; idx--) {
                                 if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == suit) {
-                                    leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
-                                    aCount = idx;
+                                    leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
+                                    cpu1Choice = idx;
                                     return;
                                 }
                             }
                         }
                     }
-                    // Build-a-suit lead, used only with leadSuit above 500. The suit is remembered
+                    // Build-a-suit lead, used only with hokm above 500. The suit is remembered
                     // in khalNaras1, and a set khalNaras1 alone is enough to enter on later leads.
-                    if (leadSuit > 500 && (countLeftHand() > 0 || countStrongSuits(1) >= 3 || khalNaras1 != -1)) {
+                    if (hokm > 500 && (countMyPointCards() > 0 || countStrongSuits(1) >= 3 || khalNaras1 != -1)) {
                         int suit = 100;
                         while (true) {
                             if (suit > 400) {
@@ -8217,7 +8217,7 @@ public class Play1Activity extends Activity {
                             // already set. Once khalNaras1 is set that second test passes for
                             // every suit, so the first long-enough suit wins and overwrites
                             // khalNaras1 even if it differs.
-                            if (countLeftHandSuit(suit) > countEastCards() / 3 && (countHighCards(1, suit) >= 2 || khalNaras1 != -1)) {
+                            if (countCpu1Suit(suit) > countCpu1Cards() / 3 && (countHighCards(1, suit) >= 2 || khalNaras1 != -1)) {
                                 khalNaras1 = suit;
                                 break;
                             }
@@ -8225,11 +8225,11 @@ public class Play1Activity extends Activity {
                         }
                         // A top card of the chosen suit is preferred. suit is -1 when no suit
                         // qualified, and then neither this search nor the next one can match.
-                        for (int idx = 0; idx < countEastCards(); idx++) {
+                        for (int idx = 0; idx < countCpu1Cards(); idx++) {
                             if (cpu1KartViews[idx].getId() != -1 && suit != -1 && cpu1KartViews[idx].getId() / 100 * 100 == suit
                                     && isTopCard(cpu1KartViews[idx].getId())) {
-                                leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
-                                aCount = idx;
+                                leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
+                                cpu1Choice = idx;
                                 return;
                             }
                         }
@@ -8241,7 +8241,7 @@ public class Play1Activity extends Activity {
                         int found = 0;
                         int previous = -1;
                         while (true) {
-                            if (idx >= countEastCards()) {
+                            if (idx >= countCpu1Cards()) {
                                 idx = previous;
                                 break;
                             }
@@ -8256,61 +8256,61 @@ public class Play1Activity extends Activity {
                         // idx is -1 only when the seat holds no card of the suit, and then the
                         // next rule is tried.
                         if (idx != -1) {
-                            leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
-                            aCount = idx;
+                            leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
+                            cpu1Choice = idx;
                             return;
                         }
                     }
-                    // Same strong-hand test, for leadSuit below 500. leadSuit is led first if its
+                    // Same strong-hand test, for hokm below 500. hokm is led first if its
                     // findPlayableIndex is positive; otherwise the first other suit in fixed order
                     // with a positive value is led.
-                    if (leadSuit < 500 && findPlayableIndex(1, 100) + findPlayableIndex(1, 200) + findPlayableIndex(1, 300)
-                            + findPlayableIndex(1, 400) + countLeftHand() / 4 >= 7) {
-                        if (findPlayableIndex(1, leadSuit) > 0) {
-                            for (int idx = 0; idx < countEastCards(); idx++) {
-                                if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit) {
-                                    leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
-                                    aCount = idx;
+                    if (hokm < 500 && findPlayableIndex(1, 100) + findPlayableIndex(1, 200) + findPlayableIndex(1, 300)
+                            + findPlayableIndex(1, 400) + countMyPointCards() / 4 >= 7) {
+                        if (findPlayableIndex(1, hokm) > 0) {
+                            for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                                if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == hokm) {
+                                    leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
+                                    cpu1Choice = idx;
                                     return;
                                 }
                             }
                         }
                         for (int suit = 100; suit <= 400; suit += 100) {
-                            if (suit != leadSuit && findPlayableIndex(1, suit) > 0) {
-                                for (int idx = 0; idx < countEastCards(); idx++) {
+                            if (suit != hokm && findPlayableIndex(1, suit) > 0) {
+                                for (int idx = 0; idx < countCpu1Cards(); idx++) {
                                     if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == suit) {
-                                        leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
-                                        aCount = idx;
+                                        leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
+                                        cpu1Choice = idx;
                                         return;
                                     }
                                 }
                             }
                         }
                     }
-                    // The labelled block leads leadSuit only from a long holding. It is skipped
-                    // when seat 1 holds at most four leadSuit cards and any of these holds:
-                    // leadSuit is not below 500, it holds three or fewer, or the findPlayableIndex
+                    // The labelled block leads hokm only from a long holding. It is skipped
+                    // when seat 1 holds at most four hokm cards and any of these holds:
+                    // hokm is not below 500, it holds three or fewer, or the findPlayableIndex
                     // values of the other three suits for seats 1 and 0 add up to 3 or less. Five
                     // or more cards always enter. Exactly four enter only when that sum is at
                     // least 4; for example 2 + 1 + 0 for seat 1 and 1 + 0 + 0 for seat 0 give 4.
                     trumpLead: {
-                        if (countLeftHandSuit(leadSuit) <= 4) {
-                            if (leadSuit >= 500 || countLeftHandSuit(leadSuit) <= 3
-                                    || (leadSuit == 100 ? 0 : findPlayableIndex(1, 100)) + (leadSuit == 200 ? 0 : findPlayableIndex(1, 200))
-                                    + (leadSuit == 300 ? 0 : findPlayableIndex(1, 300)) + (leadSuit == 400 ? 0 : findPlayableIndex(1, 400))
-                                    + (leadSuit == 100 ? 0 : findPlayableIndex(0, 100)) + (leadSuit == 200 ? 0 : findPlayableIndex(0, 200))
-                                    + (leadSuit == 300 ? 0 : findPlayableIndex(0, 300)) + (leadSuit == 400 ? 0 : findPlayableIndex(0, 400)) <= 3) {
+                        if (countCpu1Suit(hokm) <= 4) {
+                            if (hokm >= 500 || countCpu1Suit(hokm) <= 3
+                                    || (hokm == 100 ? 0 : findPlayableIndex(1, 100)) + (hokm == 200 ? 0 : findPlayableIndex(1, 200))
+                                    + (hokm == 300 ? 0 : findPlayableIndex(1, 300)) + (hokm == 400 ? 0 : findPlayableIndex(1, 400))
+                                    + (hokm == 100 ? 0 : findPlayableIndex(0, 100)) + (hokm == 200 ? 0 : findPlayableIndex(0, 200))
+                                    + (hokm == 300 ? 0 : findPlayableIndex(0, 300)) + (hokm == 400 ? 0 : findPlayableIndex(0, 400)) <= 3) {
                                 break trumpLead;
                             }
                         }
-                        // Leads a top leadSuit card, else the third leadSuit card by the same rule
-                        // as the build-a-suit lead. A seat with no leadSuit card leaves the block
+                        // Leads a top hokm card, else the third hokm card by the same rule
+                        // as the build-a-suit lead. A seat with no hokm card leaves the block
                         // and goes on.
-                        for (int idx = 0; idx < countEastCards(); idx++) {
-                            if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit
+                        for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                            if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == hokm
                                     && isTopCard(cpu1KartViews[idx].getId())) {
-                                leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
-                                aCount = idx;
+                                leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
+                                cpu1Choice = idx;
                                 return;
                             }
                         }
@@ -8318,11 +8318,11 @@ public class Play1Activity extends Activity {
                         int found = 0;
                         int previous = -1;
                         while (true) {
-                            if (idx >= countEastCards()) {
+                            if (idx >= countCpu1Cards()) {
                                 idx = previous;
                                 break;
                             }
-                            if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit) {
+                            if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == hokm) {
                                 if (++found == 3) {
                                     break;
                                 }
@@ -8331,30 +8331,30 @@ public class Play1Activity extends Activity {
                             idx++;
                         }
                         if (idx != -1) {
-                            leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
-                            aCount = idx;
+                            leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
+                            cpu1Choice = idx;
                             return;
                         }
                     }
                     // Leads the weakest card of the hinted suit trumpMual. The two loops need
-                    // leadSuit above and below 500 respectively, so only one of them can match;
+                    // hokm above and below 500 respectively, so only one of them can match;
                     // markedRank carries over from the first loop to the second.
                     int markedIdx = -1;
                     int markedRank = 1000;
-                    for (int idx = 0; idx < countEastCards(); idx++) {
-                        if (leadSuit > 500 && cpu1KartViews[idx].getId() != -1 && lastTrumpCard != -1
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                        if (hokm > 500 && cpu1KartViews[idx].getId() != -1 && lastTrumpCard != -1
                                 && cpu1KartViews[idx].getId() / 100 * 100 == lastTrumpCard
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < markedRank) {
                             markedRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             markedIdx = idx;
                         }
                     }
-                    for (int idx = 0; idx < countEastCards(); idx++) {
-                        if (leadSuit < 500 && cpu1KartViews[idx].getId() != -1 && lastTrumpCard != -1
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                        if (hokm < 500 && cpu1KartViews[idx].getId() != -1 && lastTrumpCard != -1
                                 && cpu1KartViews[idx].getId() / 100 * 100 == lastTrumpCard
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < markedRank
-                                && (countSuitInHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0)
-                                && (countSuitInRightHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
+                                && (countCpu2Suit(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countCpu2Suit(hokm) == 0)
+                                && (countCpu3Suit(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countCpu3Suit(hokm) == 0)) {
                             markedRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             markedIdx = idx;
                         }
@@ -8364,64 +8364,64 @@ public class Play1Activity extends Activity {
                     // into the next one.
                     lastTrumpCard = -1;
                     if (markedIdx != -1) {
-                        leadSuit2 = cpu1KartViews[markedIdx].getId() / 100 * 100;
-                        aCount = markedIdx;
+                        leadSuit = cpu1KartViews[markedIdx].getId() / 100 * 100;
+                        cpu1Choice = markedIdx;
                         return;
                     }
                     // Leads a top card. Above 500 any top card will do. Below 500 the card must be
-                    // outside leadSuit and pass the holding tests that follow. The first
+                    // outside hokm and pass the holding tests that follow. The first
                     // qualifying slot wins, not the strongest.
-                    for (int idx = 0; idx < countEastCards(); idx++) {
-                        if (cpu1KartViews[idx].getId() != -1 && leadSuit > 500 && isTopCard(cpu1KartViews[idx].getId())) {
-                            leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
-                            aCount = idx;
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                        if (cpu1KartViews[idx].getId() != -1 && hokm > 500 && isTopCard(cpu1KartViews[idx].getId())) {
+                            leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
+                            cpu1Choice = idx;
                             return;
                         }
-                        if (cpu1KartViews[idx].getId() != -1 && leadSuit < 500 && cpu1KartViews[idx].getId() / 100 * 100 != leadSuit
+                        if (cpu1KartViews[idx].getId() != -1 && hokm < 500 && cpu1KartViews[idx].getId() / 100 * 100 != hokm
                                 && isTopCard(cpu1KartViews[idx].getId())
-                                && (countSuitInHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0
-                                || countSuitCards(cpu1KartViews[idx].getId() / 100 * 100) == 0 && countSuitCards(leadSuit) > 0 && canWinRound(1))
-                                && (countSuitInRightHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
-                            leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
-                            aCount = idx;
+                                && (countCpu2Suit(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countCpu2Suit(hokm) == 0
+                                || countMySuit(cpu1KartViews[idx].getId() / 100 * 100) == 0 && countMySuit(hokm) > 0 && canWinRound(1))
+                                && (countCpu3Suit(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countCpu3Suit(hokm) == 0)) {
+                            leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
+                            cpu1Choice = idx;
                             return;
                         }
                     }
-                    // Weakest card outside leadSuit that passes the countLeftHandSuit tests; used
-                    // only with leadSuit below 500.
+                    // Weakest card outside hokm that passes the countCpu1Suit tests; used
+                    // only with hokm below 500.
                     int voidIdx = -1;
                     int voidRank = 1000;
-                    for (int idx = 0; idx < countEastCards(); idx++) {
-                        if (cpu1KartViews[idx].getId() != -1 && leadSuit < 500 && cpu1KartViews[idx].getId() / 100 * 100 != leadSuit
-                                && countSuitCards(cpu1KartViews[idx].getId()) == 0 && countSuitCards(leadSuit) > 0
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                        if (cpu1KartViews[idx].getId() != -1 && hokm < 500 && cpu1KartViews[idx].getId() / 100 * 100 != hokm
+                                && countMySuit(cpu1KartViews[idx].getId()) == 0 && countMySuit(hokm) > 0
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < voidRank) {
                             voidRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             voidIdx = idx;
                         }
                     }
                     if (voidIdx != -1) {
-                        leadSuit2 = cpu1KartViews[voidIdx].getId() / 100 * 100;
-                        aCount = voidIdx;
+                        leadSuit = cpu1KartViews[voidIdx].getId() / 100 * 100;
+                        cpu1Choice = voidIdx;
                         return;
                     }
                     // fallbackSuit uses the same one-shot pattern as trumpMual: the weakest card
                     // of that suit is led.
                     int returnIdx = -1;
                     int returnRank = 1000;
-                    for (int idx = 0; idx < countEastCards(); idx++) {
-                        if (cpu1KartViews[idx].getId() != -1 && leadSuit > 500 && lastPlayedSuit != -1
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                        if (cpu1KartViews[idx].getId() != -1 && hokm > 500 && lastPlayedSuit != -1
                                 && cpu1KartViews[idx].getId() / 100 * 100 == lastPlayedSuit
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < returnRank) {
                             returnRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             returnIdx = idx;
                         }
                     }
-                    for (int idx = 0; idx < countEastCards(); idx++) {
-                        if (cpu1KartViews[idx].getId() != -1 && leadSuit < 500 && lastPlayedSuit != -1
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                        if (cpu1KartViews[idx].getId() != -1 && hokm < 500 && lastPlayedSuit != -1
                                 && cpu1KartViews[idx].getId() / 100 * 100 == lastPlayedSuit
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < returnRank
-                                && (countSuitInHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0)
-                                && (countSuitInRightHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
+                                && (countCpu2Suit(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countCpu2Suit(hokm) == 0)
+                                && (countCpu3Suit(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countCpu3Suit(hokm) == 0)) {
                             returnRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             returnIdx = idx;
                         }
@@ -8431,26 +8431,26 @@ public class Play1Activity extends Activity {
                     lastPlayedSuit = -1;
                     cntRad = 0;
                     if (returnIdx != -1) {
-                        leadSuit2 = cpu1KartViews[returnIdx].getId() / 100 * 100;
-                        aCount = returnIdx;
+                        leadSuit = cpu1KartViews[returnIdx].getId() / 100 * 100;
+                        cpu1Choice = returnIdx;
                         return;
                     }
                     // The preferredSuit search goes the other way and keeps the strongest card of
                     // that suit, so preferredRank starts at -1 rather than 1000.
                     int preferredIdx = -1;
                     int preferredRank = -1;
-                    for (int idx = 0; idx < countEastCards(); idx++) {
-                        if (leadSuit > 500 && cpu1KartViews[idx].getId() != -1 && answerCard != -1
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                        if (hokm > 500 && cpu1KartViews[idx].getId() != -1 && answerCard != -1
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 > preferredRank
                                 && cpu1KartViews[idx].getId() / 100 * 100 == answerCard) {
                             preferredRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             preferredIdx = idx;
                         }
-                        if (leadSuit < 500 && cpu1KartViews[idx].getId() != -1 && answerCard != -1
+                        if (hokm < 500 && cpu1KartViews[idx].getId() != -1 && answerCard != -1
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 > preferredRank
                                 && cpu1KartViews[idx].getId() / 100 * 100 == answerCard
-                                && (countSuitInHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0)
-                                && (countSuitInRightHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
+                                && (countCpu2Suit(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countCpu2Suit(hokm) == 0)
+                                && (countCpu3Suit(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countCpu3Suit(hokm) == 0)) {
                             preferredRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             preferredIdx = idx;
                         }
@@ -8460,38 +8460,38 @@ public class Play1Activity extends Activity {
                     // cleared on each return and again after the search, so it too is one-shot.
                     if (preferredIdx != -1 && isTopCard(cpu1KartViews[preferredIdx].getId())) {
                         answerCard = -1;
-                        leadSuit2 = cpu1KartViews[preferredIdx].getId() / 100 * 100;
-                        aCount = preferredIdx;
+                        leadSuit = cpu1KartViews[preferredIdx].getId() / 100 * 100;
+                        cpu1Choice = preferredIdx;
                         return;
                     }
-                    for (int idx = countEastCards() - 1; idx >= 0; idx--) {
-                        if (leadSuit > 500 && cpu1KartViews[idx].getId() != -1 && answerCard != -1
+                    for (int idx = countCpu1Cards() - 1; idx >= 0; idx--) {
+                        if (hokm > 500 && cpu1KartViews[idx].getId() != -1 && answerCard != -1
                                 && cpu1KartViews[idx].getId() / 100 * 100 == answerCard) {
                             answerCard = -1;
-                            leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
-                            aCount = idx;
+                            leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
+                            cpu1Choice = idx;
                             return;
                         }
-                        if (leadSuit < 500 && cpu1KartViews[idx].getId() != -1 && answerCard != -1
+                        if (hokm < 500 && cpu1KartViews[idx].getId() != -1 && answerCard != -1
                                 && cpu1KartViews[idx].getId() / 100 * 100 == answerCard
-                                && (countSuitInHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0)
-                                && (countSuitInRightHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
+                                && (countCpu2Suit(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countCpu2Suit(hokm) == 0)
+                                && (countCpu3Suit(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countCpu3Suit(hokm) == 0)) {
                             answerCard = -1;
-                            leadSuit2 = cpu1KartViews[idx].getId() / 100 * 100;
-                            aCount = idx;
+                            leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
+                            cpu1Choice = idx;
                             return;
                         }
                     }
                     answerCard = -1;
                     // Walks the bottom hand in slot order looking for top cards. For the first one
                     // whose suit seat 1 also holds, seat 1 leads its weakest card of that suit.
-                    // Below 500, the bottom hand's top card must be outside leadSuit and pass the
+                    // Below 500, the bottom hand's top card must be outside hokm and pass the
                     // same holding tests.
-                    for (int myIdx = 0; myIdx < countNorthCards(); myIdx++) {
-                        if (leadSuit > 500 && isTopCard(myKartViews[myIdx].getId())) {
+                    for (int myIdx = 0; myIdx < countMyCards(); myIdx++) {
+                        if (hokm > 500 && isTopCard(myKartViews[myIdx].getId())) {
                             int bestIdx = -1;
                             int bestRank = 1000;
-                            for (int idx = 0; idx < countEastCards(); idx++) {
+                            for (int idx = 0; idx < countCpu1Cards(); idx++) {
                                 if (cpu1KartViews[idx].getId() != -1
                                         && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < bestRank
                                         && cpu1KartViews[idx].getId() / 100 * 100 == myKartViews[myIdx].getId() / 100 * 100) {
@@ -8500,17 +8500,17 @@ public class Play1Activity extends Activity {
                                 }
                             }
                             if (bestIdx != -1) {
-                                leadSuit2 = cpu1KartViews[bestIdx].getId() / 100 * 100;
-                                aCount = bestIdx;
+                                leadSuit = cpu1KartViews[bestIdx].getId() / 100 * 100;
+                                cpu1Choice = bestIdx;
                                 return;
                             }
                         }
-                        if (leadSuit < 500 && myKartViews[myIdx].getId() / 100 * 100 != leadSuit && isTopCard(myKartViews[myIdx].getId())
-                                && (countSuitInHand(myKartViews[myIdx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0)
-                                && (countSuitInRightHand(myKartViews[myIdx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)) {
+                        if (hokm < 500 && myKartViews[myIdx].getId() / 100 * 100 != hokm && isTopCard(myKartViews[myIdx].getId())
+                                && (countCpu2Suit(myKartViews[myIdx].getId() / 100 * 100) > 0 || countCpu2Suit(hokm) == 0)
+                                && (countCpu3Suit(myKartViews[myIdx].getId() / 100 * 100) > 0 || countCpu3Suit(hokm) == 0)) {
                             int bestIdx = -1;
                             int bestRank = 1000;
-                            for (int idx = 0; idx < countEastCards(); idx++) {
+                            for (int idx = 0; idx < countCpu1Cards(); idx++) {
                                 if (cpu1KartViews[idx].getId() != -1
                                         && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < bestRank
                                         && cpu1KartViews[idx].getId() / 100 * 100 == myKartViews[myIdx].getId() / 100 * 100) {
@@ -8519,163 +8519,163 @@ public class Play1Activity extends Activity {
                                 }
                             }
                             if (bestIdx != -1) {
-                                leadSuit2 = cpu1KartViews[bestIdx].getId() / 100 * 100;
-                                aCount = bestIdx;
+                                leadSuit = cpu1KartViews[bestIdx].getId() / 100 * 100;
+                                cpu1Choice = bestIdx;
                                 return;
                             }
                         }
                     }
-                    // Weakest card overall above 500. Below 500, the weakest card outside leadSuit
+                    // Weakest card overall above 500. Below 500, the weakest card outside hokm
                     // that passes the same holding tests as the top-card lead.
                     int cheapIdx = -1;
                     int cheapRank = 1000;
-                    for (int idx = 0; idx < countEastCards(); idx++) {
-                        if (cpu1KartViews[idx].getId() != -1 && leadSuit > 500
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                        if (cpu1KartViews[idx].getId() != -1 && hokm > 500
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < cheapRank) {
                             cheapRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             cheapIdx = idx;
                         }
-                        if (cpu1KartViews[idx].getId() != -1 && leadSuit < 500 && cpu1KartViews[idx].getId() / 100 * 100 != leadSuit
-                                && (countSuitInHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInHand(leadSuit) == 0
-                                || countSuitCards(cpu1KartViews[idx].getId() / 100 * 100) == 0 && countSuitCards(leadSuit) > 0 && canWinRound(1))
-                                && (countSuitInRightHand(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countSuitInRightHand(leadSuit) == 0)
+                        if (cpu1KartViews[idx].getId() != -1 && hokm < 500 && cpu1KartViews[idx].getId() / 100 * 100 != hokm
+                                && (countCpu2Suit(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countCpu2Suit(hokm) == 0
+                                || countMySuit(cpu1KartViews[idx].getId() / 100 * 100) == 0 && countMySuit(hokm) > 0 && canWinRound(1))
+                                && (countCpu3Suit(cpu1KartViews[idx].getId() / 100 * 100) > 0 || countCpu3Suit(hokm) == 0)
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < cheapRank) {
                             cheapRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             cheapIdx = idx;
                         }
                     }
                     if (cheapIdx != -1) {
-                        leadSuit2 = cpu1KartViews[cheapIdx].getId() / 100 * 100;
-                        aCount = cheapIdx;
+                        leadSuit = cpu1KartViews[cheapIdx].getId() / 100 * 100;
+                        cpu1Choice = cheapIdx;
                         return;
                     }
-                    // First top card of leadSuit in slot order; this can only match with leadSuit
+                    // First top card of hokm in slot order; this can only match with hokm
                     // below 500.
                     int trumpIdx = 0;
                     while (true) {
-                        if (trumpIdx >= countEastCards()) {
+                        if (trumpIdx >= countCpu1Cards()) {
                             trumpIdx = -1;
                             break;
                         }
-                        if (cpu1KartViews[trumpIdx].getId() != -1 && leadSuit < 500
-                                && cpu1KartViews[trumpIdx].getId() / 100 * 100 == leadSuit && isTopCard(cpu1KartViews[trumpIdx].getId())) {
+                        if (cpu1KartViews[trumpIdx].getId() != -1 && hokm < 500
+                                && cpu1KartViews[trumpIdx].getId() / 100 * 100 == hokm && isTopCard(cpu1KartViews[trumpIdx].getId())) {
                             break;
                         }
                         trumpIdx++;
                     }
                     if (trumpIdx != -1) {
-                        leadSuit2 = cpu1KartViews[trumpIdx].getId() / 100 * 100;
-                        aCount = trumpIdx;
+                        leadSuit = cpu1KartViews[trumpIdx].getId() / 100 * 100;
+                        cpu1Choice = trumpIdx;
                         return;
                     }
-                    // Weakest card outside leadSuit, now without any holding tests.
+                    // Weakest card outside hokm, now without any holding tests.
                     int lowIdx = -1;
                     int lowRank = 1000;
-                    for (int idx = 0; idx < countEastCards(); idx++) {
-                        if (cpu1KartViews[idx].getId() != -1 && leadSuit < 500 && cpu1KartViews[idx].getId() / 100 * 100 != leadSuit
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                        if (cpu1KartViews[idx].getId() != -1 && hokm < 500 && cpu1KartViews[idx].getId() / 100 * 100 != hokm
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowRank) {
                             lowRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             lowIdx = idx;
                         }
                     }
                     if (lowIdx != -1) {
-                        leadSuit2 = cpu1KartViews[lowIdx].getId() / 100 * 100;
-                        aCount = lowIdx;
+                        leadSuit = cpu1KartViews[lowIdx].getId() / 100 * 100;
+                        cpu1Choice = lowIdx;
                         return;
                     }
                     // Last ordered pick: the weakest card overall above 500, the weakest card
-                    // outside leadSuit below 500.
+                    // outside hokm below 500.
                     int lowestIdx = -1;
                     int lowestRank = 1000;
-                    for (int idx = 0; idx < countEastCards(); idx++) {
-                        if (cpu1KartViews[idx].getId() != -1 && leadSuit > 500
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                        if (cpu1KartViews[idx].getId() != -1 && hokm > 500
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowestRank) {
                             lowestRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             lowestIdx = idx;
                         }
-                        if (cpu1KartViews[idx].getId() != -1 && leadSuit < 500 && cpu1KartViews[idx].getId() / 100 * 100 != leadSuit
+                        if (cpu1KartViews[idx].getId() != -1 && hokm < 500 && cpu1KartViews[idx].getId() / 100 * 100 != hokm
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowestRank) {
                             lowestRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             lowestIdx = idx;
                         }
                     }
                     if (lowestIdx != -1) {
-                        leadSuit2 = cpu1KartViews[lowestIdx].getId() / 100 * 100;
-                        aCount = lowestIdx;
+                        leadSuit = cpu1KartViews[lowestIdx].getId() / 100 * 100;
+                        cpu1Choice = lowestIdx;
                         return;
                     }
-                    // Nothing matched, so a random slot is led and leadSuit2 is taken from it.
-                    // Random.nextInt requires a positive bound, so countNorthCards() must be at
+                    // Nothing matched, so a random slot is led and leadSuit is taken from it.
+                    // Random.nextInt requires a positive bound, so countMyCards() must be at
                     // least 1 here.
-                    int last = countEastCards() - 1;
-                    aCount = new Random().nextInt(last - 0 + 1) + 0;
-                    leadSuit2 = cpu1KartViews[aCount].getId() / 100 * 100;
+                    int last = countCpu1Cards() - 1;
+                    cpu1Choice = new Random().nextInt(last - 0 + 1) + 0;
+                    leadSuit = cpu1KartViews[cpu1Choice].getId() / 100 * 100;
                     return;
                 }
                 // Seat 1 follows, with one to three cards already on the table. Nothing from here
-                // to the end of case 1 changes leadSuit2.
+                // to the end of case 1 changes leadSuit.
                 if (countTableCards() == 1 || countTableCards() == 2 || countTableCards() == 3) {
-                    // Seat 1 plays last. tableTop is the strongest leadSuit2 card on the table,
+                    // Seat 1 plays last. tableTop is the strongest leadSuit card on the table,
                     // ignoring cards of other suits, and -1 if there is none.
                     if (countTableCards() == 3) {
                         int tableTop = -1;
                         for (int slot = 0; slot < 4; slot++) {
                             if (grandKartViews[slot].getId() != -1
                                     && cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100 > tableTop
-                                    && grandKartViews[slot].getId() / 100 * 100 == leadSuit2) {
+                                    && grandKartViews[slot].getId() / 100 * 100 == leadSuit) {
                                 tableTop = cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100;
                             }
                         }
-                        // bestIdx is the weakest leadSuit2 card that still beats tableTop.
+                        // bestIdx is the weakest leadSuit card that still beats tableTop.
                         int bestRank = 1000;
                         int bestIdx = -1;
-                        for (int idx = 0; idx < countEastCards(); idx++) {
+                        for (int idx = 0; idx < countCpu1Cards(); idx++) {
                             if (cpu1KartViews[idx].getId() != -1
                                     && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < bestRank
                                     && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 > tableTop
-                                    && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 bestRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                 bestIdx = idx;
                             }
                         }
                         // && binds tighter than ||, so hasStraight(1) alone is enough to take the
-                        // first branch. Otherwise that branch needs canPlayCard false for slot 0
-                        // and, unless leadSuit2 is leadSuit itself, no leadSuit card in slot 3 or
+                        // first branch. Otherwise that branch needs isHighestInSuit false for slot 0
+                        // and, unless leadSuit is hokm itself, no hokm card in slot 3 or
                         // slot 0. In the first branch, a bestIdx of -1 falls through to the
                         // general follow rules rather than to the else branch.
-                        if (!isCardWinning(grandKartViews[0].getId()) && (leadSuit2 == leadSuit || grandKartViews[3].getId() / 100 * 100 != leadSuit)
-                                && (leadSuit2 == leadSuit || grandKartViews[0].getId() / 100 * 100 != leadSuit) || hasStraight(1)) {
+                        if (!isCardWinning(grandKartViews[0].getId()) && (leadSuit == hokm || grandKartViews[3].getId() / 100 * 100 != hokm)
+                                && (leadSuit == hokm || grandKartViews[0].getId() / 100 * 100 != hokm) || hasStraight(1)) {
                             if (bestIdx != -1) {
-                                aCount = bestIdx;
+                                cpu1Choice = bestIdx;
                                 return;
                             }
                         } else {
-                            // Otherwise the weakest leadSuit2 card is played; with none, control
+                            // Otherwise the weakest leadSuit card is played; with none, control
                             // falls through.
                             int lowIdx = -1;
                             int lowRank = 1000;
-                            for (int idx = 0; idx < countEastCards(); idx++) {
+                            for (int idx = 0; idx < countCpu1Cards(); idx++) {
                                 if (cpu1KartViews[idx].getId() != -1
                                         && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowRank
-                                        && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                        && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                     lowRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                     lowIdx = idx;
                                 }
                             }
                             if (lowIdx != -1) {
-                                aCount = lowIdx;
+                                cpu1Choice = lowIdx;
                                 return;
                             }
                         }
                     }
-                    // Seat 1 plays third, and highIdx is its strongest leadSuit2 card.
+                    // Seat 1 plays third, and highIdx is its strongest leadSuit card.
                     if (countTableCards() == 2) {
                         int highIdx = -1;
                         int highRank = -1;
-                        for (int idx = 0; idx < countEastCards(); idx++) {
+                        for (int idx = 0; idx < countCpu1Cards(); idx++) {
                             if (cpu1KartViews[idx].getId() != -1
                                     && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 > highRank
-                                    && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 highRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                 highIdx = idx;
                             }
@@ -8683,20 +8683,20 @@ public class Play1Activity extends Activity {
                         // The strongest card is played at once if isTopCard is true for it and
                         // hasStraight(1) holds.
                         if (highIdx != -1 && isTopCard(cpu1KartViews[highIdx].getId()) && hasStraight(1)) {
-                            aCount = highIdx;
+                            cpu1Choice = highIdx;
                             return;
                         }
                         // Without that, the strongest card is played only when canOvertake is
-                        // false for slot 0. Slot 3 may hold leadSuit only when leadSuit2 is
-                        // leadSuit. Slot 3's card must be below highRank and slot 0's at least two
+                        // false for slot 0. Slot 3 may hold hokm only when leadSuit is
+                        // hokm. Slot 3's card must be below highRank and slot 0's at least two
                         // below it. With highRank 10, slot 3 may be at most 9 and slot 0 at most
                         // 8; these compare strengths whatever the suits.
-                        if (highIdx != -1 && !canPlayCard(grandKartViews[0].getId(), 1)) {
-                            if ((grandKartViews[3].getId() / 100 * 100 == leadSuit2 || leadSuit2 == leadSuit
-                                    || grandKartViews[3].getId() / 100 * 100 != leadSuit)
+                        if (highIdx != -1 && !isHighestInSuit(grandKartViews[0].getId(), 1)) {
+                            if ((grandKartViews[3].getId() / 100 * 100 == leadSuit || leadSuit == hokm
+                                    || grandKartViews[3].getId() / 100 * 100 != hokm)
                                     && cardRanks[grandKartViews[3].getId() % 100 - 1 + (grandKartViews[3].getId() / 100 - 1) * 13] % 100 < highRank
                                     && cardRanks[grandKartViews[0].getId() % 100 - 1 + (grandKartViews[0].getId() / 100 - 1) * 13] % 100 < highRank - 1) {
-                                aCount = highIdx;
+                                cpu1Choice = highIdx;
                                 return;
                             }
                         }
@@ -8708,75 +8708,75 @@ public class Play1Activity extends Activity {
                     if (countTableCards() == 1) {
                         int lowIdx = -1;
                         int lowRank = 1000;
-                        for (int idx = 0; idx < countEastCards(); idx++) {
+                        for (int idx = 0; idx < countCpu1Cards(); idx++) {
                             if (cpu1KartViews[idx].getId() != -1
                                     && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowRank
-                                    && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 lowRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                 lowIdx = idx;
                             }
                         }
-                        // If isTopCard is true for slot 3's card, the weakest leadSuit2 card goes.
+                        // If isTopCard is true for slot 3's card, the weakest leadSuit card goes.
                         if (lowIdx != -1 && isTopCard(grandKartViews[3].getId())) {
-                            aCount = lowIdx;
+                            cpu1Choice = lowIdx;
                             return;
                         }
-                        // findPlayableIndex is evaluated with leadSuit forced to 1000, which every
-                        // test here treats as above 500, and leadSuit is then restored on both
-                        // paths. Any new return added inside this block must restore leadSuit
-                        // first, because leadSuit is a field and the forced value would otherwise
+                        // findPlayableIndex is evaluated with hokm forced to 1000, which every
+                        // test here treats as above 500, and hokm is then restored on both
+                        // paths. Any new return added inside this block must restore hokm
+                        // first, because hokm is a field and the forced value would otherwise
                         // stay in place for later tricks.
-                        int savedLeadSuit = leadSuit;
-                        leadSuit = 1000;
-                        // When findPlayableIndex for leadSuit2 is above 1, the first leadSuit2
+                        int savedLeadSuit = hokm;
+                        hokm = 1000;
+                        // When findPlayableIndex for leadSuit is above 1, the first leadSuit
                         // card in slot order is played.
-                        if (findPlayableIndex(1, leadSuit2) > 1) {
+                        if (findPlayableIndex(1, leadSuit) > 1) {
                             int idx = 0;
                             while (true) {
-                                if (idx >= countEastCards()) {
+                                if (idx >= countCpu1Cards()) {
                                     idx = -1;
                                     break;
                                 }
-                                if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                     break;
                                 }
                                 idx++;
                             }
-                            leadSuit = savedLeadSuit;
+                            hokm = savedLeadSuit;
                             if (idx != -1) {
-                                aCount = idx;
+                                cpu1Choice = idx;
                                 return;
                             }
                         }
-                        leadSuit = savedLeadSuit;
-                        // myTop and westTop are the strongest leadSuit2 strengths in the bottom
+                        hokm = savedLeadSuit;
+                        // myTop and westTop are the strongest leadSuit strengths in the bottom
                         // hand and in seat 2's hand, with -1 where a hand has none. The rules
                         // below compare them with slot 3's card.
                         int myTop = -1;
-                        for (int idx = 0; idx < countNorthCards(); idx++) {
+                        for (int idx = 0; idx < countMyCards(); idx++) {
                             if (cardRanks[myKartViews[idx].getId() % 100 - 1 + (myKartViews[idx].getId() / 100 - 1) * 13] % 100 > myTop
-                                    && myKartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && myKartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 myTop = cardRanks[myKartViews[idx].getId() % 100 - 1 + (myKartViews[idx].getId() / 100 - 1) * 13] % 100;
                             }
                         }
                         int westTop = -1;
-                        for (int idx = 0; idx < countWestCards(); idx++) {
+                        for (int idx = 0; idx < countCpu2Cards(); idx++) {
                             if (cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 > westTop
-                                    && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 westTop = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             }
                         }
-                        // westTop is -1, countSuitInHand reports leadSuit cards and myTop is set,
-                        // so the leadSuit2 card in the highest slot is played.
-                        if (westTop == -1 && countSuitInHand(leadSuit) > 0 && myTop != -1) {
-                            int idx = countEastCards() - 1;
+                        // westTop is -1, countCpu2Suit reports hokm cards and myTop is set,
+                        // so the leadSuit card in the highest slot is played.
+                        if (westTop == -1 && countCpu2Suit(hokm) > 0 && myTop != -1) {
+                            int idx = countCpu1Cards() - 1;
                             // Backward-scan shape: continue skips slots that fail the test, idx
                             // becomes -1 once every slot has been passed, and break ends the rule
                             // without a pick. The next four rules use the same shape with
                             // different skip tests.
                             while (true) {
                                 if (idx >= 0) {
-                                    if (cpu1KartViews[idx].getId() == -1 || cpu1KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                    if (cpu1KartViews[idx].getId() == -1 || cpu1KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -8784,23 +8784,23 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    aCount = idx;
+                                    cpu1Choice = idx;
                                     return;
                                 }
                                 break;
                             }
                         }
-                        // The bottom hand has no leadSuit2 but seat 2 does. The highest-slot
-                        // leadSuit2 card that beats both westTop and slot 3's card is played.
+                        // The bottom hand has no leadSuit but seat 2 does. The highest-slot
+                        // leadSuit card that beats both westTop and slot 3's card is played.
                         if (myTop == -1 && westTop != -1) {
-                            int idx = countEastCards() - 1;
+                            int idx = countCpu1Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
                                     if (cpu1KartViews[idx].getId() == -1
                                             || cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 <= westTop
                                             || cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100
                                             <= cardRanks[grandKartViews[3].getId() % 100 - 1 + (grandKartViews[3].getId() / 100 - 1) * 13] % 100
-                                            || cpu1KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                            || cpu1KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -8808,24 +8808,24 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    aCount = idx;
+                                    cpu1Choice = idx;
                                     return;
                                 }
                                 break;
                             }
                         }
                         // Both other hands are below slot 3's card, and a hand with none counts as
-                        // -1, below any strength. The highest-slot leadSuit2 card above slot 3 is
+                        // -1, below any strength. The highest-slot leadSuit card above slot 3 is
                         // played.
                         if (myTop < cardRanks[grandKartViews[3].getId() % 100 - 1 + (grandKartViews[3].getId() / 100 - 1) * 13] % 100
                                 && westTop < cardRanks[grandKartViews[3].getId() % 100 - 1 + (grandKartViews[3].getId() / 100 - 1) * 13] % 100) {
-                            int idx = countEastCards() - 1;
+                            int idx = countCpu1Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
                                     if (cpu1KartViews[idx].getId() == -1
                                             || cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100
                                             <= cardRanks[grandKartViews[3].getId() % 100 - 1 + (grandKartViews[3].getId() / 100 - 1) * 13] % 100
-                                            || cpu1KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                            || cpu1KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -8833,22 +8833,22 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    aCount = idx;
+                                    cpu1Choice = idx;
                                     return;
                                 }
                                 break;
                             }
                         }
                         // When westTop is higher, a card above westTop is required. When myTop is
-                        // higher, the next rule takes any leadSuit2 card. Equal values match
+                        // higher, the next rule takes any leadSuit card. Equal values match
                         // neither rule.
                         if (westTop > myTop) {
-                            int idx = countEastCards() - 1;
+                            int idx = countCpu1Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
                                     if (cpu1KartViews[idx].getId() == -1
                                             || cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 <= westTop
-                                            || cpu1KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                            || cpu1KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -8856,17 +8856,17 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    aCount = idx;
+                                    cpu1Choice = idx;
                                     return;
                                 }
                                 break;
                             }
                         }
                         if (westTop < myTop) {
-                            int idx = countEastCards() - 1;
+                            int idx = countCpu1Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
-                                    if (cpu1KartViews[idx].getId() == -1 || cpu1KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                    if (cpu1KartViews[idx].getId() == -1 || cpu1KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -8874,54 +8874,54 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    aCount = idx;
+                                    cpu1Choice = idx;
                                     return;
                                 }
                                 break;
                             }
                         }
                     }
-                    // General follow: the weakest leadSuit2 card. Every later rule therefore runs
-                    // only when the seat has no leadSuit2 card at all.
+                    // General follow: the weakest leadSuit card. Every later rule therefore runs
+                    // only when the seat has no leadSuit card at all.
                     int followIdx = -1;
                     int followRank = 1000;
-                    for (int idx = 0; idx < countEastCards(); idx++) {
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
                         if (cpu1KartViews[idx].getId() != -1
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < followRank
-                                && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit) {
                             followRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             followIdx = idx;
                         }
                     }
                     if (followIdx != -1) {
-                        aCount = followIdx;
+                        cpu1Choice = followIdx;
                         return;
                     }
-                    // Strongest leadSuit card already on the table and its slot, taken only with
-                    // leadSuit below 500; both stay -1 if there is none.
+                    // Strongest hokm card already on the table and its slot, taken only with
+                    // hokm below 500; both stay -1 if there is none.
                     int tableTrumpTop = -1;
                     int tableTrumpSlot = -1;
                     for (int slot = 0; slot < 4; slot++) {
                         if (grandKartViews[slot].getId() != -1
                                 && cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100 > tableTrumpTop) {
-                            if (grandKartViews[slot].getId() / 100 * 100 == leadSuit && leadSuit < 500) {
+                            if (grandKartViews[slot].getId() / 100 * 100 == hokm && hokm < 500) {
                                 tableTrumpTop = cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100;
                                 tableTrumpSlot = slot;
                             }
                         }
                     }
-                    // Weakest leadSuit card that beats tableTrumpTop. It is played only if slot 0
-                    // does not hold that best leadSuit card, and then always with one card down.
+                    // Weakest hokm card that beats tableTrumpTop. It is played only if slot 0
+                    // does not hold that best hokm card, and then always with one card down.
                     // With two cards down it needs slot 0's card not to be a top card or a
-                    // leadSuit card already on the table. With three cards down it needs
+                    // hokm card already on the table. With three cards down it needs
                     // findWinningSlot() other than 0.
                     int ruffIdx = -1;
                     int ruffRank = 1000;
-                    for (int idx = 0; idx < countEastCards(); idx++) {
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
                         if (cpu1KartViews[idx].getId() != -1
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < ruffRank
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 > tableTrumpTop) {
-                            if (cpu1KartViews[idx].getId() / 100 * 100 == leadSuit && leadSuit < 500 && tableTrumpSlot != 0
+                            if (cpu1KartViews[idx].getId() / 100 * 100 == hokm && hokm < 500 && tableTrumpSlot != 0
                                     && ((!isTopCard(grandKartViews[0].getId()) || tableTrumpTop != -1) && countTableCards() == 2
                                     || countTableCards() == 1 || countTableCards() == 3 && findWinningSlot() != 0)) {
                                 ruffRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
@@ -8930,39 +8930,39 @@ public class Play1Activity extends Activity {
                         }
                     }
                     if (ruffIdx != -1) {
-                        aCount = ruffIdx;
+                        cpu1Choice = ruffIdx;
                         return;
                     }
-                    // When countSuitCards(leadSuit) equals countNorthCards(), every card seat 1
-                    // holds counts as leadSuit, so the weakest of them is played.
-                    if (countEastCards() == countLeftHandSuit(leadSuit)) {
+                    // When countMySuit(hokm) equals countMyCards(), every card seat 1
+                    // holds counts as hokm, so the weakest of them is played.
+                    if (countCpu1Cards() == countCpu1Suit(hokm)) {
                         int minTrumpIdx = -1;
                         int minTrumpRank = 1000;
-                        for (int idx = 0; idx < countEastCards(); idx++) {
+                        for (int idx = 0; idx < countCpu1Cards(); idx++) {
                             if (cpu1KartViews[idx].getId() != -1
                                     && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < minTrumpRank) {
-                                if (cpu1KartViews[idx].getId() / 100 * 100 == leadSuit && leadSuit < 500) {
+                                if (cpu1KartViews[idx].getId() / 100 * 100 == hokm && hokm < 500) {
                                     minTrumpRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                     minTrumpIdx = idx;
                                 }
                             }
                         }
                         if (minTrumpIdx != -1) {
-                            aCount = minTrumpIdx;
+                            cpu1Choice = minTrumpIdx;
                             return;
                         }
                     }
-                    // The suit of the first top card outside leadSuit becomes strongSuit, and the
+                    // The suit of the first top card outside hokm becomes strongSuit, and the
                     // weakest card of that suit is played.
                     int scanIdx = 0;
                     int strongSuit;
                     while (true) {
-                        if (scanIdx >= countEastCards()) {
+                        if (scanIdx >= countCpu1Cards()) {
                             strongSuit = -1;
                             break;
                         }
-                        if (isTopCard(cpu1KartViews[scanIdx].getId()) && cpu1KartViews[scanIdx].getId() / 100 * 100 != leadSuit
-                                && countLeftHandSuit(cpu1KartViews[scanIdx].getId()) > 1) {
+                        if (isTopCard(cpu1KartViews[scanIdx].getId()) && cpu1KartViews[scanIdx].getId() / 100 * 100 != hokm
+                                && countCpu1Suit(cpu1KartViews[scanIdx].getId()) > 1) {
                             strongSuit = cpu1KartViews[scanIdx].getId() / 100 * 100;
                             break;
                         }
@@ -8971,7 +8971,7 @@ public class Play1Activity extends Activity {
                     if (strongSuit != -1) {
                         int bestIdx = -1;
                         int bestRank = 1000;
-                        for (int idx = 0; idx < countEastCards(); idx++) {
+                        for (int idx = 0; idx < countCpu1Cards(); idx++) {
                             if (cpu1KartViews[idx].getId() != -1
                                     && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < bestRank
                                     && cpu1KartViews[idx].getId() / 100 * 100 == strongSuit) {
@@ -8980,92 +8980,92 @@ public class Play1Activity extends Activity {
                             }
                         }
                         if (bestIdx != -1) {
-                            aCount = bestIdx;
+                            cpu1Choice = bestIdx;
                             return;
                         }
                     }
                     // Discard. Above 500, the weakest non-top card from a suit whose
                     // findPlayableIndex is below the seat's count of that suit. Below 500, the
-                    // weakest card outside leadSuit.
+                    // weakest card outside hokm.
                     int discardIdx = -1;
                     int discardRank = 1000;
-                    for (int idx = 0; idx < countEastCards(); idx++) {
-                        if (cpu1KartViews[idx].getId() != -1 && leadSuit > 500 && !isTopCard(cpu1KartViews[idx].getId())
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                        if (cpu1KartViews[idx].getId() != -1 && hokm > 500 && !isTopCard(cpu1KartViews[idx].getId())
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < discardRank
-                                && findPlayableIndex(1, cpu1KartViews[idx].getId() / 100 * 100) < countLeftHandSuit(cpu1KartViews[idx].getId() / 100 * 100)) {
+                                && findPlayableIndex(1, cpu1KartViews[idx].getId() / 100 * 100) < countCpu1Suit(cpu1KartViews[idx].getId() / 100 * 100)) {
                             discardRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             discardIdx = idx;
                         }
-                        if (cpu1KartViews[idx].getId() != -1 && leadSuit < 500
+                        if (cpu1KartViews[idx].getId() != -1 && hokm < 500
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < discardRank
-                                && cpu1KartViews[idx].getId() / 100 * 100 != leadSuit) {
+                                && cpu1KartViews[idx].getId() / 100 * 100 != hokm) {
                             discardRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             discardIdx = idx;
                         }
                     }
                     if (discardIdx != -1) {
-                        aCount = discardIdx;
+                        cpu1Choice = discardIdx;
                         return;
                     }
-                    // Weakest card overall, only with leadSuit above 500.
+                    // Weakest card overall, only with hokm above 500.
                     int lowestIdx = -1;
-                    for (int idx = 0; idx < countEastCards(); idx++) {
-                        if (cpu1KartViews[idx].getId() != -1 && leadSuit > 500
+                    for (int idx = 0; idx < countCpu1Cards(); idx++) {
+                        if (cpu1KartViews[idx].getId() != -1 && hokm > 500
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < fallbackRank) {
                             fallbackRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             lowestIdx = idx;
                         }
                     }
                     if (lowestIdx != -1) {
-                        aCount = lowestIdx;
+                        cpu1Choice = lowestIdx;
                         return;
                     }
                     // Random last resort. Random.nextInt needs at least one counted card, and
-                    // leadSuit2 is left unchanged because a follower never sets it.
-                    int last = countEastCards() - 1;
-                    aCount = new Random().nextInt(last - 0 + 1) + 0;
+                    // leadSuit is left unchanged because a follower never sets it.
+                    int last = countCpu1Cards() - 1;
+                    cpu1Choice = new Random().nextInt(last - 0 + 1) + 0;
                     return;
                 }
             }
             break;
-            // Seat 2 mirrors seat 1 using cpu2KartViews, countWestCards and westCardIndex, with
-            // countRightHand() in place of countLeftHand(). Its own suit count is countSuitInHand,
-            // which is compared with countWestCards() below.
+            // Seat 2 mirrors seat 1 using cpu2KartViews, countCpu2Cards and westCardIndex, with
+            // countRightHand() in place of countMyPointCards(). Its own suit count is countCpu2Suit,
+            // which is compared with countCpu2Cards() below.
             case 2: {
-                // Seat 2 leads; as for seat 1, each lead sets leadSuit2.
+                // Seat 2 leads; as for seat 1, each lead sets leadSuit.
                 if (countTableCards() == 0) {
-                    if (leadSuit > 500 && findPlayableIndex(2, 100) + findPlayableIndex(2, 200) + findPlayableIndex(2, 300)
-                            + findPlayableIndex(2, 400) + countBottomHand() / 4 >= 7) {
+                    if (hokm > 500 && findPlayableIndex(2, 100) + findPlayableIndex(2, 200) + findPlayableIndex(2, 300)
+                            + findPlayableIndex(2, 400) + countCpuPointCards() / 4 >= 7) {
                         for (int suit = 100; suit <= 400; suit += 100) {
                             if (findPlayableIndex(2, suit) > 0) {
-                                for (int idx = 0; idx < countWestCards(); idx++) {
+                                for (int idx = 0; idx < countCpu2Cards(); idx++) {
                                     if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == suit) {
-                                        leadSuit2 = cpu2KartViews[idx].getId() / 100 * 100;
-                                        bidValue = idx;
+                                        leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
+                                        cpu2Choice = idx;
                                         return;
                                     }
                                 }
                             }
                         }
                     }
-                    // Repeats leadSuit2 when cutState is 2. Here the holding tests use
-                    // countLeftHandSuit and countSuitCards.
-                    if (leadSuit > 500 && cutState == 2 && (findPlayableIndex(2, leadSuit2) > 0
-                            || countSuitCards(leadSuit2) == 0 && countLeftHandSuit(leadSuit2) == 0)) {
-                        int suit = leadSuit2;
+                    // Repeats leadSuit when cutState is 2. Here the holding tests use
+                    // countCpu1Suit and countMySuit.
+                    if (hokm > 500 && cutState == 2 && (findPlayableIndex(2, leadSuit) > 0
+                            || countMySuit(leadSuit) == 0 && countCpu1Suit(leadSuit) == 0)) {
+                        int suit = leadSuit;
                         if (findPlayableIndex(2, suit) > 0) {
-                            for (int idx = 0; idx < countWestCards(); idx++) {
+                            for (int idx = 0; idx < countCpu2Cards(); idx++) {
                                 if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == suit) {
-                                    leadSuit2 = cpu2KartViews[idx].getId() / 100 * 100;
-                                    bidValue = idx;
+                                    leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
+                                    cpu2Choice = idx;
                                     return;
                                 }
                             }
                         } else {
-                            for (int idx = countWestCards() - 1; idx >= 0; idx--) {
+                            for (int idx = countCpu2Cards() - 1; idx >= 0; idx--) {
                                 if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == suit) {
-                                    leadSuit2 = cpu2KartViews[idx].getId() / 100 * 100;
-                                    bidValue = idx;
+                                    leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
+                                    cpu2Choice = idx;
                                     return;
                                 }
                             }
@@ -9073,24 +9073,24 @@ public class Play1Activity extends Activity {
                     }
                     // Build-a-suit lead for seat 2, remembered in westKhalNaras with the same
                     // sticky rule as khalNaras1.
-                    if (leadSuit > 500 && (countBottomHand() > 0 || countStrongSuits(2) >= 3 || bidderSuit != -1)) {
+                    if (hokm > 500 && (countCpuPointCards() > 0 || countStrongSuits(2) >= 3 || khalNaras3 != -1)) {
                         int suit = 100;
                         while (true) {
                             if (suit > 400) {
                                 suit = -1;
                                 break;
                             }
-                            if (countSuitInHand(suit) > countWestCards() / 3 && (countHighCards(2, suit) >= 2 || bidderSuit != -1)) {
-                                bidderSuit = suit;
+                            if (countCpu2Suit(suit) > countCpu2Cards() / 3 && (countHighCards(2, suit) >= 2 || khalNaras3 != -1)) {
+                                khalNaras3 = suit;
                                 break;
                             }
                             suit += 100;
                         }
-                        for (int idx = 0; idx < countWestCards(); idx++) {
+                        for (int idx = 0; idx < countCpu2Cards(); idx++) {
                             if (cpu2KartViews[idx].getId() != -1 && suit != -1 && cpu2KartViews[idx].getId() / 100 * 100 == suit
                                     && isTopCard(cpu2KartViews[idx].getId())) {
-                                leadSuit2 = cpu2KartViews[idx].getId() / 100 * 100;
-                                bidValue = idx;
+                                leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
+                                cpu2Choice = idx;
                                 return;
                             }
                         }
@@ -9099,7 +9099,7 @@ public class Play1Activity extends Activity {
                         // and 9 give 6.
                         int found = 0;
                         int pickIdx = -1;
-                        for (int idx = 0; idx < countWestCards(); idx++) {
+                        for (int idx = 0; idx < countCpu2Cards(); idx++) {
                             if (cpu2KartViews[idx].getId() != -1 && suit != -1 && cpu2KartViews[idx].getId() / 100 * 100 == suit) {
                                 found++;
                                 pickIdx = idx;
@@ -9109,51 +9109,51 @@ public class Play1Activity extends Activity {
                             }
                         }
                         if (pickIdx != -1) {
-                            leadSuit2 = cpu2KartViews[pickIdx].getId() / 100 * 100;
-                            bidValue = pickIdx;
+                            leadSuit = cpu2KartViews[pickIdx].getId() / 100 * 100;
+                            cpu2Choice = pickIdx;
                             return;
                         }
                     }
-                    if (leadSuit < 500 && findPlayableIndex(2, 100) + findPlayableIndex(2, 200) + findPlayableIndex(2, 300)
-                            + findPlayableIndex(2, 400) + countBottomHand() / 4 >= 7) {
-                        if (findPlayableIndex(2, leadSuit) > 0) {
-                            for (int idx = 0; idx < countWestCards(); idx++) {
-                                if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit) {
-                                    leadSuit2 = cpu2KartViews[idx].getId() / 100 * 100;
-                                    bidValue = idx;
+                    if (hokm < 500 && findPlayableIndex(2, 100) + findPlayableIndex(2, 200) + findPlayableIndex(2, 300)
+                            + findPlayableIndex(2, 400) + countCpuPointCards() / 4 >= 7) {
+                        if (findPlayableIndex(2, hokm) > 0) {
+                            for (int idx = 0; idx < countCpu2Cards(); idx++) {
+                                if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == hokm) {
+                                    leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
+                                    cpu2Choice = idx;
                                     return;
                                 }
                             }
                         }
                         for (int suit = 100; suit <= 400; suit += 100) {
-                            if (suit != leadSuit && findPlayableIndex(2, suit) > 0) {
-                                for (int idx = 0; idx < countWestCards(); idx++) {
+                            if (suit != hokm && findPlayableIndex(2, suit) > 0) {
+                                for (int idx = 0; idx < countCpu2Cards(); idx++) {
                                     if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == suit) {
-                                        leadSuit2 = cpu2KartViews[idx].getId() / 100 * 100;
-                                        bidValue = idx;
+                                        leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
+                                        cpu2Choice = idx;
                                         return;
                                     }
                                 }
                             }
                         }
                     }
-                    // Long-holding leadSuit lead for seat 2. The other-suit sum here uses
+                    // Long-holding hokm lead for seat 2. The other-suit sum here uses
                     // findPlayableIndex for seats 2 and 3.
                     trumpLead: {
-                        if (countSuitInHand(leadSuit) <= 4) {
-                            if (leadSuit >= 500 || countSuitInHand(leadSuit) <= 3
-                                    || (leadSuit == 100 ? 0 : findPlayableIndex(2, 100)) + (leadSuit == 200 ? 0 : findPlayableIndex(2, 200))
-                                    + (leadSuit == 300 ? 0 : findPlayableIndex(2, 300)) + (leadSuit == 400 ? 0 : findPlayableIndex(2, 400))
-                                    + (leadSuit == 100 ? 0 : findPlayableIndex(3, 100)) + (leadSuit == 200 ? 0 : findPlayableIndex(3, 200))
-                                    + (leadSuit == 300 ? 0 : findPlayableIndex(3, 300)) + (leadSuit == 400 ? 0 : findPlayableIndex(3, 400)) <= 3) {
+                        if (countCpu2Suit(hokm) <= 4) {
+                            if (hokm >= 500 || countCpu2Suit(hokm) <= 3
+                                    || (hokm == 100 ? 0 : findPlayableIndex(2, 100)) + (hokm == 200 ? 0 : findPlayableIndex(2, 200))
+                                    + (hokm == 300 ? 0 : findPlayableIndex(2, 300)) + (hokm == 400 ? 0 : findPlayableIndex(2, 400))
+                                    + (hokm == 100 ? 0 : findPlayableIndex(3, 100)) + (hokm == 200 ? 0 : findPlayableIndex(3, 200))
+                                    + (hokm == 300 ? 0 : findPlayableIndex(3, 300)) + (hokm == 400 ? 0 : findPlayableIndex(3, 400)) <= 3) {
                                 break trumpLead;
                             }
                         }
-                        for (int idx = 0; idx < countWestCards(); idx++) {
-                            if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit
+                        for (int idx = 0; idx < countCpu2Cards(); idx++) {
+                            if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == hokm
                                     && isTopCard(cpu2KartViews[idx].getId())) {
-                                leadSuit2 = cpu2KartViews[idx].getId() / 100 * 100;
-                                bidValue = idx;
+                                leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
+                                cpu2Choice = idx;
                                 return;
                             }
                         }
@@ -9161,11 +9161,11 @@ public class Play1Activity extends Activity {
                         int found = 0;
                         int previous = -1;
                         while (true) {
-                            if (idx >= countWestCards()) {
+                            if (idx >= countCpu2Cards()) {
                                 idx = previous;
                                 break;
                             }
-                            if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit) {
+                            if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == hokm) {
                                 if (++found == 3) {
                                     break;
                                 }
@@ -9174,51 +9174,51 @@ public class Play1Activity extends Activity {
                             idx++;
                         }
                         if (idx != -1) {
-                            leadSuit2 = cpu2KartViews[idx].getId() / 100 * 100;
-                            bidValue = idx;
+                            leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
+                            cpu2Choice = idx;
                             return;
                         }
                     }
-                    // Top-card lead for seat 2. Its holding tests use countLeftHandSuit and
-                    // countSuitCards, with the waiver on countSuitInRightHand and canWinRound(2).
-                    for (int idx = 0; idx < countWestCards(); idx++) {
-                        if (cpu2KartViews[idx].getId() != -1 && leadSuit > 500 && isTopCard(cpu2KartViews[idx].getId())) {
-                            leadSuit2 = cpu2KartViews[idx].getId() / 100 * 100;
-                            bidValue = idx;
+                    // Top-card lead for seat 2. Its holding tests use countCpu1Suit and
+                    // countMySuit, with the waiver on countCpu3Suit and canWinRound(2).
+                    for (int idx = 0; idx < countCpu2Cards(); idx++) {
+                        if (cpu2KartViews[idx].getId() != -1 && hokm > 500 && isTopCard(cpu2KartViews[idx].getId())) {
+                            leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
+                            cpu2Choice = idx;
                             return;
                         }
-                        if (cpu2KartViews[idx].getId() != -1 && leadSuit < 500 && cpu2KartViews[idx].getId() / 100 * 100 != leadSuit
+                        if (cpu2KartViews[idx].getId() != -1 && hokm < 500 && cpu2KartViews[idx].getId() / 100 * 100 != hokm
                                 && isTopCard(cpu2KartViews[idx].getId())
-                                && (countSuitCards(cpu2KartViews[idx].getId() / 100 * 100) > 0 || countSuitCards(leadSuit) == 0
-                                || countSuitInRightHand(cpu2KartViews[idx].getId() / 100 * 100) == 0 && countSuitInRightHand(leadSuit) > 0 && canWinRound(2))
-                                && (countLeftHandSuit(cpu2KartViews[idx].getId() / 100 * 100) > 0 || countLeftHandSuit(leadSuit) == 0)) {
-                            leadSuit2 = cpu2KartViews[idx].getId() / 100 * 100;
-                            bidValue = idx;
+                                && (countMySuit(cpu2KartViews[idx].getId() / 100 * 100) > 0 || countMySuit(hokm) == 0
+                                || countCpu3Suit(cpu2KartViews[idx].getId() / 100 * 100) == 0 && countCpu3Suit(hokm) > 0 && canWinRound(2))
+                                && (countCpu1Suit(cpu2KartViews[idx].getId() / 100 * 100) > 0 || countCpu1Suit(hokm) == 0)) {
+                            leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
+                            cpu2Choice = idx;
                             return;
                         }
                     }
                     int voidIdx = -1;
                     int voidRank = 1000;
-                    for (int idx = 0; idx < countWestCards(); idx++) {
-                        if (cpu2KartViews[idx].getId() != -1 && leadSuit < 500 && cpu2KartViews[idx].getId() / 100 * 100 != leadSuit
-                                && countSuitInRightHand(cpu2KartViews[idx].getId()) == 0 && countSuitInRightHand(leadSuit) > 0
+                    for (int idx = 0; idx < countCpu2Cards(); idx++) {
+                        if (cpu2KartViews[idx].getId() != -1 && hokm < 500 && cpu2KartViews[idx].getId() / 100 * 100 != hokm
+                                && countCpu3Suit(cpu2KartViews[idx].getId()) == 0 && countCpu3Suit(hokm) > 0
                                 && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < voidRank) {
                             voidRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             voidIdx = idx;
                         }
                     }
                     if (voidIdx != -1) {
-                        leadSuit2 = cpu2KartViews[voidIdx].getId() / 100 * 100;
-                        bidValue = voidIdx;
+                        leadSuit = cpu2KartViews[voidIdx].getId() / 100 * 100;
+                        cpu2Choice = voidIdx;
                         return;
                     }
                     // For the first top card in seat 3's hand whose suit seat 2 holds, seat 2
                     // leads its weakest card of that suit.
-                    for (int southIdx = 0; southIdx < countSouthCards(); southIdx++) {
-                        if (leadSuit > 500 && isTopCard(cpu3KartViews[southIdx].getId())) {
+                    for (int southIdx = 0; southIdx < countCpu3Cards(); southIdx++) {
+                        if (hokm > 500 && isTopCard(cpu3KartViews[southIdx].getId())) {
                             int bestIdx = -1;
                             int bestRank = 1000;
-                            for (int idx = 0; idx < countWestCards(); idx++) {
+                            for (int idx = 0; idx < countCpu2Cards(); idx++) {
                                 if (cpu2KartViews[idx].getId() != -1
                                         && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < bestRank
                                         && cpu2KartViews[idx].getId() / 100 * 100 == cpu3KartViews[southIdx].getId() / 100 * 100) {
@@ -9227,17 +9227,17 @@ public class Play1Activity extends Activity {
                                 }
                             }
                             if (bestIdx != -1) {
-                                leadSuit2 = cpu2KartViews[bestIdx].getId() / 100 * 100;
-                                bidValue = bestIdx;
+                                leadSuit = cpu2KartViews[bestIdx].getId() / 100 * 100;
+                                cpu2Choice = bestIdx;
                                 return;
                             }
                         }
-                        if (leadSuit < 500 && cpu3KartViews[southIdx].getId() / 100 * 100 != leadSuit && isTopCard(cpu3KartViews[southIdx].getId())
-                                && (countSuitCards(cpu3KartViews[southIdx].getId() / 100 * 100) > 0 || countSuitCards(leadSuit) == 0)
-                                && (countLeftHandSuit(cpu3KartViews[southIdx].getId() / 100 * 100) > 0 || countLeftHandSuit(leadSuit) == 0)) {
+                        if (hokm < 500 && cpu3KartViews[southIdx].getId() / 100 * 100 != hokm && isTopCard(cpu3KartViews[southIdx].getId())
+                                && (countMySuit(cpu3KartViews[southIdx].getId() / 100 * 100) > 0 || countMySuit(hokm) == 0)
+                                && (countCpu1Suit(cpu3KartViews[southIdx].getId() / 100 * 100) > 0 || countCpu1Suit(hokm) == 0)) {
                             int bestIdx = -1;
                             int bestRank = 1000;
-                            for (int idx = 0; idx < countWestCards(); idx++) {
+                            for (int idx = 0; idx < countCpu2Cards(); idx++) {
                                 if (cpu2KartViews[idx].getId() != -1
                                         && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < bestRank
                                         && cpu2KartViews[idx].getId() / 100 * 100 == cpu3KartViews[southIdx].getId() / 100 * 100) {
@@ -9246,91 +9246,91 @@ public class Play1Activity extends Activity {
                                 }
                             }
                             if (bestIdx != -1) {
-                                leadSuit2 = cpu2KartViews[bestIdx].getId() / 100 * 100;
-                                bidValue = bestIdx;
+                                leadSuit = cpu2KartViews[bestIdx].getId() / 100 * 100;
+                                cpu2Choice = bestIdx;
                                 return;
                             }
                         }
                     }
                     int cheapIdx = -1;
                     int cheapRank = 1000;
-                    for (int idx = 0; idx < countWestCards(); idx++) {
-                        if (cpu2KartViews[idx].getId() != -1 && leadSuit > 500
+                    for (int idx = 0; idx < countCpu2Cards(); idx++) {
+                        if (cpu2KartViews[idx].getId() != -1 && hokm > 500
                                 && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < cheapRank) {
                             cheapRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             cheapIdx = idx;
                         }
-                        if (cpu2KartViews[idx].getId() != -1 && leadSuit < 500 && cpu2KartViews[idx].getId() / 100 * 100 != leadSuit
-                                && (countSuitCards(cpu2KartViews[idx].getId() / 100 * 100) > 0 || countSuitCards(leadSuit) == 0
-                                || countSuitInRightHand(cpu2KartViews[idx].getId() / 100 * 100) == 0 && countSuitInRightHand(leadSuit) > 0 && canWinRound(2))
-                                && (countLeftHandSuit(cpu2KartViews[idx].getId() / 100 * 100) > 0 || countLeftHandSuit(leadSuit) == 0)
+                        if (cpu2KartViews[idx].getId() != -1 && hokm < 500 && cpu2KartViews[idx].getId() / 100 * 100 != hokm
+                                && (countMySuit(cpu2KartViews[idx].getId() / 100 * 100) > 0 || countMySuit(hokm) == 0
+                                || countCpu3Suit(cpu2KartViews[idx].getId() / 100 * 100) == 0 && countCpu3Suit(hokm) > 0 && canWinRound(2))
+                                && (countCpu1Suit(cpu2KartViews[idx].getId() / 100 * 100) > 0 || countCpu1Suit(hokm) == 0)
                                 && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < cheapRank) {
                             cheapRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             cheapIdx = idx;
                         }
                     }
                     if (cheapIdx != -1) {
-                        leadSuit2 = cpu2KartViews[cheapIdx].getId() / 100 * 100;
-                        bidValue = cheapIdx;
+                        leadSuit = cpu2KartViews[cheapIdx].getId() / 100 * 100;
+                        cpu2Choice = cheapIdx;
                         return;
                     }
                     int trumpIdx = 0;
                     while (true) {
-                        if (trumpIdx >= countWestCards()) {
+                        if (trumpIdx >= countCpu2Cards()) {
                             trumpIdx = -1;
                             break;
                         }
-                        if (cpu2KartViews[trumpIdx].getId() != -1 && leadSuit < 500
-                                && cpu2KartViews[trumpIdx].getId() / 100 * 100 == leadSuit && isTopCard(cpu2KartViews[trumpIdx].getId())) {
+                        if (cpu2KartViews[trumpIdx].getId() != -1 && hokm < 500
+                                && cpu2KartViews[trumpIdx].getId() / 100 * 100 == hokm && isTopCard(cpu2KartViews[trumpIdx].getId())) {
                             break;
                         }
                         trumpIdx++;
                     }
                     if (trumpIdx != -1) {
-                        leadSuit2 = cpu2KartViews[trumpIdx].getId() / 100 * 100;
-                        bidValue = trumpIdx;
+                        leadSuit = cpu2KartViews[trumpIdx].getId() / 100 * 100;
+                        cpu2Choice = trumpIdx;
                         return;
                     }
                     int lowIdx = -1;
                     int lowRank = 1000;
-                    for (int idx = 0; idx < countWestCards(); idx++) {
-                        if (cpu2KartViews[idx].getId() != -1 && leadSuit < 500 && cpu2KartViews[idx].getId() / 100 * 100 != leadSuit
+                    for (int idx = 0; idx < countCpu2Cards(); idx++) {
+                        if (cpu2KartViews[idx].getId() != -1 && hokm < 500 && cpu2KartViews[idx].getId() / 100 * 100 != hokm
                                 && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowRank) {
                             lowRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             lowIdx = idx;
                         }
                     }
                     if (lowIdx != -1) {
-                        leadSuit2 = cpu2KartViews[lowIdx].getId() / 100 * 100;
-                        bidValue = lowIdx;
+                        leadSuit = cpu2KartViews[lowIdx].getId() / 100 * 100;
+                        cpu2Choice = lowIdx;
                         return;
                     }
                     int lowestIdx = -1;
                     int lowestRank = 1000;
-                    for (int idx = 0; idx < countWestCards(); idx++) {
-                        if (cpu2KartViews[idx].getId() != -1 && leadSuit > 500
+                    for (int idx = 0; idx < countCpu2Cards(); idx++) {
+                        if (cpu2KartViews[idx].getId() != -1 && hokm > 500
                                 && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowestRank) {
                             lowestRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             lowestIdx = idx;
                         }
-                        if (cpu2KartViews[idx].getId() != -1 && leadSuit < 500 && cpu2KartViews[idx].getId() / 100 * 100 != leadSuit
+                        if (cpu2KartViews[idx].getId() != -1 && hokm < 500 && cpu2KartViews[idx].getId() / 100 * 100 != hokm
                                 && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowestRank) {
                             lowestRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             lowestIdx = idx;
                         }
                     }
                     if (lowestIdx != -1) {
-                        leadSuit2 = cpu2KartViews[lowestIdx].getId() / 100 * 100;
-                        bidValue = lowestIdx;
+                        leadSuit = cpu2KartViews[lowestIdx].getId() / 100 * 100;
+                        cpu2Choice = lowestIdx;
                         return;
                     }
-                    // Random lead; Random.nextInt needs countWestCards() of at least 1.
-                    int last = countWestCards() - 1;
-                    bidValue = new Random().nextInt(last - 0 + 1) + 0;
-                    leadSuit2 = cpu2KartViews[bidValue].getId() / 100 * 100;
+                    // Random lead; Random.nextInt needs countCpu2Cards() of at least 1.
+                    int last = countCpu2Cards() - 1;
+                    cpu2Choice = new Random().nextInt(last - 0 + 1) + 0;
+                    leadSuit = cpu2KartViews[cpu2Choice].getId() / 100 * 100;
                     return;
                 }
-                // Seat 2 follows; leadSuit2 is not changed from here on.
+                // Seat 2 follows; leadSuit is not changed from here on.
                 if (countTableCards() == 1 || countTableCards() == 2 || countTableCards() == 3) {
                     // Seat 2 plays last. The rule matches seat 1's, tested against slots 3 and 1
                     // and hasStraight(2).
@@ -9339,40 +9339,40 @@ public class Play1Activity extends Activity {
                         for (int slot = 0; slot < 4; slot++) {
                             if (grandKartViews[slot].getId() != -1
                                     && cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100 > tableTop
-                                    && grandKartViews[slot].getId() / 100 * 100 == leadSuit2) {
+                                    && grandKartViews[slot].getId() / 100 * 100 == leadSuit) {
                                 tableTop = cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100;
                             }
                         }
                         int bestRank = 1000;
                         int bestIdx = -1;
-                        for (int idx = 0; idx < countWestCards(); idx++) {
+                        for (int idx = 0; idx < countCpu2Cards(); idx++) {
                             if (cpu2KartViews[idx].getId() != -1
                                     && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < bestRank
                                     && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 > tableTop
-                                    && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 bestRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                 bestIdx = idx;
                             }
                         }
-                        if (!isCardWinning(grandKartViews[3].getId()) && (leadSuit2 == leadSuit || grandKartViews[1].getId() / 100 * 100 != leadSuit)
-                                && (leadSuit2 == leadSuit || grandKartViews[3].getId() / 100 * 100 != leadSuit) || hasStraight(2)) {
+                        if (!isCardWinning(grandKartViews[3].getId()) && (leadSuit == hokm || grandKartViews[1].getId() / 100 * 100 != hokm)
+                                && (leadSuit == hokm || grandKartViews[3].getId() / 100 * 100 != hokm) || hasStraight(2)) {
                             if (bestIdx != -1) {
-                                bidValue = bestIdx;
+                                cpu2Choice = bestIdx;
                                 return;
                             }
                         } else {
                             int lowIdx = -1;
                             int lowRank = 1000;
-                            for (int idx = 0; idx < countWestCards(); idx++) {
+                            for (int idx = 0; idx < countCpu2Cards(); idx++) {
                                 if (cpu2KartViews[idx].getId() != -1
                                         && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowRank
-                                        && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                        && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                     lowRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                     lowIdx = idx;
                                 }
                             }
                             if (lowIdx != -1) {
-                                bidValue = lowIdx;
+                                cpu2Choice = lowIdx;
                                 return;
                             }
                         }
@@ -9382,91 +9382,91 @@ public class Play1Activity extends Activity {
                     if (countTableCards() == 2) {
                         int highIdx = -1;
                         int highRank = -1;
-                        for (int idx = 0; idx < countWestCards(); idx++) {
+                        for (int idx = 0; idx < countCpu2Cards(); idx++) {
                             if (cpu2KartViews[idx].getId() != -1
                                     && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 > highRank
-                                    && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 highRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                 highIdx = idx;
                             }
                         }
                         if (highIdx != -1 && isTopCard(cpu2KartViews[highIdx].getId()) && hasStraight(2)) {
-                            bidValue = highIdx;
+                            cpu2Choice = highIdx;
                             return;
                         }
-                        if (highIdx != -1 && !canPlayCard(grandKartViews[3].getId(), 2)) {
-                            if ((grandKartViews[1].getId() / 100 * 100 == leadSuit2 || leadSuit2 == leadSuit
-                                    || grandKartViews[1].getId() / 100 * 100 != leadSuit)
+                        if (highIdx != -1 && !isHighestInSuit(grandKartViews[3].getId(), 2)) {
+                            if ((grandKartViews[1].getId() / 100 * 100 == leadSuit || leadSuit == hokm
+                                    || grandKartViews[1].getId() / 100 * 100 != hokm)
                                     && cardRanks[grandKartViews[1].getId() % 100 - 1 + (grandKartViews[1].getId() / 100 - 1) * 13] % 100 < highRank
                                     && cardRanks[grandKartViews[3].getId() % 100 - 1 + (grandKartViews[3].getId() / 100 - 1) * 13] % 100 < highRank - 1) {
-                                bidValue = highIdx;
+                                cpu2Choice = highIdx;
                                 return;
                             }
                         }
                     }
                     // Seat 2 plays second, and the card on the table is in slot 1. southTop and
-                    // myTop are the strongest leadSuit2 strengths in seat 3's hand and in the
+                    // myTop are the strongest leadSuit strengths in seat 3's hand and in the
                     // bottom hand.
                     if (countTableCards() == 1) {
                         int lowIdx = -1;
                         int lowRank = 1000;
-                        for (int idx = 0; idx < countWestCards(); idx++) {
+                        for (int idx = 0; idx < countCpu2Cards(); idx++) {
                             if (cpu2KartViews[idx].getId() != -1
                                     && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowRank
-                                    && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 lowRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                 lowIdx = idx;
                             }
                         }
                         if (lowIdx != -1 && isTopCard(grandKartViews[1].getId())) {
-                            bidValue = lowIdx;
+                            cpu2Choice = lowIdx;
                             return;
                         }
                         int southTop = -1;
-                        for (int idx = 0; idx < countSouthCards(); idx++) {
+                        for (int idx = 0; idx < countCpu3Cards(); idx++) {
                             if (cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 > southTop
-                                    && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 southTop = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             }
                         }
                         int myTop = -1;
-                        for (int idx = 0; idx < countNorthCards(); idx++) {
+                        for (int idx = 0; idx < countMyCards(); idx++) {
                             if (cardRanks[myKartViews[idx].getId() % 100 - 1 + (myKartViews[idx].getId() / 100 - 1) * 13] % 100 > myTop
-                                    && myKartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && myKartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 myTop = cardRanks[myKartViews[idx].getId() % 100 - 1 + (myKartViews[idx].getId() / 100 - 1) * 13] % 100;
                             }
                         }
-                        // Same forced-leadSuit evaluation as for seat 1; leadSuit must be restored
+                        // Same forced-hokm evaluation as for seat 1; hokm must be restored
                         // before any return in between.
-                        int savedLeadSuit = leadSuit;
-                        leadSuit = 1000;
-                        if (findPlayableIndex(2, leadSuit2) > 1) {
+                        int savedLeadSuit = hokm;
+                        hokm = 1000;
+                        if (findPlayableIndex(2, leadSuit) > 1) {
                             int idx = 0;
                             while (true) {
-                                if (idx >= countWestCards()) {
+                                if (idx >= countCpu2Cards()) {
                                     idx = -1;
                                     break;
                                 }
-                                if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                     break;
                                 }
                                 idx++;
                             }
-                            leadSuit = savedLeadSuit;
+                            hokm = savedLeadSuit;
                             if (idx != -1) {
-                                bidValue = idx;
+                                cpu2Choice = idx;
                                 return;
                             }
                         }
-                        leadSuit = savedLeadSuit;
+                        hokm = savedLeadSuit;
                         // Here myTop is the hand tested for -1, together with
-                        // countLeftHandSuit(leadSuit), and the card to beat in the next rules is
+                        // countCpu1Suit(hokm), and the card to beat in the next rules is
                         // slot 1's.
-                        if (myTop == -1 && countSuitCards(leadSuit) > 0 && southTop != -1) {
-                            int idx = countWestCards() - 1;
+                        if (myTop == -1 && countMySuit(hokm) > 0 && southTop != -1) {
+                            int idx = countCpu2Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
-                                    if (cpu2KartViews[idx].getId() == -1 || cpu2KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                    if (cpu2KartViews[idx].getId() == -1 || cpu2KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -9474,21 +9474,21 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    bidValue = idx;
+                                    cpu2Choice = idx;
                                     return;
                                 }
                                 break;
                             }
                         }
                         if (southTop == -1 && myTop != -1) {
-                            int idx = countWestCards() - 1;
+                            int idx = countCpu2Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
                                     if (cpu2KartViews[idx].getId() == -1
                                             || cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 <= myTop
                                             || cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100
                                             <= cardRanks[grandKartViews[1].getId() % 100 - 1 + (grandKartViews[1].getId() / 100 - 1) * 13] % 100
-                                            || cpu2KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                            || cpu2KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -9496,7 +9496,7 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    bidValue = idx;
+                                    cpu2Choice = idx;
                                     return;
                                 }
                                 break;
@@ -9504,13 +9504,13 @@ public class Play1Activity extends Activity {
                         }
                         if (southTop < cardRanks[grandKartViews[1].getId() % 100 - 1 + (grandKartViews[1].getId() / 100 - 1) * 13] % 100
                                 && myTop < cardRanks[grandKartViews[1].getId() % 100 - 1 + (grandKartViews[1].getId() / 100 - 1) * 13] % 100) {
-                            int idx = countWestCards() - 1;
+                            int idx = countCpu2Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
                                     if (cpu2KartViews[idx].getId() == -1
                                             || cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100
                                             <= cardRanks[grandKartViews[1].getId() % 100 - 1 + (grandKartViews[1].getId() / 100 - 1) * 13] % 100
-                                            || cpu2KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                            || cpu2KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -9518,19 +9518,19 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    bidValue = idx;
+                                    cpu2Choice = idx;
                                     return;
                                 }
                                 break;
                             }
                         }
                         if (myTop > southTop) {
-                            int idx = countWestCards() - 1;
+                            int idx = countCpu2Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
                                     if (cpu2KartViews[idx].getId() == -1
                                             || cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 <= myTop
-                                            || cpu2KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                            || cpu2KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -9538,17 +9538,17 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    bidValue = idx;
+                                    cpu2Choice = idx;
                                     return;
                                 }
                                 break;
                             }
                         }
                         if (myTop < southTop) {
-                            int idx = countWestCards() - 1;
+                            int idx = countCpu2Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
-                                    if (cpu2KartViews[idx].getId() == -1 || cpu2KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                    if (cpu2KartViews[idx].getId() == -1 || cpu2KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -9556,7 +9556,7 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    bidValue = idx;
+                                    cpu2Choice = idx;
                                     return;
                                 }
                                 break;
@@ -9565,25 +9565,25 @@ public class Play1Activity extends Activity {
                     }
                     int followIdx = -1;
                     int followRank = 1000;
-                    for (int idx = 0; idx < countWestCards(); idx++) {
+                    for (int idx = 0; idx < countCpu2Cards(); idx++) {
                         if (cpu2KartViews[idx].getId() != -1
                                 && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < followRank
-                                && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit) {
                             followRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             followIdx = idx;
                         }
                     }
                     if (followIdx != -1) {
-                        bidValue = followIdx;
+                        cpu2Choice = followIdx;
                         return;
                     }
-                    // Strongest leadSuit card on the table and its slot, for the ruff test below.
+                    // Strongest hokm card on the table and its slot, for the ruff test below.
                     int tableTrumpTop = -1;
                     int tableTrumpSlot = -1;
                     for (int slot = 0; slot < 4; slot++) {
                         if (grandKartViews[slot].getId() != -1
                                 && cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100 > tableTrumpTop) {
-                            if (grandKartViews[slot].getId() / 100 * 100 == leadSuit && leadSuit < 500) {
+                            if (grandKartViews[slot].getId() / 100 * 100 == hokm && hokm < 500) {
                                 tableTrumpTop = cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100;
                                 tableTrumpSlot = slot;
                             }
@@ -9592,11 +9592,11 @@ public class Play1Activity extends Activity {
                     // Ruff for seat 2; the slot tests use slot 3 in place of slot 0.
                     int ruffIdx = -1;
                     int ruffRank = 1000;
-                    for (int idx = 0; idx < countWestCards(); idx++) {
+                    for (int idx = 0; idx < countCpu2Cards(); idx++) {
                         if (cpu2KartViews[idx].getId() != -1
                                 && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < ruffRank
                                 && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 > tableTrumpTop) {
-                            if (cpu2KartViews[idx].getId() / 100 * 100 == leadSuit && leadSuit < 500 && tableTrumpSlot != 3
+                            if (cpu2KartViews[idx].getId() / 100 * 100 == hokm && hokm < 500 && tableTrumpSlot != 3
                                     && ((!isTopCard(grandKartViews[3].getId()) || tableTrumpTop != -1) && countTableCards() == 2
                                     || countTableCards() == 1 || countTableCards() == 3 && findWinningSlot() != 3)) {
                                 ruffRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
@@ -9605,110 +9605,110 @@ public class Play1Activity extends Activity {
                         }
                     }
                     if (ruffIdx != -1) {
-                        bidValue = ruffIdx;
+                        cpu2Choice = ruffIdx;
                         return;
                     }
-                    // When countSuitInHand(leadSuit) equals countWestCards(), the weakest leadSuit
+                    // When countCpu2Suit(hokm) equals countCpu2Cards(), the weakest hokm
                     // card is played.
-                    if (countWestCards() == countSuitInHand(leadSuit)) {
+                    if (countCpu2Cards() == countCpu2Suit(hokm)) {
                         int minTrumpIdx = -1;
                         int minTrumpRank = 1000;
-                        for (int idx = 0; idx < countWestCards(); idx++) {
+                        for (int idx = 0; idx < countCpu2Cards(); idx++) {
                             if (cpu2KartViews[idx].getId() != -1
                                     && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < minTrumpRank) {
-                                if (cpu2KartViews[idx].getId() / 100 * 100 == leadSuit && leadSuit < 500) {
+                                if (cpu2KartViews[idx].getId() / 100 * 100 == hokm && hokm < 500) {
                                     minTrumpRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                     minTrumpIdx = idx;
                                 }
                             }
                         }
                         if (minTrumpIdx != -1) {
-                            bidValue = minTrumpIdx;
+                            cpu2Choice = minTrumpIdx;
                             return;
                         }
                     }
                     int discardIdx = -1;
                     int discardRank = 1000;
-                    for (int idx = 0; idx < countWestCards(); idx++) {
-                        if (leadSuit > 500 && !isTopCard(cpu2KartViews[idx].getId())
+                    for (int idx = 0; idx < countCpu2Cards(); idx++) {
+                        if (hokm > 500 && !isTopCard(cpu2KartViews[idx].getId())
                                 && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < discardRank
-                                && findPlayableIndex(2, cpu2KartViews[idx].getId() / 100 * 100) < countSuitInHand(cpu2KartViews[idx].getId() / 100 * 100)) {
+                                && findPlayableIndex(2, cpu2KartViews[idx].getId() / 100 * 100) < countCpu2Suit(cpu2KartViews[idx].getId() / 100 * 100)) {
                             discardRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             discardIdx = idx;
                         }
-                        if (leadSuit < 500
+                        if (hokm < 500
                                 && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < discardRank
-                                && cpu2KartViews[idx].getId() / 100 * 100 != leadSuit) {
+                                && cpu2KartViews[idx].getId() / 100 * 100 != hokm) {
                             discardRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             discardIdx = idx;
                         }
                     }
                     if (discardIdx != -1) {
-                        bidValue = discardIdx;
+                        cpu2Choice = discardIdx;
                         return;
                     }
                     int lowestIdx = -1;
                     int lowestRank = 1000;
-                    for (int idx = 0; idx < countWestCards(); idx++) {
-                        if (cpu2KartViews[idx].getId() != -1 && leadSuit > 500
+                    for (int idx = 0; idx < countCpu2Cards(); idx++) {
+                        if (cpu2KartViews[idx].getId() != -1 && hokm > 500
                                 && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowestRank) {
                             lowestRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             lowestIdx = idx;
                         }
                     }
                     if (lowestIdx != -1) {
-                        bidValue = lowestIdx;
+                        cpu2Choice = lowestIdx;
                         return;
                     }
-                    // Random last resort; Random.nextInt needs countWestCards() of at least 1.
-                    int last = countWestCards() - 1;
-                    bidValue = new Random().nextInt(last - 0 + 1) + 0;
+                    // Random last resort; Random.nextInt needs countCpu2Cards() of at least 1.
+                    int last = countCpu2Cards() - 1;
+                    cpu2Choice = new Random().nextInt(last - 0 + 1) + 0;
                     return;
                 }
             }
             break;
-            // Seat 3 mirrors the others using cpu3KartViews, countSouthCards and southCardIndex.
-            // Its own suit count is countSuitInRightHand, which is compared with countSouthCards()
+            // Seat 3 mirrors the others using cpu3KartViews, countCpu3Cards and southCardIndex.
+            // Its own suit count is countCpu3Suit, which is compared with countCpu3Cards()
             // below.
             case 3: {
                 if (countTableCards() == 0) {
-                    if (leadSuit > 500 && findPlayableIndex(3, 100) + findPlayableIndex(3, 200) + findPlayableIndex(3, 300)
-                            + findPlayableIndex(3, 400) + countBottomHand() / 4 >= 7) {
+                    if (hokm > 500 && findPlayableIndex(3, 100) + findPlayableIndex(3, 200) + findPlayableIndex(3, 300)
+                            + findPlayableIndex(3, 400) + countCpuPointCards() / 4 >= 7) {
                         for (int suit = 100; suit <= 400; suit += 100) {
                             if (findPlayableIndex(3, suit) > 0) {
-                                for (int idx = 0; idx < countSouthCards(); idx++) {
+                                for (int idx = 0; idx < countCpu3Cards(); idx++) {
                                     if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == suit) {
-                                        leadSuit2 = cpu3KartViews[idx].getId() / 100 * 100;
-                                        bottomDealCount = idx;
+                                        leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
+                                        cpu3Choice = idx;
                                         return;
                                     }
                                 }
                             }
                         }
                     }
-                    // Repeats leadSuit2 when cutState is 3, with the same holding tests as seat 2.
-                    if (leadSuit > 500 && cutState == 3 && (findPlayableIndex(3, leadSuit2) > 0
-                            || countSuitCards(leadSuit2) == 0 && countLeftHandSuit(leadSuit2) == 0)) {
-                        int suit = leadSuit2;
+                    // Repeats leadSuit when cutState is 3, with the same holding tests as seat 2.
+                    if (hokm > 500 && cutState == 3 && (findPlayableIndex(3, leadSuit) > 0
+                            || countMySuit(leadSuit) == 0 && countCpu1Suit(leadSuit) == 0)) {
+                        int suit = leadSuit;
                         if (findPlayableIndex(3, suit) > 0) {
-                            for (int idx = 0; idx < countSouthCards(); idx++) {
+                            for (int idx = 0; idx < countCpu3Cards(); idx++) {
                                 if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == suit) {
-                                    leadSuit2 = cpu3KartViews[idx].getId() / 100 * 100;
-                                    bottomDealCount = idx;
+                                    leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
+                                    cpu3Choice = idx;
                                     return;
                                 }
                             }
                         } else {
-                            for (int idx = countSouthCards() - 1; idx >= 0; idx--) {
+                            for (int idx = countCpu3Cards() - 1; idx >= 0; idx--) {
                                 if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == suit) {
-                                    leadSuit2 = cpu3KartViews[idx].getId() / 100 * 100;
-                                    bottomDealCount = idx;
+                                    leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
+                                    cpu3Choice = idx;
                                     return;
                                 }
                             }
                         }
                     }
-                    if (leadSuit > 500 && (countBottomHand() > 0 || countStrongSuits(3) >= 3 || khalNaras2 != -1)) {
+                    if (hokm > 500 && (countCpuPointCards() > 0 || countStrongSuits(3) >= 3 || khalNaras2 != -1)) {
                         int suit = 100;
                         while (true) {
                             if (suit > 400) {
@@ -9717,17 +9717,17 @@ public class Play1Activity extends Activity {
                             }
                             // Build-a-suit lead for seat 3, remembered in khalNaras2 and never
                             // cleared here.
-                            if (countSuitInRightHand(suit) > countSouthCards() / 3 && (countHighCards(3, suit) >= 2 || khalNaras2 != -1)) {
+                            if (countCpu3Suit(suit) > countCpu3Cards() / 3 && (countHighCards(3, suit) >= 2 || khalNaras2 != -1)) {
                                 khalNaras2 = suit;
                                 break;
                             }
                             suit += 100;
                         }
-                        for (int idx = 0; idx < countSouthCards(); idx++) {
+                        for (int idx = 0; idx < countCpu3Cards(); idx++) {
                             if (cpu3KartViews[idx].getId() != -1 && suit != -1 && cpu3KartViews[idx].getId() / 100 * 100 == suit
                                     && isTopCard(cpu3KartViews[idx].getId())) {
-                                leadSuit2 = cpu3KartViews[idx].getId() / 100 * 100;
-                                bottomDealCount = idx;
+                                leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
+                                cpu3Choice = idx;
                                 return;
                             }
                         }
@@ -9735,7 +9735,7 @@ public class Play1Activity extends Activity {
                         int found = 0;
                         int previous = -1;
                         while (true) {
-                            if (idx >= countSouthCards()) {
+                            if (idx >= countCpu3Cards()) {
                                 idx = previous;
                                 break;
                             }
@@ -9748,51 +9748,51 @@ public class Play1Activity extends Activity {
                             idx++;
                         }
                         if (idx != -1) {
-                            leadSuit2 = cpu3KartViews[idx].getId() / 100 * 100;
-                            bottomDealCount = idx;
+                            leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
+                            cpu3Choice = idx;
                             return;
                         }
                     }
-                    if (leadSuit < 500 && findPlayableIndex(3, 100) + findPlayableIndex(3, 200) + findPlayableIndex(3, 300)
-                            + findPlayableIndex(3, 400) + countBottomHand() / 4 >= 7) {
-                        if (findPlayableIndex(3, leadSuit) > 0) {
-                            for (int idx = 0; idx < countSouthCards(); idx++) {
-                                if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit) {
-                                    leadSuit2 = cpu3KartViews[idx].getId() / 100 * 100;
-                                    bottomDealCount = idx;
+                    if (hokm < 500 && findPlayableIndex(3, 100) + findPlayableIndex(3, 200) + findPlayableIndex(3, 300)
+                            + findPlayableIndex(3, 400) + countCpuPointCards() / 4 >= 7) {
+                        if (findPlayableIndex(3, hokm) > 0) {
+                            for (int idx = 0; idx < countCpu3Cards(); idx++) {
+                                if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == hokm) {
+                                    leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
+                                    cpu3Choice = idx;
                                     return;
                                 }
                             }
                         }
                         for (int suit = 100; suit <= 400; suit += 100) {
-                            if (suit != leadSuit && findPlayableIndex(3, suit) > 0) {
-                                for (int idx = 0; idx < countSouthCards(); idx++) {
+                            if (suit != hokm && findPlayableIndex(3, suit) > 0) {
+                                for (int idx = 0; idx < countCpu3Cards(); idx++) {
                                     if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == suit) {
-                                        leadSuit2 = cpu3KartViews[idx].getId() / 100 * 100;
-                                        bottomDealCount = idx;
+                                        leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
+                                        cpu3Choice = idx;
                                         return;
                                     }
                                 }
                             }
                         }
                     }
-                    // Long-holding leadSuit lead for seat 3. The other-suit sum uses
+                    // Long-holding hokm lead for seat 3. The other-suit sum uses
                     // findPlayableIndex for seats 2 and 3.
                     trumpLead: {
-                        if (countSuitInRightHand(leadSuit) <= 4) {
-                            if (leadSuit >= 500 || countSuitInRightHand(leadSuit) <= 3
-                                    || (leadSuit == 100 ? 0 : findPlayableIndex(2, 100)) + (leadSuit == 200 ? 0 : findPlayableIndex(2, 200))
-                                    + (leadSuit == 300 ? 0 : findPlayableIndex(2, 300)) + (leadSuit == 400 ? 0 : findPlayableIndex(2, 400))
-                                    + (leadSuit == 100 ? 0 : findPlayableIndex(3, 100)) + (leadSuit == 200 ? 0 : findPlayableIndex(3, 200))
-                                    + (leadSuit == 300 ? 0 : findPlayableIndex(3, 300)) + (leadSuit == 400 ? 0 : findPlayableIndex(3, 400)) <= 3) {
+                        if (countCpu3Suit(hokm) <= 4) {
+                            if (hokm >= 500 || countCpu3Suit(hokm) <= 3
+                                    || (hokm == 100 ? 0 : findPlayableIndex(2, 100)) + (hokm == 200 ? 0 : findPlayableIndex(2, 200))
+                                    + (hokm == 300 ? 0 : findPlayableIndex(2, 300)) + (hokm == 400 ? 0 : findPlayableIndex(2, 400))
+                                    + (hokm == 100 ? 0 : findPlayableIndex(3, 100)) + (hokm == 200 ? 0 : findPlayableIndex(3, 200))
+                                    + (hokm == 300 ? 0 : findPlayableIndex(3, 300)) + (hokm == 400 ? 0 : findPlayableIndex(3, 400)) <= 3) {
                                 break trumpLead;
                             }
                         }
-                        for (int idx = 0; idx < countSouthCards(); idx++) {
-                            if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit
+                        for (int idx = 0; idx < countCpu3Cards(); idx++) {
+                            if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == hokm
                                     && isTopCard(cpu3KartViews[idx].getId())) {
-                                leadSuit2 = cpu3KartViews[idx].getId() / 100 * 100;
-                                bottomDealCount = idx;
+                                leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
+                                cpu3Choice = idx;
                                 return;
                             }
                         }
@@ -9800,11 +9800,11 @@ public class Play1Activity extends Activity {
                         int found = 0;
                         int previous = -1;
                         while (true) {
-                            if (idx >= countSouthCards()) {
+                            if (idx >= countCpu3Cards()) {
                                 idx = previous;
                                 break;
                             }
-                            if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit) {
+                            if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == hokm) {
                                 if (++found == 3) {
                                     break;
                                 }
@@ -9813,51 +9813,51 @@ public class Play1Activity extends Activity {
                             idx++;
                         }
                         if (idx != -1) {
-                            leadSuit2 = cpu3KartViews[idx].getId() / 100 * 100;
-                            bottomDealCount = idx;
+                            leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
+                            cpu3Choice = idx;
                             return;
                         }
                     }
-                    // Top-card lead for seat 3. Its holding tests use countSuitCards and
-                    // countLeftHandSuit, with the waiver on countSuitInHand and canWinRound(3).
-                    for (int idx = 0; idx < countSouthCards(); idx++) {
-                        if (cpu3KartViews[idx].getId() != -1 && leadSuit > 500 && isTopCard(cpu3KartViews[idx].getId())) {
-                            leadSuit2 = cpu3KartViews[idx].getId() / 100 * 100;
-                            bottomDealCount = idx;
+                    // Top-card lead for seat 3. Its holding tests use countMySuit and
+                    // countCpu1Suit, with the waiver on countCpu2Suit and canWinRound(3).
+                    for (int idx = 0; idx < countCpu3Cards(); idx++) {
+                        if (cpu3KartViews[idx].getId() != -1 && hokm > 500 && isTopCard(cpu3KartViews[idx].getId())) {
+                            leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
+                            cpu3Choice = idx;
                             return;
                         }
-                        if (cpu3KartViews[idx].getId() != -1 && leadSuit < 500 && cpu3KartViews[idx].getId() / 100 * 100 != leadSuit
+                        if (cpu3KartViews[idx].getId() != -1 && hokm < 500 && cpu3KartViews[idx].getId() / 100 * 100 != hokm
                                 && isTopCard(cpu3KartViews[idx].getId())
-                                && (countLeftHandSuit(cpu3KartViews[idx].getId() / 100 * 100) > 0 || countLeftHandSuit(leadSuit) == 0
-                                || countSuitInHand(cpu3KartViews[idx].getId() / 100 * 100) == 0 && countSuitInHand(leadSuit) > 0 && canWinRound(3))
-                                && (countSuitCards(cpu3KartViews[idx].getId() / 100 * 100) > 0 || countSuitCards(leadSuit) == 0)) {
-                            leadSuit2 = cpu3KartViews[idx].getId() / 100 * 100;
-                            bottomDealCount = idx;
+                                && (countCpu1Suit(cpu3KartViews[idx].getId() / 100 * 100) > 0 || countCpu1Suit(hokm) == 0
+                                || countCpu2Suit(cpu3KartViews[idx].getId() / 100 * 100) == 0 && countCpu2Suit(hokm) > 0 && canWinRound(3))
+                                && (countMySuit(cpu3KartViews[idx].getId() / 100 * 100) > 0 || countMySuit(hokm) == 0)) {
+                            leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
+                            cpu3Choice = idx;
                             return;
                         }
                     }
                     int voidIdx = -1;
                     int voidRank = 1000;
-                    for (int idx = 0; idx < countSouthCards(); idx++) {
-                        if (cpu3KartViews[idx].getId() != -1 && leadSuit < 500 && cpu3KartViews[idx].getId() / 100 * 100 != leadSuit
-                                && countSuitInHand(cpu3KartViews[idx].getId()) == 0 && countSuitInHand(leadSuit) > 0
+                    for (int idx = 0; idx < countCpu3Cards(); idx++) {
+                        if (cpu3KartViews[idx].getId() != -1 && hokm < 500 && cpu3KartViews[idx].getId() / 100 * 100 != hokm
+                                && countCpu2Suit(cpu3KartViews[idx].getId()) == 0 && countCpu2Suit(hokm) > 0
                                 && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < voidRank) {
                             voidRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             voidIdx = idx;
                         }
                     }
                     if (voidIdx != -1) {
-                        leadSuit2 = cpu3KartViews[voidIdx].getId() / 100 * 100;
-                        bottomDealCount = voidIdx;
+                        leadSuit = cpu3KartViews[voidIdx].getId() / 100 * 100;
+                        cpu3Choice = voidIdx;
                         return;
                     }
                     // For the first top card in seat 2's hand whose suit seat 3 holds, seat 3
                     // leads its weakest card of that suit.
-                    for (int westIdx = 0; westIdx < countWestCards(); westIdx++) {
-                        if (leadSuit > 500 && isTopCard(cpu2KartViews[westIdx].getId())) {
+                    for (int westIdx = 0; westIdx < countCpu2Cards(); westIdx++) {
+                        if (hokm > 500 && isTopCard(cpu2KartViews[westIdx].getId())) {
                             int bestIdx = -1;
                             int bestRank = 1000;
-                            for (int idx = 0; idx < countSouthCards(); idx++) {
+                            for (int idx = 0; idx < countCpu3Cards(); idx++) {
                                 if (cpu3KartViews[idx].getId() != -1
                                         && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < bestRank
                                         && cpu3KartViews[idx].getId() / 100 * 100 == cpu2KartViews[westIdx].getId() / 100 * 100) {
@@ -9866,17 +9866,17 @@ public class Play1Activity extends Activity {
                                 }
                             }
                             if (bestIdx != -1) {
-                                leadSuit2 = cpu3KartViews[bestIdx].getId() / 100 * 100;
-                                bottomDealCount = bestIdx;
+                                leadSuit = cpu3KartViews[bestIdx].getId() / 100 * 100;
+                                cpu3Choice = bestIdx;
                                 return;
                             }
                         }
-                        if (leadSuit < 500 && cpu2KartViews[westIdx].getId() / 100 * 100 != leadSuit && isTopCard(cpu2KartViews[westIdx].getId())
-                                && (countLeftHandSuit(cpu2KartViews[westIdx].getId() / 100 * 100) > 0 || countLeftHandSuit(leadSuit) == 0)
-                                && (countSuitCards(cpu2KartViews[westIdx].getId() / 100 * 100) > 0 || countSuitCards(leadSuit) == 0)) {
+                        if (hokm < 500 && cpu2KartViews[westIdx].getId() / 100 * 100 != hokm && isTopCard(cpu2KartViews[westIdx].getId())
+                                && (countCpu1Suit(cpu2KartViews[westIdx].getId() / 100 * 100) > 0 || countCpu1Suit(hokm) == 0)
+                                && (countMySuit(cpu2KartViews[westIdx].getId() / 100 * 100) > 0 || countMySuit(hokm) == 0)) {
                             int bestIdx = -1;
                             int bestRank = 1000;
-                            for (int idx = 0; idx < countSouthCards(); idx++) {
+                            for (int idx = 0; idx < countCpu3Cards(); idx++) {
                                 if (cpu3KartViews[idx].getId() != -1
                                         && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < bestRank
                                         && cpu3KartViews[idx].getId() / 100 * 100 == cpu2KartViews[westIdx].getId() / 100 * 100) {
@@ -9885,88 +9885,88 @@ public class Play1Activity extends Activity {
                                 }
                             }
                             if (bestIdx != -1) {
-                                leadSuit2 = cpu3KartViews[bestIdx].getId() / 100 * 100;
-                                bottomDealCount = bestIdx;
+                                leadSuit = cpu3KartViews[bestIdx].getId() / 100 * 100;
+                                cpu3Choice = bestIdx;
                                 return;
                             }
                         }
                     }
                     int cheapIdx = -1;
                     int cheapRank = 1000;
-                    for (int idx = 0; idx < countSouthCards(); idx++) {
-                        if (cpu3KartViews[idx].getId() != -1 && leadSuit > 500
+                    for (int idx = 0; idx < countCpu3Cards(); idx++) {
+                        if (cpu3KartViews[idx].getId() != -1 && hokm > 500
                                 && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < cheapRank) {
                             cheapRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             cheapIdx = idx;
                         }
-                        if (cpu3KartViews[idx].getId() != -1 && leadSuit < 500 && cpu3KartViews[idx].getId() / 100 * 100 != leadSuit
-                                && (countLeftHandSuit(cpu3KartViews[idx].getId() / 100 * 100) > 0 || countLeftHandSuit(leadSuit) == 0
-                                || countSuitInHand(cpu3KartViews[idx].getId() / 100 * 100) == 0 && countSuitInHand(leadSuit) > 0 && canWinRound(3))
-                                && (countSuitCards(cpu3KartViews[idx].getId() / 100 * 100) > 0 || countSuitCards(leadSuit) == 0)
+                        if (cpu3KartViews[idx].getId() != -1 && hokm < 500 && cpu3KartViews[idx].getId() / 100 * 100 != hokm
+                                && (countCpu1Suit(cpu3KartViews[idx].getId() / 100 * 100) > 0 || countCpu1Suit(hokm) == 0
+                                || countCpu2Suit(cpu3KartViews[idx].getId() / 100 * 100) == 0 && countCpu2Suit(hokm) > 0 && canWinRound(3))
+                                && (countMySuit(cpu3KartViews[idx].getId() / 100 * 100) > 0 || countMySuit(hokm) == 0)
                                 && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < cheapRank) {
                             cheapRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             cheapIdx = idx;
                         }
                     }
                     if (cheapIdx != -1) {
-                        leadSuit2 = cpu3KartViews[cheapIdx].getId() / 100 * 100;
-                        bottomDealCount = cheapIdx;
+                        leadSuit = cpu3KartViews[cheapIdx].getId() / 100 * 100;
+                        cpu3Choice = cheapIdx;
                         return;
                     }
                     int trumpIdx = 0;
                     while (true) {
-                        if (trumpIdx >= countSouthCards()) {
+                        if (trumpIdx >= countCpu3Cards()) {
                             trumpIdx = -1;
                             break;
                         }
-                        if (cpu3KartViews[trumpIdx].getId() != -1 && leadSuit < 500
-                                && cpu3KartViews[trumpIdx].getId() / 100 * 100 == leadSuit && isTopCard(cpu3KartViews[trumpIdx].getId())) {
+                        if (cpu3KartViews[trumpIdx].getId() != -1 && hokm < 500
+                                && cpu3KartViews[trumpIdx].getId() / 100 * 100 == hokm && isTopCard(cpu3KartViews[trumpIdx].getId())) {
                             break;
                         }
                         trumpIdx++;
                     }
                     if (trumpIdx != -1) {
-                        leadSuit2 = cpu3KartViews[trumpIdx].getId() / 100 * 100;
-                        bottomDealCount = trumpIdx;
+                        leadSuit = cpu3KartViews[trumpIdx].getId() / 100 * 100;
+                        cpu3Choice = trumpIdx;
                         return;
                     }
                     int lowIdx = -1;
                     int lowRank = 1000;
-                    for (int idx = 0; idx < countSouthCards(); idx++) {
-                        if (cpu3KartViews[idx].getId() != -1 && leadSuit < 500 && cpu3KartViews[idx].getId() / 100 * 100 != leadSuit
+                    for (int idx = 0; idx < countCpu3Cards(); idx++) {
+                        if (cpu3KartViews[idx].getId() != -1 && hokm < 500 && cpu3KartViews[idx].getId() / 100 * 100 != hokm
                                 && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowRank) {
                             lowRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             lowIdx = idx;
                         }
                     }
                     if (lowIdx != -1) {
-                        leadSuit2 = cpu3KartViews[lowIdx].getId() / 100 * 100;
-                        bottomDealCount = lowIdx;
+                        leadSuit = cpu3KartViews[lowIdx].getId() / 100 * 100;
+                        cpu3Choice = lowIdx;
                         return;
                     }
                     int lowestIdx = -1;
                     int lowestRank = 1000;
-                    for (int idx = 0; idx < countSouthCards(); idx++) {
-                        if (cpu3KartViews[idx].getId() != -1 && leadSuit > 500
+                    for (int idx = 0; idx < countCpu3Cards(); idx++) {
+                        if (cpu3KartViews[idx].getId() != -1 && hokm > 500
                                 && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowestRank) {
                             lowestRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             lowestIdx = idx;
                         }
-                        if (cpu3KartViews[idx].getId() != -1 && leadSuit < 500 && cpu3KartViews[idx].getId() / 100 * 100 != leadSuit
+                        if (cpu3KartViews[idx].getId() != -1 && hokm < 500 && cpu3KartViews[idx].getId() / 100 * 100 != hokm
                                 && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowestRank) {
                             lowestRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             lowestIdx = idx;
                         }
                     }
                     if (lowestIdx != -1) {
-                        leadSuit2 = cpu3KartViews[lowestIdx].getId() / 100 * 100;
-                        bottomDealCount = lowestIdx;
+                        leadSuit = cpu3KartViews[lowestIdx].getId() / 100 * 100;
+                        cpu3Choice = lowestIdx;
                         return;
                     }
-                    // Random lead; Random.nextInt needs countSouthCards() of at least 1.
-                    int last = countSouthCards() - 1;
-                    bottomDealCount = new Random().nextInt(last - 0 + 1) + 0;
-                    leadSuit2 = cpu3KartViews[bottomDealCount].getId() / 100 * 100;
+                    // Random lead; Random.nextInt needs countCpu3Cards() of at least 1.
+                    int last = countCpu3Cards() - 1;
+                    cpu3Choice = new Random().nextInt(last - 0 + 1) + 0;
+                    leadSuit = cpu3KartViews[cpu3Choice].getId() / 100 * 100;
                     return;
                 }
                 if (countTableCards() == 1 || countTableCards() == 2 || countTableCards() == 3) {
@@ -9977,40 +9977,40 @@ public class Play1Activity extends Activity {
                         for (int slot = 0; slot < 4; slot++) {
                             if (grandKartViews[slot].getId() != -1
                                     && cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100 > tableTop
-                                    && grandKartViews[slot].getId() / 100 * 100 == leadSuit2) {
+                                    && grandKartViews[slot].getId() / 100 * 100 == leadSuit) {
                                 tableTop = cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100;
                             }
                         }
                         int bestRank = 1000;
                         int bestIdx = -1;
-                        for (int idx = 0; idx < countSouthCards(); idx++) {
+                        for (int idx = 0; idx < countCpu3Cards(); idx++) {
                             if (cpu3KartViews[idx].getId() != -1
                                     && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < bestRank
                                     && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 > tableTop
-                                    && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 bestRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                 bestIdx = idx;
                             }
                         }
-                        if (!isCardWinning(grandKartViews[2].getId()) && (leadSuit2 == leadSuit || grandKartViews[2].getId() / 100 * 100 != leadSuit)
-                                && (leadSuit2 == leadSuit || grandKartViews[0].getId() / 100 * 100 != leadSuit) || hasStraight(3)) {
+                        if (!isCardWinning(grandKartViews[2].getId()) && (leadSuit == hokm || grandKartViews[2].getId() / 100 * 100 != hokm)
+                                && (leadSuit == hokm || grandKartViews[0].getId() / 100 * 100 != hokm) || hasStraight(3)) {
                             if (bestIdx != -1) {
-                                bottomDealCount = bestIdx;
+                                cpu3Choice = bestIdx;
                                 return;
                             }
                         } else {
                             int lowIdx = -1;
                             int lowRank = 1000;
-                            for (int idx = 0; idx < countSouthCards(); idx++) {
+                            for (int idx = 0; idx < countCpu3Cards(); idx++) {
                                 if (cpu3KartViews[idx].getId() != -1
                                         && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowRank
-                                        && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                        && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                     lowRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                     lowIdx = idx;
                                 }
                             }
                             if (lowIdx != -1) {
-                                bottomDealCount = lowIdx;
+                                cpu3Choice = lowIdx;
                                 return;
                             }
                         }
@@ -10020,91 +10020,91 @@ public class Play1Activity extends Activity {
                     if (countTableCards() == 2) {
                         int highIdx = -1;
                         int highRank = -1;
-                        for (int idx = 0; idx < countSouthCards(); idx++) {
+                        for (int idx = 0; idx < countCpu3Cards(); idx++) {
                             if (cpu3KartViews[idx].getId() != -1
                                     && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 > highRank
-                                    && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 highRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                 highIdx = idx;
                             }
                         }
                         if (highIdx != -1 && isTopCard(cpu3KartViews[highIdx].getId()) && hasStraight(3)) {
-                            bottomDealCount = highIdx;
+                            cpu3Choice = highIdx;
                             return;
                         }
-                        if (highIdx != -1 && !canPlayCard(grandKartViews[2].getId(), 3)) {
-                            if ((grandKartViews[0].getId() / 100 * 100 == leadSuit2 || leadSuit2 == leadSuit
-                                    || grandKartViews[0].getId() / 100 * 100 != leadSuit)
+                        if (highIdx != -1 && !isHighestInSuit(grandKartViews[2].getId(), 3)) {
+                            if ((grandKartViews[0].getId() / 100 * 100 == leadSuit || leadSuit == hokm
+                                    || grandKartViews[0].getId() / 100 * 100 != hokm)
                                     && cardRanks[grandKartViews[0].getId() % 100 - 1 + (grandKartViews[0].getId() / 100 - 1) * 13] % 100 < highRank
                                     && cardRanks[grandKartViews[2].getId() % 100 - 1 + (grandKartViews[2].getId() / 100 - 1) * 13] % 100 < highRank - 1) {
-                                bottomDealCount = highIdx;
+                                cpu3Choice = highIdx;
                                 return;
                             }
                         }
                     }
                     // Seat 3 plays second, and the card on the table is in slot 0. westTop and
-                    // northTop are the strongest leadSuit2 strengths in seat 2's and seat 1's
+                    // northTop are the strongest leadSuit strengths in seat 2's and seat 1's
                     // hands.
                     if (countTableCards() == 1) {
                         int lowIdx = -1;
                         int lowRank = 1000;
-                        for (int idx = 0; idx < countSouthCards(); idx++) {
+                        for (int idx = 0; idx < countCpu3Cards(); idx++) {
                             if (cpu3KartViews[idx].getId() != -1
                                     && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowRank
-                                    && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 lowRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                 lowIdx = idx;
                             }
                         }
                         if (lowIdx != -1 && isTopCard(grandKartViews[0].getId())) {
-                            bottomDealCount = lowIdx;
+                            cpu3Choice = lowIdx;
                             return;
                         }
                         int westTop = -1;
-                        for (int idx = 0; idx < countWestCards(); idx++) {
+                        for (int idx = 0; idx < countCpu2Cards(); idx++) {
                             if (cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 > westTop
-                                    && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && cpu2KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 westTop = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             }
                         }
                         int northTop = -1;
-                        for (int idx = 0; idx < countEastCards(); idx++) {
+                        for (int idx = 0; idx < countCpu1Cards(); idx++) {
                             if (cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 > northTop
-                                    && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                    && cpu1KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                 northTop = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             }
                         }
-                        // Same forced-leadSuit evaluation; leadSuit must be restored before any
+                        // Same forced-hokm evaluation; hokm must be restored before any
                         // return in between.
-                        int savedLeadSuit = leadSuit;
-                        leadSuit = 1000;
-                        if (findPlayableIndex(3, leadSuit2) > 1) {
+                        int savedLeadSuit = hokm;
+                        hokm = 1000;
+                        if (findPlayableIndex(3, leadSuit) > 1) {
                             int idx = 0;
                             while (true) {
-                                if (idx >= countSouthCards()) {
+                                if (idx >= countCpu3Cards()) {
                                     idx = -1;
                                     break;
                                 }
-                                if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit) {
                                     break;
                                 }
                                 idx++;
                             }
-                            leadSuit = savedLeadSuit;
+                            hokm = savedLeadSuit;
                             if (idx != -1) {
-                                bottomDealCount = idx;
+                                cpu3Choice = idx;
                                 return;
                             }
                         }
-                        leadSuit = savedLeadSuit;
+                        hokm = savedLeadSuit;
                         // Here northTop is the hand tested for -1, together with
-                        // countSuitCards(leadSuit), and the card to beat in the next rules is slot
+                        // countMySuit(hokm), and the card to beat in the next rules is slot
                         // 0's.
-                        if (northTop == -1 && countLeftHandSuit(leadSuit) > 0 && westTop != -1) {
-                            int idx = countSouthCards() - 1;
+                        if (northTop == -1 && countCpu1Suit(hokm) > 0 && westTop != -1) {
+                            int idx = countCpu3Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
-                                    if (cpu3KartViews[idx].getId() == -1 || cpu3KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                    if (cpu3KartViews[idx].getId() == -1 || cpu3KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -10112,21 +10112,21 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    bottomDealCount = idx;
+                                    cpu3Choice = idx;
                                     return;
                                 }
                                 break;
                             }
                         }
                         if (westTop == -1 && northTop != -1) {
-                            int idx = countSouthCards() - 1;
+                            int idx = countCpu3Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
                                     if (cpu3KartViews[idx].getId() == -1
                                             || cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 <= northTop
                                             || cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100
                                             <= cardRanks[grandKartViews[0].getId() % 100 - 1 + (grandKartViews[0].getId() / 100 - 1) * 13] % 100
-                                            || cpu3KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                            || cpu3KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -10134,7 +10134,7 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    bottomDealCount = idx;
+                                    cpu3Choice = idx;
                                     return;
                                 }
                                 break;
@@ -10142,13 +10142,13 @@ public class Play1Activity extends Activity {
                         }
                         if (westTop < cardRanks[grandKartViews[0].getId() % 100 - 1 + (grandKartViews[0].getId() / 100 - 1) * 13] % 100
                                 && northTop < cardRanks[grandKartViews[0].getId() % 100 - 1 + (grandKartViews[0].getId() / 100 - 1) * 13] % 100) {
-                            int idx = countSouthCards() - 1;
+                            int idx = countCpu3Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
                                     if (cpu3KartViews[idx].getId() == -1
                                             || cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100
                                             <= cardRanks[grandKartViews[0].getId() % 100 - 1 + (grandKartViews[0].getId() / 100 - 1) * 13] % 100
-                                            || cpu3KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                            || cpu3KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -10156,19 +10156,19 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    bottomDealCount = idx;
+                                    cpu3Choice = idx;
                                     return;
                                 }
                                 break;
                             }
                         }
                         if (northTop > westTop) {
-                            int idx = countSouthCards() - 1;
+                            int idx = countCpu3Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
                                     if (cpu3KartViews[idx].getId() == -1
                                             || cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 <= northTop
-                                            || cpu3KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                            || cpu3KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -10176,17 +10176,17 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    bottomDealCount = idx;
+                                    cpu3Choice = idx;
                                     return;
                                 }
                                 break;
                             }
                         }
                         if (northTop < westTop) {
-                            int idx = countSouthCards() - 1;
+                            int idx = countCpu3Cards() - 1;
                             while (true) {
                                 if (idx >= 0) {
-                                    if (cpu3KartViews[idx].getId() == -1 || cpu3KartViews[idx].getId() / 100 * 100 != leadSuit2) {
+                                    if (cpu3KartViews[idx].getId() == -1 || cpu3KartViews[idx].getId() / 100 * 100 != leadSuit) {
                                         idx--;
                                         continue;
                                     }
@@ -10194,7 +10194,7 @@ public class Play1Activity extends Activity {
                                     idx = -1;
                                 }
                                 if (idx != -1) {
-                                    bottomDealCount = idx;
+                                    cpu3Choice = idx;
                                     return;
                                 }
                                 break;
@@ -10205,16 +10205,16 @@ public class Play1Activity extends Activity {
                     // The starting values of 10000 here and 1000 in the other seats behave the
                     // same, since strengths are at most 99.
                     int followRank = 10000;
-                    for (int idx = 0; idx < countSouthCards(); idx++) {
+                    for (int idx = 0; idx < countCpu3Cards(); idx++) {
                         if (cpu3KartViews[idx].getId() != -1
                                 && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < followRank
-                                && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit2) {
+                                && cpu3KartViews[idx].getId() / 100 * 100 == leadSuit) {
                             followRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             followIdx = idx;
                         }
                     }
                     if (followIdx != -1) {
-                        bottomDealCount = followIdx;
+                        cpu3Choice = followIdx;
                         return;
                     }
                     int tableTrumpTop = -1;
@@ -10222,7 +10222,7 @@ public class Play1Activity extends Activity {
                     for (int slot = 0; slot < 4; slot++) {
                         if (grandKartViews[slot].getId() != -1
                                 && cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100 > tableTrumpTop) {
-                            if (grandKartViews[slot].getId() / 100 * 100 == leadSuit && leadSuit < 500) {
+                            if (grandKartViews[slot].getId() / 100 * 100 == hokm && hokm < 500) {
                                 tableTrumpTop = cardRanks[grandKartViews[slot].getId() % 100 - 1 + (grandKartViews[slot].getId() / 100 - 1) * 13] % 100;
                                 tableTrumpSlot = slot;
                             }
@@ -10231,11 +10231,11 @@ public class Play1Activity extends Activity {
                     // Ruff for seat 3; the slot tests use slot 2 in place of slot 0.
                     int ruffIdx = -1;
                     int ruffRank = 10000;
-                    for (int idx = 0; idx < countSouthCards(); idx++) {
+                    for (int idx = 0; idx < countCpu3Cards(); idx++) {
                         if (cpu3KartViews[idx].getId() != -1
                                 && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < ruffRank
                                 && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 > tableTrumpTop) {
-                            if (cpu3KartViews[idx].getId() / 100 * 100 == leadSuit && leadSuit < 500 && tableTrumpSlot != 2
+                            if (cpu3KartViews[idx].getId() / 100 * 100 == hokm && hokm < 500 && tableTrumpSlot != 2
                                     && ((!isTopCard(grandKartViews[2].getId()) || tableTrumpTop != -1) && countTableCards() == 2
                                     || countTableCards() == 1 || countTableCards() == 3 && findWinningSlot() != 2)) {
                                 ruffRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
@@ -10244,64 +10244,64 @@ public class Play1Activity extends Activity {
                         }
                     }
                     if (ruffIdx != -1) {
-                        bottomDealCount = ruffIdx;
+                        cpu3Choice = ruffIdx;
                         return;
                     }
-                    // When countSuitInRightHand(leadSuit) equals countSouthCards(), the weakest
-                    // leadSuit card is played.
-                    if (countSouthCards() == countSuitInRightHand(leadSuit)) {
+                    // When countCpu3Suit(hokm) equals countCpu3Cards(), the weakest
+                    // hokm card is played.
+                    if (countCpu3Cards() == countCpu3Suit(hokm)) {
                         int minTrumpIdx = -1;
                         int minTrumpRank = 1000;
-                        for (int idx = 0; idx < countSouthCards(); idx++) {
+                        for (int idx = 0; idx < countCpu3Cards(); idx++) {
                             if (cpu3KartViews[idx].getId() != -1
                                     && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < minTrumpRank) {
-                                if (cpu3KartViews[idx].getId() / 100 * 100 == leadSuit && leadSuit < 500) {
+                                if (cpu3KartViews[idx].getId() / 100 * 100 == hokm && hokm < 500) {
                                     minTrumpRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                                     minTrumpIdx = idx;
                                 }
                             }
                         }
                         if (minTrumpIdx != -1) {
-                            bottomDealCount = minTrumpIdx;
+                            cpu3Choice = minTrumpIdx;
                             return;
                         }
                     }
                     int discardIdx = -1;
                     int discardRank = 10000;
-                    for (int idx = 0; idx < countSouthCards(); idx++) {
-                        if (cpu3KartViews[idx].getId() != -1 && leadSuit > 500 && !isTopCard(cpu3KartViews[idx].getId())
+                    for (int idx = 0; idx < countCpu3Cards(); idx++) {
+                        if (cpu3KartViews[idx].getId() != -1 && hokm > 500 && !isTopCard(cpu3KartViews[idx].getId())
                                 && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < discardRank
-                                && findPlayableIndex(3, cpu3KartViews[idx].getId() / 100 * 100) < countSuitInRightHand(cpu3KartViews[idx].getId() / 100 * 100)) {
+                                && findPlayableIndex(3, cpu3KartViews[idx].getId() / 100 * 100) < countCpu3Suit(cpu3KartViews[idx].getId() / 100 * 100)) {
                             discardRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             discardIdx = idx;
                         }
-                        if (cpu3KartViews[idx].getId() != -1 && leadSuit < 500
+                        if (cpu3KartViews[idx].getId() != -1 && hokm < 500
                                 && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < discardRank
-                                && cpu3KartViews[idx].getId() / 100 * 100 != leadSuit) {
+                                && cpu3KartViews[idx].getId() / 100 * 100 != hokm) {
                             discardRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             discardIdx = idx;
                         }
                     }
                     if (discardIdx != -1) {
-                        bottomDealCount = discardIdx;
+                        cpu3Choice = discardIdx;
                         return;
                     }
                     int lowestIdx = -1;
                     int lowestRank = 1000;
-                    for (int idx = 0; idx < countSouthCards(); idx++) {
-                        if (cpu3KartViews[idx].getId() != -1 && leadSuit > 500
+                    for (int idx = 0; idx < countCpu3Cards(); idx++) {
+                        if (cpu3KartViews[idx].getId() != -1 && hokm > 500
                                 && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < lowestRank) {
                             lowestRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             lowestIdx = idx;
                         }
                     }
                     if (lowestIdx != -1) {
-                        bottomDealCount = lowestIdx;
+                        cpu3Choice = lowestIdx;
                         return;
                     }
-                    // Random last resort; Random.nextInt needs countSouthCards() of at least 1.
-                    int last = countSouthCards() - 1;
-                    bottomDealCount = new Random().nextInt(last - 0 + 1) + 0;
+                    // Random last resort; Random.nextInt needs countCpu3Cards() of at least 1.
+                    int last = countCpu3Cards() - 1;
+                    cpu3Choice = new Random().nextInt(last - 0 + 1) + 0;
                     return;
                 }
             }
@@ -10309,7 +10309,7 @@ public class Play1Activity extends Activity {
         }
     }
 
-    private int countSuitCards(int suit){
+    private int countMySuit(int suit){
         int s =0;
         for (int i=0;i<13;i++){
             if (myKartViews[i].getId()>-1) {
@@ -10324,19 +10324,19 @@ public class Play1Activity extends Activity {
     }
 
     private void playGrandKart(){
-        if (animationsEnabled) {
+        if (ruffSound) {
             // This only fires when the first table card has the javeb suit, javeb differs from
             // lastKart, and more than one card is on the table. javeb values of 500 or above never
             // trigger it.
-            if ((leadSuit < 500) && (leadSuit2 != leadSuit)) {
-                if ((grandKartViews[0].getId() / 100 * 100 == leadSuit) && countTableCards()>1) {
+            if ((hokm < 500) && (leadSuit != hokm)) {
+                if ((grandKartViews[0].getId() / 100 * 100 == hokm) && countTableCards()>1) {
                     playSound(1,10);
                 }
             }
         }
-        if (vibrateEnabled) {
-            if ((leadSuit < 500) && (leadSuit2 != leadSuit)) {
-                if ((grandKartViews[0].getId() / 100 * 100 == leadSuit) && countTableCards()>1) {
+        if (ruffVibrate) {
+            if ((hokm < 500) && (leadSuit != hokm)) {
+                if ((grandKartViews[0].getId() / 100 * 100 == hokm) && countTableCards()>1) {
                     Vibrator v = (Vibrator) this.getSystemService(this.VIBRATOR_SERVICE);
                     v.vibrate(400);
                 }
@@ -10361,13 +10361,13 @@ public class Play1Activity extends Activity {
         // Setting -1 makes countSuit, countHighPower and saveGame treat this slot as empty.
         myKartViews[myKartIndex].setId(-1);
         arrangeTopHand(0);
-        // Same condition as the sound. In auto mode advanceTurn2 runs from bigKart's end callback
+        // Same condition as the sound. In auto mode checkTurnState runs from bigKart's end callback
         // instead, so the return keeps it from running twice.
-        if (autoPlay && (leadSuit < 500) && leadSuit2 != leadSuit && grandKartViews[0].getId() / 100 * 100 == leadSuit && countTableCards()>1) {
+        if (ruffShake && (hokm < 500) && leadSuit != hokm && grandKartViews[0].getId() / 100 * 100 == hokm && countTableCards()>1) {
             pulseGrandKarts();
             return;
         }
-        advanceTurn2();
+        checkTurnState();
     }
 
     // counts the cards of a hand that are not of the javeb suit and have a power above 11
@@ -10377,25 +10377,25 @@ public class Play1Activity extends Activity {
             // Farm selects the hand (0 mine, 1 left, 2 top, 3 right). Any other value counts
             // nothing and returns 0.
             if (Farm ==0) {
-                if (myKartViews[jj].getId()!=-1 && myKartViews[jj].getId() / 100 * 100 != leadSuit){
+                if (myKartViews[jj].getId()!=-1 && myKartViews[jj].getId() / 100 * 100 != hokm){
                     if (cardRanks[myKartViews[jj].getId() % 100 - 1 + (myKartViews[jj].getId() / 100 - 1) * 13] % 100 > 11) {
                         hp = hp + 1;
                     }
                 }
             }else if (Farm ==1){
-                if (cpu1KartViews[jj].getId()!=-1 && cpu1KartViews[jj].getId() / 100 * 100 != leadSuit){
+                if (cpu1KartViews[jj].getId()!=-1 && cpu1KartViews[jj].getId() / 100 * 100 != hokm){
                     if (cardRanks[cpu1KartViews[jj].getId() % 100 - 1 + (cpu1KartViews[jj].getId() / 100 - 1) * 13] % 100 > 11) {
                         hp = hp + 1;
                     }
                 }
             }else if (Farm ==2){
-                if (cpu2KartViews[jj].getId()!=-1 && cpu2KartViews[jj].getId() / 100 * 100 != leadSuit){
+                if (cpu2KartViews[jj].getId()!=-1 && cpu2KartViews[jj].getId() / 100 * 100 != hokm){
                     if (cardRanks[cpu2KartViews[jj].getId() % 100 - 1 + (cpu2KartViews[jj].getId() / 100 - 1) * 13] % 100 > 11) {
                         hp = hp + 1;
                     }
                 }
             }else if (Farm ==3) {
-                if (cpu3KartViews[jj].getId() != -1 && cpu3KartViews[jj].getId() / 100 * 100 != leadSuit) {
+                if (cpu3KartViews[jj].getId() != -1 && cpu3KartViews[jj].getId() / 100 * 100 != hokm) {
                     if (cardRanks[cpu3KartViews[jj].getId() % 100 - 1 + (cpu3KartViews[jj].getId() / 100 - 1) * 13] % 100 > 11) {
                         hp = hp + 1;
                     }
@@ -10417,7 +10417,7 @@ public class Play1Activity extends Activity {
         for (int i=0;i<52;i++){
             myEditor.putInt("kartsImage"+ Integer.toString(i),cardViews[i].getId());
             myEditor.putInt("myPoints"+ Integer.toString(i),myPointViews[i].getId());
-            myEditor.putInt("cpuPoints"+ Integer.toString(i),backViews[i].getId());
+            myEditor.putInt("cpuPoints"+ Integer.toString(i),cpuPointViews[i].getId());
             if (i<13){
                 myEditor.putInt("myKarts"+ Integer.toString(i),myKartViews[i].getId());
                 myEditor.putInt("cpu1Karts"+ Integer.toString(i),cpu1KartViews[i].getId());
@@ -10438,21 +10438,21 @@ public class Play1Activity extends Activity {
         // Several keys differ from the field names ("first", "count", "cpuDast", "hokm", "zamine",
         // "soorat"). Any loader must read these exact keys.
         myEditor.putInt("first",phase);
-        myEditor.putInt("bazi",trumpSuit);
+        myEditor.putInt("bazi",handNumber);
         myEditor.putInt("count",lastCardIndex);
         myEditor.putInt("cntPM",myPointCount);
         myEditor.putInt("cntPC",cpuPointCount);
         myEditor.putInt("jamMyPoint",jamMyPoints);
         myEditor.putInt("jamCpuPoint",jamCpuPoints);
-        myEditor.putInt("myDast",bottomSelectCount);
-        myEditor.putInt("cpuDast",cardsLostB);
+        myEditor.putInt("myDast",myTricks);
+        myEditor.putInt("cpuDast",cpuTricks);
         myEditor.putInt("myKoot",myKoot);
         myEditor.putInt("myHKoot",myHKoot);
         myEditor.putInt("cpuKoot",cpuKoot);
         myEditor.putInt("cpuHKoot",cpuHKoot);
         myEditor.putInt("hakem",crownPosition);
-        myEditor.putInt("hokm",leadSuit);
-        myEditor.putInt("zamine",leadSuit2);
+        myEditor.putInt("hokm",hokm);
+        myEditor.putInt("zamine",leadSuit);
         myEditor.putInt("endDast",endDast);
         myEditor.putInt("dastBreak",dastBreak);
         myEditor.putInt("myKoot",myKoot);
@@ -10465,7 +10465,7 @@ public class Play1Activity extends Activity {
         myEditor.putInt("cntRad",cntRad);
         myEditor.putInt("khalNaras1",khalNaras1);
         myEditor.putInt("khalNaras2",khalNaras2);
-        myEditor.putInt("khalNaras3",bidderSuit);
+        myEditor.putInt("khalNaras3",khalNaras3);
         // commit writes synchronously on the calling thread.
         myEditor.commit();
     }
@@ -10479,7 +10479,7 @@ public class Play1Activity extends Activity {
             animIndex = oo;
             grandKartViews[oo].startAnimation(scale);
             // All four cards share one animation object, so each pass replaces its listener. The
-            // loop leaves animIndex at 3, so the end callback goes on to advanceTurn2.
+            // loop leaves animIndex at 3, so the end callback goes on to checkTurnState.
             scale.setAnimationListener(new Animation.AnimationListener() {
 
                 @Override
@@ -10495,20 +10495,20 @@ public class Play1Activity extends Activity {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     if (animIndex==3){
-                        advanceTurn2();
+                        checkTurnState();
                     }
                 }
             });
         }
     }
 
-    private void moveToCpuLeftHand(int nth) {
+    private void moveToCpu1Hand(int nth) {
         playSound(4,1);
 
         // This local count shadows the deal counter field. It only walks down the deck from
         // lastCard, and neither field changes here.
         int count = lastCardIndex;
-        for(int i=cpu1Next;i<nth+cpu1Next;i++){
+        for(int i=cpu1Cursor;i<nth+cpu1Cursor;i++){
             cpu1KartViews[i].setId(cardViews[count].getId());
             // cCardsButtom must stay within 0..5, the indices of cardsButtom.
             cpu1KartViews[i].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
@@ -10530,7 +10530,7 @@ public class Play1Activity extends Activity {
 
             // animIndex - 1 is the slot of the last card in this deal. With pcCardCount 5 and nth
             // 4, slots 5..8 are filled and the check waits for slot 8.
-            animIndex=cpu1Next+nth;
+            animIndex=cpu1Cursor+nth;
             animSlots=nth;
             animCPUBotTop[i].setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -10564,15 +10564,15 @@ public class Play1Activity extends Activity {
         }
 
         // The hand arrays hold 13 cards, so the sum of all nth for a hand must not exceed 13.
-        cpu1Next=cpu1Next+nth;
+        cpu1Cursor=cpu1Cursor+nth;
 
     }
 
-    private void moveToMyHand(int nth) {
+    private void moveToCpu2Hand(int nth) {
         playSound(4,1);
 
         int count = lastCardIndex;
-        for(int i=bottomHandCount;i<nth+bottomHandCount;i++){
+        for(int i=cpu2Cursor;i<nth+cpu2Cursor;i++){
             cpu2KartViews[i].setId(cardViews[count].getId());
             cpu2KartViews[i].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
 
@@ -10587,7 +10587,7 @@ public class Play1Activity extends Activity {
             animCPUTopTop[i].setStartOffset((animDuration * i) /20);
             animCPUTopTop[i].setInterpolator(new AccelerateInterpolator());
             cardViews[count].startAnimation(animCPUTopTop[i]);
-            animIndex=bottomHandCount+nth;
+            animIndex=cpu2Cursor+nth;
             animSlots=nth;
             animCPUTopTop[i].setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -10613,12 +10613,12 @@ public class Play1Activity extends Activity {
             });
             count--;
         }
-        bottomHandCount=bottomHandCount+nth;
+        cpu2Cursor=cpu2Cursor+nth;
     }
 
     // moves the dealing on to the next hand once the current deal has finished
     private void advanceTurn() {
-        // Clearing tag blocks saveGame until dealing ends and startRound has begun.
+        // Clearing tag blocks saveGame until dealing ends and bindCardListeners has begun.
         roundOver =0;
         // Dealing cycles through dastTurn 3 → 1 → 2 → 0 → 3. Each end callback sets the next value
         // and its flag.
@@ -10634,12 +10634,12 @@ public class Play1Activity extends Activity {
                 // deal 4.
                 if (roundNumber<4){
                     roundNumber++;
-                    animateCardsOut(5);
+                    moveToCpu3Hand(5);
                     return;
                 }
                 if(roundNumber<12){            //distribution of the remaining cards
                     roundNumber++;
-                    animateCardsOut(4);
+                    moveToCpu3Hand(4);
                     return;
                 }
                 break;
@@ -10649,16 +10649,16 @@ public class Play1Activity extends Activity {
                 phase=2;
                 rearrangeHand(animSlots);
                 if (roundNumber==1){                   //after distributing the first hand
-                    animateCardPlay();
+                    declareHokm();
                 }
                 if (roundNumber<4) {
                     roundNumber++;
-                    moveToMyHand(5);
+                    moveToCpu2Hand(5);
                     return;
                 }
                 if (roundNumber < 12) {
                     roundNumber++;
-                    moveToMyHand(4);
+                    moveToCpu2Hand(4);
                     return;
                 }
                 break;
@@ -10671,28 +10671,28 @@ public class Play1Activity extends Activity {
                     // At count 4 and count 8, dealing continues here only when hakem is 0.
                     // Otherwise this case returns without dealing until finalEquality is set.
                     if (roundNumber==1   ||     (crownPosition==0 && roundNumber==4)    ){
-                        animateCardPlay();
+                        declareHokm();
                     }
                     if (roundNumber<4){
                         roundNumber++;
-                        animateCardsIn(5);
+                        moveToMyHand(5);
                     } else if (roundNumber==12){
                         // This case always returns, so finishing the deal for count 12 has to
                         // happen here rather than after the switch.
-                        finishDealing();
+                        sortAndRefreshCards();
                         roundOver =1;
-                        startRound();
+                        bindCardListeners();
                     }
                     if (roundNumber>4 && roundNumber<8){
                         roundNumber++;
-                        animateCardsIn(4);
+                        moveToMyHand(4);
                         phase = 0;
                     }
                 }
-                if (phase2Extra==1){phase2Extra=0;phase=0;roundNumber++;animateCardsIn(4);}
+                if (phase2Extra==1){phase2Extra=0;phase=0;roundNumber++;moveToMyHand(4);}
                 if ((roundNumber==8 && crownPosition==0) || (roundNumber>8 && roundNumber<12 )  ){
                     roundNumber++;
-                    animateCardsIn(4);
+                    moveToMyHand(4);
                     phase = 0;
                 }
                 return;
@@ -10703,16 +10703,16 @@ public class Play1Activity extends Activity {
                 phase=1;
                 arrangeRightHand(animSlots);
                 if (roundNumber==1){                   //after distributing the first hand
-                    animateCardPlay();
+                    declareHokm();
                 }
                 if (roundNumber<4){
                     roundNumber++;
-                    moveToCpuLeftHand(5);
+                    moveToCpu1Hand(5);
                     return;
                 }
                 if(roundNumber<12){            //distribution of the remaining cards
                     roundNumber++;
-                    moveToCpuLeftHand(4);
+                    moveToCpu1Hand(4);
                     return;
                 }
                 break;
@@ -10721,12 +10721,12 @@ public class Play1Activity extends Activity {
                 return;
         }
         //cards all distributed
-        finishDealing();
+        sortAndRefreshCards();
         roundOver =1;
-        startRound();
+        bindCardListeners();
     }
 
-    private void advanceTurn2() {
+    private void checkTurnState() {
         // cutState of -1 means the round is over, as the start-next-round button sets it. Show the
         // results and stop play by setting phase to -1.
         if (this.cutState == -1) {
@@ -10737,12 +10737,12 @@ public class Play1Activity extends Activity {
         }
         // Card view ids encode suit * 100 + rank.
         if (countTableCards() == 4) {
-            // During phase 1, a card in trick slot 0 that matches neither leadSuit nor leadSuit2
+            // During phase 1, a card in trick slot 0 that matches neither hokm nor leadSuit
             // is counted in cntRad. The first such card's suit goes to lastPlayedSuit. When
-            // leadSuit is below 500 and that card's rank is above 10, its suit goes to
+            // hokm is below 500 and that card's rank is above 10, its suit goes to
             // lastTrumpCard.
-            if (this.phase == 1 && (this.grandKartViews[0].getId() / 100) * 100 != this.leadSuit2 && (this.grandKartViews[0].getId() / 100) * 100 != this.leadSuit) {
-                if (this.leadSuit < 500 && this.grandKartViews[0].getId() % 100 > 10) {
+            if (this.phase == 1 && (this.grandKartViews[0].getId() / 100) * 100 != this.leadSuit && (this.grandKartViews[0].getId() / 100) * 100 != this.hokm) {
+                if (this.hokm < 500 && this.grandKartViews[0].getId() % 100 > 10) {
                     this.lastTrumpCard = (this.grandKartViews[0].getId() / 100) * 100;
                 }
                 this.cntRad++;
@@ -10750,12 +10750,12 @@ public class Play1Activity extends Activity {
                     this.lastPlayedSuit = (this.grandKartViews[0].getId() / 100) * 100;
                 }
             }
-            // When any card of leadSuit (a value below 500) is on the table, the highest such card
-            // takes the trick. Otherwise the highest card of leadSuit2 takes it. If no card
-            // matches leadSuit2, cutState keeps its earlier value.
-            if (this.leadSuit < 500 && trickHasSuit(this.leadSuit)) {
+            // When any card of hokm (a value below 500) is on the table, the highest such card
+            // takes the trick. Otherwise the highest card of leadSuit takes it. If no card
+            // matches leadSuit, cutState keeps its earlier value.
+            if (this.hokm < 500 && trickHasSuit(this.hokm)) {
                 for (int i = 0; i < 4; i++) {
-                    if ((this.grandKartViews[i].getId() / 100) * 100 == this.leadSuit) {
+                    if ((this.grandKartViews[i].getId() / 100) * 100 == this.hokm) {
                         this.cutState = i;
                         break;
                     }
@@ -10765,44 +10765,44 @@ public class Play1Activity extends Activity {
                     // For id 312 that is 11 + 26 = 37. The loop above seeds cutState with the
                     // first card of the suit, so this comparison always starts from a card that
                     // was actually played.
-                    if ((this.grandKartViews[i2].getId() / 100) * 100 == this.leadSuit && this.cardRanks[(this.grandKartViews[i2].getId() % 100) - 1 + (((this.grandKartViews[i2].getId() / 100) - 1) * 13)] > this.cardRanks[(this.grandKartViews[this.cutState].getId() % 100) - 1 + (((this.grandKartViews[this.cutState].getId() / 100) - 1) * 13)]) {
+                    if ((this.grandKartViews[i2].getId() / 100) * 100 == this.hokm && this.cardRanks[(this.grandKartViews[i2].getId() % 100) - 1 + (((this.grandKartViews[i2].getId() / 100) - 1) * 13)] > this.cardRanks[(this.grandKartViews[this.cutState].getId() % 100) - 1 + (((this.grandKartViews[this.cutState].getId() / 100) - 1) * 13)]) {
                         this.cutState = i2;
                     }
                 }
             } else if (this.cutState != -1) {
                 for (int i3 = 0; i3 < 4; i3++) {
-                    if ((this.grandKartViews[i3].getId() / 100) * 100 == this.leadSuit2) {
+                    if ((this.grandKartViews[i3].getId() / 100) * 100 == this.leadSuit) {
                         this.cutState = i3;
                         break;
                     }
                 }
                 for (int i4 = 0; i4 < 4; i4++) {
-                    if ((this.grandKartViews[i4].getId() / 100) * 100 == this.leadSuit2 && this.cardRanks[(this.grandKartViews[i4].getId() % 100) - 1 + (((this.grandKartViews[i4].getId() / 100) - 1) * 13)] > this.cardRanks[(this.grandKartViews[this.cutState].getId() % 100) - 1 + (((this.grandKartViews[this.cutState].getId() / 100) - 1) * 13)]) {
+                    if ((this.grandKartViews[i4].getId() / 100) * 100 == this.leadSuit && this.cardRanks[(this.grandKartViews[i4].getId() % 100) - 1 + (((this.grandKartViews[i4].getId() / 100) - 1) * 13)] > this.cardRanks[(this.grandKartViews[this.cutState].getId() % 100) - 1 + (((this.grandKartViews[this.cutState].getId() / 100) - 1) * 13)]) {
                         this.cutState = i4;
                     }
                 }
             }
             int i5 = this.cutState;
             if (i5 == 0 || i5 == 1) {
-                this.bottomSelectCount++;
-                // Seven tricks to seats 0 and 1 while cardsLostB is still 0 puts the other team in
+                this.myTricks++;
+                // Seven tricks to seats 0 and 1 while cpuTricks is still 0 puts the other team in
                 // koot. crownPosition decides whether that counts as cpuKoot or cpuHKoot.
-                if (this.bottomSelectCount == 7 && this.cardsLostB == 0 && (this.crownPosition == 0 || this.crownPosition == 1)) {
+                if (this.myTricks == 7 && this.cpuTricks == 0 && (this.crownPosition == 0 || this.crownPosition == 1)) {
                     this.cpuKoot = 1;
                     showToast(this.cpu2Name + " و " + this.cpu3Name + " کوت شدند !!!");
                 }
-                if (this.bottomSelectCount == 7 && this.cardsLostB == 0 && (this.crownPosition == 2 || this.crownPosition == 3)) {
+                if (this.myTricks == 7 && this.cpuTricks == 0 && (this.crownPosition == 2 || this.crownPosition == 3)) {
                     this.cpuHKoot = 1;
                     showToast(this.cpu2Name + " و " + this.cpu3Name + " حاکم کوت شدند !!!");
                 }
                 dealToLeft();
             } else if (i5 == 2 || i5 == 3) {
-                this.cardsLostB++;
-                if (this.cardsLostB == 7 && this.bottomSelectCount == 0 && (this.crownPosition == 0 || this.crownPosition == 1)) {
+                this.cpuTricks++;
+                if (this.cpuTricks == 7 && this.myTricks == 0 && (this.crownPosition == 0 || this.crownPosition == 1)) {
                     this.myHKoot = 1;
                     showToast(this.playerNameSouth + " و " + this.cpu1Name + "حاکم کوت شدند !!!");
                 }
-                if (this.cardsLostB == 7 && this.bottomSelectCount == 0 && (this.crownPosition == 2 || this.crownPosition == 3)) {
+                if (this.cpuTricks == 7 && this.myTricks == 0 && (this.crownPosition == 2 || this.crownPosition == 3)) {
                     this.myKoot = 1;
                     showToast(this.playerNameSouth + " و " + this.cpu1Name + " کوت شدند !!!");
                 }
@@ -10810,24 +10810,24 @@ public class Play1Activity extends Activity {
             }
             // Once all four hands are empty the round ends regardless of endIfWin. Points are
             // scored and the game is saved before the result is shown.
-            if (countNorthCards() == 0 && countEastCards() == 0 && countWestCards() == 0 && countSouthCards() == 0) {
+            if (countMyCards() == 0 && countCpu1Cards() == 0 && countCpu2Cards() == 0 && countCpu3Cards() == 0) {
                 if (this.myKoot == 1 || this.myHKoot == 1 || this.cpuKoot == 1 || this.cpuHKoot == 1) {
-                    // A plain koot is worth 2. An HKoot is worth trumpRank when trumpSuit is 0,
-                    // otherwise 3. With trumpSuit 0 and the default trumpRank of 7, cpuHKoot adds
+                    // A plain koot is worth 2. An HKoot is worth kootSardast when handNumber is 0,
+                    // otherwise 3. With handNumber 0 and the default kootSardast of 7, cpuHKoot adds
                     // 7 to jamMyPoints. Points always go to the side that did not get koot.
-                    this.jamMyPoints += (this.cpuKoot * 2) + (this.cpuHKoot * (this.trumpSuit == 0 ? this.trumpRank : 3));
-                    this.jamCpuPoints += (this.myKoot * 2) + (this.myHKoot * (this.trumpSuit != 0 ? 3 : this.trumpRank));
-                } else if (this.bottomSelectCount >= 7) {
+                    this.jamMyPoints += (this.cpuKoot * 2) + (this.cpuHKoot * (this.handNumber == 0 ? this.kootSardast : 3));
+                    this.jamCpuPoints += (this.myKoot * 2) + (this.myHKoot * (this.handNumber != 0 ? 3 : this.kootSardast));
+                } else if (this.myTricks >= 7) {
                     this.jamMyPoints++;
-                } else if (this.cardsLostB >= 7) {
+                } else if (this.cpuTricks >= 7) {
                     this.jamCpuPoints++;
                 }
                 // Taking all 13 tricks sets the team's score to 7 outright instead of adding to
                 // it.
-                if (this.bottomSelectCount == 13) {
+                if (this.myTricks == 13) {
                     this.jamMyPoints = 7;
                 }
-                if (this.cardsLostB == 13) {
+                if (this.cpuTricks == 13) {
                     this.jamCpuPoints = 7;
                 }
                 this.roundOver = 1;
@@ -10840,19 +10840,19 @@ public class Play1Activity extends Activity {
             }
             // dastBreak makes the seven-trick ending run at most once per round. Without endIfWin
             // the round ends at seven tricks; with it, the player is asked whether to play on.
-            if (!this.endIfWin && this.dastBreak == 0 && (this.bottomSelectCount == 7 || this.cardsLostB == 7)) {
+            if (!this.endIfWin && this.dastBreak == 0 && (this.myTricks == 7 || this.cpuTricks == 7)) {
                 this.dastBreak = 1;
                 if (this.myKoot == 1 || this.myHKoot == 1 || this.cpuKoot == 1 || this.cpuHKoot == 1) {
-                    this.jamMyPoints += (this.cpuKoot * 2) + (this.cpuHKoot * (this.trumpSuit == 0 ? this.trumpRank : 3));
-                    this.jamCpuPoints += (this.myKoot * 2) + (this.myHKoot * (this.trumpSuit != 0 ? 3 : this.trumpRank));
-                } else if (this.bottomSelectCount >= 7) {
+                    this.jamMyPoints += (this.cpuKoot * 2) + (this.cpuHKoot * (this.handNumber == 0 ? this.kootSardast : 3));
+                    this.jamCpuPoints += (this.myKoot * 2) + (this.myHKoot * (this.handNumber != 0 ? 3 : this.kootSardast));
+                } else if (this.myTricks >= 7) {
                     this.jamMyPoints++;
                 } else {
                     this.jamCpuPoints++;
                 }
-                this.cpu1Next = 0;
-                this.bottomHandCount = 0;
-                this.animStep = 0;
+                this.cpu1Cursor = 0;
+                this.cpu2Cursor = 0;
+                this.cpu3Cursor = 0;
                 this.roundOver = 1;
                 this.endDast = 1;
                 saveGame();
@@ -10861,26 +10861,26 @@ public class Play1Activity extends Activity {
                 this.phase = -1;
                 return;
             }
-            if (this.endIfWin && this.dastBreak == 0 && (this.bottomSelectCount == 7 || this.cardsLostB == 7)) {
+            if (this.endIfWin && this.dastBreak == 0 && (this.myTricks == 7 || this.cpuTricks == 7)) {
                 this.dastBreak = 1;
-                String str = (this.bottomSelectCount >= 7 ? "تیم " + this.playerNameSouth + " و " + this.cpu1Name : "تیم " + this.cpu2Name + " و " + this.cpu3Name) + " هفت دست گرفته است ." + "\n";
+                String str = (this.myTricks >= 7 ? "تیم " + this.playerNameSouth + " و " + this.cpu1Name : "تیم " + this.cpu2Name + " و " + this.cpu3Name) + " هفت دست گرفته است ." + "\n";
                 String str2 = str + "آیا دستِ بازی را تا اتمام کارتها ادامه می دهید ؟";
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(str2).setPositiveButton("شروع دست بعدی", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (Play1Activity.this.myKoot == 1 || Play1Activity.this.myHKoot == 1 || Play1Activity.this.cpuKoot == 1 || Play1Activity.this.cpuHKoot == 1) {
-                            Play1Activity.this.jamMyPoints += (Play1Activity.this.cpuKoot * 2) + (Play1Activity.this.cpuHKoot * (Play1Activity.this.trumpSuit == 0 ? Play1Activity.this.trumpRank : 3));
-                            Play1Activity.this.jamCpuPoints += (Play1Activity.this.myKoot * 2) + (Play1Activity.this.myHKoot * (Play1Activity.this.trumpSuit != 0 ? 3 : Play1Activity.this.trumpRank));
-                        } else if (Play1Activity.this.bottomSelectCount >= 7) {
+                            Play1Activity.this.jamMyPoints += (Play1Activity.this.cpuKoot * 2) + (Play1Activity.this.cpuHKoot * (Play1Activity.this.handNumber == 0 ? Play1Activity.this.kootSardast : 3));
+                            Play1Activity.this.jamCpuPoints += (Play1Activity.this.myKoot * 2) + (Play1Activity.this.myHKoot * (Play1Activity.this.handNumber != 0 ? 3 : Play1Activity.this.kootSardast));
+                        } else if (Play1Activity.this.myTricks >= 7) {
                             Play1Activity.this.jamMyPoints++;
                         } else {
                             Play1Activity.this.jamCpuPoints++;
                         }
                         Play1Activity.this.cutState = -1;
-                        Play1Activity.this.cpu1Next = 0;
-                        Play1Activity.this.bottomHandCount = 0;
-                        Play1Activity.this.animStep = 0;
+                        Play1Activity.this.cpu1Cursor = 0;
+                        Play1Activity.this.cpu2Cursor = 0;
+                        Play1Activity.this.cpu3Cursor = 0;
                         Play1Activity.this.roundOver = 1;
                         Play1Activity.this.endDast = 1;
                         Play1Activity.this.saveGame();
@@ -10925,13 +10925,13 @@ public class Play1Activity extends Activity {
         }
     }
 
-    private void animateCardsOut(int i) {
+    private void moveToCpu3Hand(int i) {
         playSound(4, 1);
         int i2 = this.lastCardIndex;
         // Deals i cards face-down from cardViews, counting down from lastCardIndex, into cpu3
-        // slots animStep to animStep + i - 1. Each slot starts animDuration * slot / 20 later;
+        // slots cpu3Cursor to cpu3Cursor + i - 1. Each slot starts animDuration * slot / 20 later;
         // with animDuration 400, slot 5 starts after 100 ms.
-        for (int i3 = this.animStep; i3 < this.animStep + i; i3++) {
+        for (int i3 = this.cpu3Cursor; i3 < this.cpu3Cursor + i; i3++) {
             this.cpu3KartViews[i3].setId(this.cardViews[i2].getId());
             this.cpu3KartViews[i3].setBackground(getResources().getDrawable(this.cardBackDrawables[this.cardBackIndex]));
             // Type 2 is Animation.RELATIVE_TO_PARENT, so the card slides right by 40% of the
@@ -10941,7 +10941,7 @@ public class Play1Activity extends Activity {
             this.dealAnimWest[i3].setStartOffset((this.animDuration * i3) / 20);
             this.dealAnimWest[i3].setInterpolator(new AccelerateInterpolator());
             this.cardViews[i2].startAnimation(this.dealAnimWest[i3]);
-            this.animIndex = this.animStep + i;
+            this.animIndex = this.cpu3Cursor + i;
             this.animSlots = i;
             this.dealAnimWest[i3].setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -10956,7 +10956,7 @@ public class Play1Activity extends Activity {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    // animIndex is shared with animateCardsIn and is read when each animation
+                    // animIndex is shared with moveToMyHand and is read when each animation
                     // ends. Only the animation in slot animIndex - 1 at that moment hands the turn
                     // to phase 3.
                     if (animation == Play1Activity.this.dealAnimWest[Play1Activity.this.animIndex - 1]) {
@@ -10975,39 +10975,39 @@ public class Play1Activity extends Activity {
             i2--;
         }
         // Move the slot cursor forward so the next call fills the following cpu3 slots.
-        this.animStep += i;
+        this.cpu3Cursor += i;
     }
 
     private void loadRankTable() {
-        // leadSuit chooses which table fills cardRanks: 100 to 400 and 600 use cardCodesNorth, 700
-        // uses cardCodesEast, and 800 uses cardCodesSouth. Any other value, 500 included, leaves
+        // hokm chooses which table fills cardRanks: 100 to 400 and 600 use cardRanksAceHigh, 700
+        // uses cardRanksDescending, and 800 uses cardRanksDescendingAceHigh. Any other value, 500 included, leaves
         // cardRanks unchanged.
-        if (this.leadSuit == 100 || this.leadSuit == 200 || this.leadSuit == 300 || this.leadSuit == 400 || this.leadSuit == 600) {
+        if (this.hokm == 100 || this.hokm == 200 || this.hokm == 300 || this.hokm == 400 || this.hokm == 600) {
             for (int i = 0; i < 52; i++) {
-                this.cardRanks[i] = this.cardCodesNorth[i];
+                this.cardRanks[i] = this.cardRanksAceHigh[i];
             }
             return;
         }
-        if (this.leadSuit == 700) {
+        if (this.hokm == 700) {
             for (int i2 = 0; i2 < 52; i2++) {
-                this.cardRanks[i2] = this.cardCodesEast[i2];
+                this.cardRanks[i2] = this.cardRanksDescending[i2];
             }
         } else {
-            if (this.leadSuit != 800) {
+            if (this.hokm != 800) {
                 return;
             }
             for (int i3 = 0; i3 < 52; i3++) {
-                this.cardRanks[i3] = this.cardCodesSouth[i3];
+                this.cardRanks[i3] = this.cardRanksDescendingAceHigh[i3];
             }
         }
     }
 
-    private void animateCardsIn(int i) {
+    private void moveToMyHand(int i) {
         playSound(4, 1);
         int i2 = this.lastCardIndex;
-        // Works like animateCardsOut, but cards go face-up into myKartViews. The end of the last
+        // Works like moveToCpu3Hand, but cards go face-up into myKartViews. The end of the last
         // card sets phase to 0 and phase0Ready to 1.
-        for (int i3 = this.animSlotCursor; i3 < this.animSlotCursor + i; i3++) {
+        for (int i3 = this.myCursor; i3 < this.myCursor + i; i3++) {
             this.myKartViews[i3].setId(this.cardViews[i2].getId());
             this.myKartViews[i3].setBackground(getResources().getDrawable(getCardDrawable(this.cardViews[i2].getId())));
             // Relative to the parent: the card slides down by 32% of the parent height.
@@ -11016,7 +11016,7 @@ public class Play1Activity extends Activity {
             this.dealAnimNorth[i3].setStartOffset((this.animDuration * i3) / 20);
             this.dealAnimNorth[i3].setInterpolator(new AccelerateInterpolator());
             this.cardViews[i2].startAnimation(this.dealAnimNorth[i3]);
-            this.animIndex = this.animSlotCursor + i;
+            this.animIndex = this.myCursor + i;
             this.animSlots = i;
             this.dealAnimNorth[i3].setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -11042,7 +11042,7 @@ public class Play1Activity extends Activity {
             });
             i2--;
         }
-        this.animSlotCursor += i;
+        this.myCursor += i;
     }
 
     /**
@@ -11068,20 +11068,20 @@ public class Play1Activity extends Activity {
 
     public void resetTableViews() {
         for (int i = 0; i < 52; i++) {
-            // trickCount 0 to 3 selects which drawable table fills activeRanks. Any other value
+            // cardFaceSet 0 to 3 selects which drawable table fills activeRanks. Any other value
             // leaves activeRanks as it was.
-            switch (this.trickCount) {
+            switch (this.cardFaceSet) {
                 case 0:
-                    this.activeRanks[i] = this.cardDrawablesFront[i];
+                    this.activeRanks[i] = this.cardDrawables[i];
                     break;
                 case 1:
-                    this.activeRanks[i] = this.cardDrawablesBack[i];
+                    this.activeRanks[i] = this.cardDrawablesStyle1[i];
                     break;
                 case 2:
-                    this.activeRanks[i] = this.cardDrawablesAlt[i];
+                    this.activeRanks[i] = this.cardDrawablesStyle2[i];
                     break;
                 case 3:
-                    this.activeRanks[i] = this.cardDrawablesAlt2[i];
+                    this.activeRanks[i] = this.cardDrawablesStyle3[i];
                     break;
             }
         }
@@ -11097,22 +11097,22 @@ public class Play1Activity extends Activity {
         for (int i4 = 0; i4 < 4; i4++) {
             this.grandKartViews[i4] = new ImageView(this);
         }
-        // Deck views get their ids from cardIdList and show the current card back. Point and back
+        // Deck views get their ids from cardCodes and show the current card back. Point and back
         // views get id -1 to mark them empty. Old deck, point and back views are removed from
         // tableLayout before they are replaced.
         for (int i5 = 0; i5 < 52; i5++) {
             this.tableLayout.removeView(this.cardViews[i5]);
             this.cardViews[i5] = new ImageView(this);
-            this.cardViews[i5].setId(this.cardIdList[i5]);
+            this.cardViews[i5].setId(this.cardCodes[i5]);
             this.cardViews[i5].setBackground(getResources().getDrawable(this.cardBackDrawables[this.cardBackIndex]));
         }
         for (int i6 = 0; i6 < 52; i6++) {
             this.tableLayout.removeView(this.myPointViews[i6]);
             this.myPointViews[i6] = new ImageView(this);
             this.myPointViews[i6].setId(-1);
-            this.tableLayout.removeView(this.backViews[i6]);
-            this.backViews[i6] = new ImageView(this);
-            this.backViews[i6].setId(-1);
+            this.tableLayout.removeView(this.cpuPointViews[i6]);
+            this.cpuPointViews[i6] = new ImageView(this);
+            this.cpuPointViews[i6].setId(-1);
         }
     }
 
@@ -11286,7 +11286,7 @@ public class Play1Activity extends Activity {
 			if ((animScaleFactor!=0)&&(bottomBusy!=0)) {
 				actionButton.setVisibility(View.GONE);
 				// هنوز کارتی در دست بازیکنان مانده است
-				if ((countNorthCards()!=0 || countEastCards()!=0 || countWestCards()!=0 || countSouthCards()!=0)
+				if ((countMyCards()!=0 || countCpu1Cards()!=0 || countCpu2Cards()!=0 || countCpu3Cards()!=0)
 						&& (dastBreak!=1 || endIfWin) && cutState != -1) {
 					boardOverlay.setVisibility(View.GONE);
 					tableLayout.removeView(boardOverlay);
@@ -11306,7 +11306,7 @@ public class Play1Activity extends Activity {
 						tableLayout.removeView(cpu2KartViews[o]);
 						tableLayout.removeView(cpu3KartViews[o]);}}
 				dastBreak=0;
-				if (bottomSelectCount == 13) {
+				if (myTricks == 13) {
 					playSound(1, 7);
 					playSound(1, 5);
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -11331,7 +11331,7 @@ public class Play1Activity extends Activity {
 					alert.setTitle("پایان بازی"); 
 					alert.show();
 				} 
-				else if (cardsLostB == 13) {
+				else if (cpuTricks == 13) {
 					playSound(1, 6);
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					String msgTest="متاسفانه تیم حریف شما را بام نمود و شما باختید !!!";				
@@ -11411,7 +11411,7 @@ public class Play1Activity extends Activity {
 							} else {
 								tableLayout.removeView(cardH100View);tableLayout.removeView(cardH200View);tableLayout.removeView(cardH300View);tableLayout.removeView(cardH400View);
 								tableLayout.removeView(centerImageB); tableLayout.removeView(centerImageC);tableLayout.removeView(bottomPlayerCard);tableLayout.removeView(centerImageE);
-								if ((crownPosition == 0)&&(bottomSelectCount<7)) {
+								if ((crownPosition == 0)&&(myTricks<7)) {
 									crownPosition = 3;
 									tableLayout.removeView(crownView);
 									crownView=new ImageView(this);
@@ -11425,7 +11425,7 @@ public class Play1Activity extends Activity {
 									crownView.setVisibility(View.VISIBLE);
 									tableLayout.addView(crownView);
 								}
-								if ((crownPosition == 1)&&(bottomSelectCount<7)) {
+								if ((crownPosition == 1)&&(myTricks<7)) {
 									crownPosition = 2;
 									tableLayout.removeView(crownView);
 									crownView=new ImageView(this);
@@ -11440,7 +11440,7 @@ public class Play1Activity extends Activity {
 									crownView.setVisibility(View.VISIBLE);
 									tableLayout.addView(crownView);
 								}
-								if ((crownPosition == 2)&&(cardsLostB<7)) {
+								if ((crownPosition == 2)&&(cpuTricks<7)) {
 									crownPosition = 0;
 									tableLayout.removeView(crownView);
 									crownView=new ImageView(this);
@@ -11455,7 +11455,7 @@ public class Play1Activity extends Activity {
 									tableLayout.addView(crownView);
 								}
 
-								if ((crownPosition == 3)&&(cardsLostB<7)) {
+								if ((crownPosition == 3)&&(cpuTricks<7)) {
 									crownPosition = 1;
 									tableLayout.removeView(crownView);
 									crownView=new ImageView(this);
@@ -11496,12 +11496,12 @@ public class Play1Activity extends Activity {
 		builder.setMessage(msgTest)
 		.setPositiveButton("تایید", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
-		bidValue2=3;
+		level=3;
 		dealCards();
 			}})
 		.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			public void onCancel(DialogInterface dialog) {
-		bidValue2=3;
+		level=3;
 		dealCards();
 			}})
 		.setIcon(R.drawable.info);
@@ -11558,49 +11558,49 @@ public class Play1Activity extends Activity {
         cpu2Name = prefs.getString("cpu2Name", "اندروید1");
         cpu3Name = prefs.getString("cpu3Name", "اندروید2");
 
-        humanTurn = prefs.getBoolean("soorAkhar", true);
+        sarasNarasEnabled = prefs.getBoolean("soorAkhar", true);
         endIfWin = prefs.getBoolean("endIfWin", false);
-        humanTurn2 = prefs.getBoolean("sFirst", true);
+        hakemByAce = prefs.getBoolean("sFirst", true);
 
         musicEnabled = prefs.getBoolean("soundMusic", true);
-        bidPhase = prefs.getBoolean("soundEffect", true);
+        soundEffects = prefs.getBoolean("soundEffect", true);
 
-        playerCount = prefs.getInt("farsh", 0);
+        tableBackground = prefs.getInt("farsh", 0);
 
-        trickCount = prefs.getInt("rooyeKart", 1);
+        cardFaceSet = prefs.getInt("rooyeKart", 1);
 
         cardBackIndex = prefs.getInt("poshtKart", 5);
 
-        cardsPerTrick = prefs.getInt("duration", 1);
+        speed = prefs.getInt("duration", 1);
 
-        bidderIndex = prefs.getInt("music", 0); //HavayeGeryeh0, Aramesh1, BidadeZaman2, Afsaneh3, Amvaaj4
+        musicTrack = prefs.getInt("music", 0); //HavayeGeryeh0, Aramesh1, BidadeZaman2, Afsaneh3, Amvaaj4
 
-        trumpRank = prefs.getInt("kootSardast", 7);
+        kootSardast = prefs.getInt("kootSardast", 7);
 
         boolean newGame = prefs.getBoolean("newGame", true);
 
-        autoPlay = prefs.getBoolean("boreshShake", true);
+        ruffShake = prefs.getBoolean("boreshShake", true);
 
-        animationsEnabled = prefs.getBoolean("boreshSound", true);
+        ruffSound = prefs.getBoolean("boreshSound", true);
 
-        vibrateEnabled = prefs.getBoolean("boreshVibre", false);
+        ruffVibrate = prefs.getBoolean("boreshVibre", false);
 
-        cardsPerHand = prefs.getInt("selectKart", 3);
+        selectMode = prefs.getInt("selectKart", 3);
 
         String Karts52 = prefs.getString("kartsImage52", offsetChars("ZERO"));
         Karts52 = decodeString(Karts52);
         if (Karts52.equals("ZERO")) {
-            bidValue2 = 0;
+            level = 0;
         } else if (Karts52.equals("ONE")) {
-            bidValue2 = 1;
+            level = 1;
         } else if (Karts52.equals("TWO")) {
-            bidValue2 = 2;
+            level = 2;
         } else if (Karts52.equals("THREE")) {
-            bidValue2 = 3;
+            level = 3;
         }
 
         // Set card animation duration
-        switch (cardsPerTrick) {
+        switch (speed) {
             case 0:
                 animDuration = 2000;
                 break;
@@ -11616,9 +11616,9 @@ public class Play1Activity extends Activity {
         tableLayout = (RelativeLayout) findViewById(R.id.layoutPlay1);
         tableLayout.setPadding(0, 0, 0, 0);
 
-        // --- Background music selection based on bidderIndex preference ---
+        // --- Background music selection based on musicTrack preference ---
         int musicRes;
-        switch (bidderIndex) {
+        switch (musicTrack) {
             case 0:
                 musicRes = R.raw.havaye_geryeh; // Default: Havaye Geryeh track
                 mediaPlayer = MediaPlayer.create(this, musicRes);
@@ -11648,7 +11648,7 @@ public class Play1Activity extends Activity {
             mediaPlayer.start();
         }
         // --- Select the table background from the "farsh" preference ---
-        int fegureBahar = gradientDrawables[playerCount];
+        int fegureBahar = backgroundDrawables[tableBackground];
         centerImage = (ScaleImageView) findViewById(R.id.imageViewPlay1);
         centerImage.setBackground(getResources().getDrawable(fegureBahar));
 
@@ -11971,7 +11971,7 @@ public class Play1Activity extends Activity {
                     musicEnabled = true;
                     musicToggle.setBackground(getResources().getDrawable(R.drawable.music));
                     int musicRes;
-                    switch (bidderIndex) {
+                    switch (musicTrack) {
                         case 0:
                             musicRes = R.raw.havaye_geryeh; // Default: Havaye Geryeh track
                             mediaPlayer = MediaPlayer.create(Play1Activity.this, musicRes);
@@ -12016,20 +12016,20 @@ public class Play1Activity extends Activity {
         tableLayout.removeView(effectToggle);
         tableLayout.addView(effectToggle);
         // Set the initial icon based on sound effect status
-        effectToggle.setBackground(bidPhase ? getResources().getDrawable(R.drawable.effect) : getResources().getDrawable(R.drawable.noeffect));
+        effectToggle.setBackground(soundEffects ? getResources().getDrawable(R.drawable.effect) : getResources().getDrawable(R.drawable.noeffect));
 
         effectToggle.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (bidPhase) {
-                    bidPhase = false;
+                if (soundEffects) {
+                    soundEffects = false;
                     effectToggle.setBackground(getResources().getDrawable(R.drawable.noeffect));
                 } else {
-                    bidPhase = true;
+                    soundEffects = true;
                     effectToggle.setBackground(getResources().getDrawable(R.drawable.effect));
                 }
                 // --- Save updated sound effect preference to SharedPreferences ---
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(Play1Activity.this).edit();
-                editor.putBoolean("soundEffect", bidPhase); // Store current effect state
+                editor.putBoolean("soundEffect", soundEffects); // Store current effect state
                 editor.commit(); // Commit changes synchronously
             }
         });
@@ -12044,7 +12044,7 @@ public class Play1Activity extends Activity {
         // Set appearance and default visibility
         actionButton.setText("تاییــد");
         actionButton.setBackgroundColor(Color.LTGRAY);
-        actionButton.setTextSize(dpToPx(16));
+        actionButton.setTextSize(scaleTextSize(16));
         actionButton.setGravity(Gravity.CENTER);
         actionButton.setVisibility(View.GONE);
 
@@ -12057,7 +12057,7 @@ public class Play1Activity extends Activity {
                     actionButton.setVisibility(View.GONE);
 
                     // --- While cards are still in hand and the hand has not ended, just close the board ---
-                    if ((countNorthCards() != 0 || countEastCards() != 0 || countWestCards() != 0 || countSouthCards() != 0)
+                    if ((countMyCards() != 0 || countCpu1Cards() != 0 || countCpu2Cards() != 0 || countCpu3Cards() != 0)
                             && (dastBreak != 1 || endIfWin)
                             && (cutState != -1)) {
 
@@ -12087,7 +12087,7 @@ public class Play1Activity extends Activity {
                     }
                     dastBreak = 0; // Reset dast break flag
 
-                    if (bottomSelectCount == 13) {
+                    if (myTricks == 13) {
                         playSound(1, 7);
                         playSound(1, 5);
                         // --- پایان بازی برای تیم حریف  ---
@@ -12114,7 +12114,7 @@ public class Play1Activity extends Activity {
                         alert.show();
                         return;
                     }
-                    if (cardsLostB == 13) {
+                    if (cpuTricks == 13) {
                         playSound(1, 6);
                         // --- پایان بازی برای تیم خودی  ---
                         AlertDialog.Builder builder = new AlertDialog.Builder(Play1Activity.this);
@@ -12205,7 +12205,7 @@ public class Play1Activity extends Activity {
                     tableLayout.removeView(centerImageE);
 
                     // --- Move the crown to the next seat ---
-                    if (crownPosition == 0 && bottomSelectCount < 7) {  // Crown at the bottom seat
+                    if (crownPosition == 0 && myTricks < 7) {  // Crown at the bottom seat
                         crownPosition = 3;
                         tableLayout.removeView(crownView);
                         crownView = new ImageView(Play1Activity.this);
@@ -12219,7 +12219,7 @@ public class Play1Activity extends Activity {
                         crownView.setVisibility(View.VISIBLE);
                         tableLayout.addView(crownView);
                     }
-                    if (crownPosition == 1 && bottomSelectCount < 7) { // Crown at the top seat
+                    if (crownPosition == 1 && myTricks < 7) { // Crown at the top seat
                         crownPosition = 2;
                         tableLayout.removeView(crownView);
                         crownView = new ImageView(Play1Activity.this);
@@ -12233,7 +12233,7 @@ public class Play1Activity extends Activity {
                         crownView.setVisibility(View.VISIBLE);
                         tableLayout.addView(crownView);
                     }
-                    if (crownPosition == 2 && cardsLostB < 7) {// Crown at the left seat
+                    if (crownPosition == 2 && cpuTricks < 7) {// Crown at the left seat
                         crownPosition = 0;
                         tableLayout.removeView(crownView);
                         crownView = new ImageView(Play1Activity.this);
@@ -12247,7 +12247,7 @@ public class Play1Activity extends Activity {
                         crownView.setVisibility(View.VISIBLE);
                         tableLayout.addView(crownView);
                     }
-                    if (crownPosition == 3 && cardsLostB < 7) { // Crown at the right seat
+                    if (crownPosition == 3 && cpuTricks < 7) { // Crown at the right seat
                         crownPosition = 1;
                         tableLayout.removeView(crownView);
                         crownView = new ImageView(Play1Activity.this);
@@ -12288,7 +12288,7 @@ public class Play1Activity extends Activity {
                 myPointViews[j] = new ImageView(this);
             }
             for (int j = 0; j < 52; j++) {
-                backViews[j] = new ImageView(this);
+                cpuPointViews[j] = new ImageView(this);
             }
             String dastBazi = prefs.getString("dastBazi", "0000000000");
             String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -12354,18 +12354,18 @@ public class Play1Activity extends Activity {
         } else if (newGame == false) {
             // Pick the card face set chosen in the settings
             for (int j = 0; j < 52; j++) {
-                switch (trickCount) {
+                switch (cardFaceSet) {
                     case 0:
-                        activeRanks[j] = cardDrawablesFront[j];
+                        activeRanks[j] = cardDrawables[j];
                         break;
                     case 1:
-                        activeRanks[j] = cardDrawablesBack[j];
+                        activeRanks[j] = cardDrawablesStyle1[j];
                         break;
                     case 2:
-                        activeRanks[j] = cardDrawablesAlt[j];
+                        activeRanks[j] = cardDrawablesStyle2[j];
                         break;
                     case 3:
-                        activeRanks[j] = cardDrawablesAlt2[j];
+                        activeRanks[j] = cardDrawablesStyle3[j];
                         break;
                 }
             }
@@ -12385,10 +12385,10 @@ public class Play1Activity extends Activity {
 
             for (int j = 0; j < 52; j++) {
                 cardViews[j] = new ImageView(this);
-                cardViews[j].setId(cardIdList[j]);
+                cardViews[j].setId(cardCodes[j]);
                 cardViews[j].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
                 myPointViews[j] = new ImageView(this);
-                backViews[j] = new ImageView(this);
+                cpuPointViews[j] = new ImageView(this);
             }
             loadState();
             roundOver = 1;

@@ -49,8 +49,8 @@ public class ContinueTest {
             Arrays.sort(hand);
             b.append(Arrays.toString(hand)).append(t.i("phase") == -1 ? "" : t.table(seat)).append(' ');
         }
-        for (String f : new String[]{"myPointCount", "cpuPointCount", "bottomSelectCount", "cardsLostB",
-                "jamMyPoints", "jamCpuPoints", "trumpSuit", "crownPosition", "leadSuit", "leadSuit2", "phase"}) {
+        for (String f : new String[]{"myPointCount", "cpuPointCount", "myTricks", "cpuTricks",
+                "jamMyPoints", "jamCpuPoints", "handNumber", "crownPosition", "hokm", "leadSuit", "phase"}) {
             b.append(f).append('=').append(t.i(f)).append(' ');
         }
         return b.toString();
@@ -71,7 +71,7 @@ public class ContinueTest {
         assertEquals(View.VISIBLE, ((View) again.get("crownView")).getVisibility());
         again.playHand();
         assertEquals(-1, again.i("phase"));
-        assertTrue(again.i("bottomSelectCount") >= 7 || again.i("cardsLostB") >= 7);
+        assertTrue(again.i("myTricks") >= 7 || again.i("cpuTricks") >= 7);
     }
 
     @Test
@@ -88,8 +88,8 @@ public class ContinueTest {
         assertEquals(points, again.i("jamMyPoints") + again.i("jamCpuPoints"));
         button.performClick();
         Table.idle(20000);
-        assertEquals(1, again.i("trumpSuit"));
-        assertEquals(0, again.i("bottomSelectCount") + again.i("cardsLostB"));
+        assertEquals(1, again.i("handNumber"));
+        assertEquals(0, again.i("myTricks") + again.i("cpuTricks"));
         if (again.i("crownPosition") != 0) {
             for (int seat = 0; seat < 4; seat++) assertEquals(13, again.hand(seat).length + (again.table(seat) > 0 ? 1 : 0));
         }
@@ -139,7 +139,7 @@ public class ContinueTest {
         assertNotNull(ours);
         ours.cancel();
         Table.idle(0);
-        again.views("backViews")[again.i("cpuPointCount") - 1].performClick();
+        again.views("cpuPointViews")[again.i("cpuPointCount") - 1].performClick();
         assertTrue(Table.dialog() != null && Table.dialog() != ours);
     }
 
@@ -150,7 +150,7 @@ public class ContinueTest {
         Table.idle(5000);
         String ended = state(t);
         ((View) t.get("actionButton")).performClick();
-        assertEquals("the next hand has begun", 0, t.i("bottomSelectCount") + t.i("cardsLostB"));
+        assertEquals("the next hand has begun", 0, t.i("myTricks") + t.i("cpuTricks"));
         leave(t);
 
         Table again = new Table(R.id.buttonRestart);

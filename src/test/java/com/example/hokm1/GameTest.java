@@ -104,7 +104,7 @@ public class GameTest {
     public void computerHakemDeclaresAfterFiveAndAHumanHakemChoosesFromThePanel() {
         Table.phone().edit().putBoolean("sFirst", false).putBoolean("soorAkhar", false).commit();
         Table cpu = Table.withHakem(false);
-        int hokm = cpu.i("leadSuit");
+        int hokm = cpu.i("hokm");
         assertTrue(hokm == 100 || hokm == 200 || hokm == 300 || hokm == 400 || hokm >= 600 && hokm <= 800);
         assertEquals(View.VISIBLE, ((View) cpu.get("hokmLabel")).getVisibility());
 
@@ -114,7 +114,7 @@ public class GameTest {
         assertFalse(((View) human.get("centerImageC")).isEnabled());
         ((View) human.get("cardH300View")).performClick();
         Table.idle(20000);
-        assertEquals(300, human.i("leadSuit"));
+        assertEquals(300, human.i("hokm"));
         for (int seat = 0; seat < 4; seat++) assertEquals(13, human.hand(seat).length + (human.table(seat) > 0 ? 1 : 0));
     }
 
@@ -147,9 +147,9 @@ public class GameTest {
         }
         // one tap plays; the seats after the human play in the order 0, 3, 1, 2
         card = t.legalCard();
-        int tricks = t.i("bottomSelectCount") + t.i("cardsLostB");
+        int tricks = t.i("myTricks") + t.i("cpuTricks");
         t.handView(card).performClick();
-        for (int i = 0; i < 1000 && t.i("bottomSelectCount") + t.i("cardsLostB") == tricks; i++) {
+        for (int i = 0; i < 1000 && t.i("myTricks") + t.i("cpuTricks") == tricks; i++) {
             Table.idle(10);
             int seat = t.i("phase"), down = t.cardsOnTable();
             if (down > 0 && down < 4 && seat >= 0) {
@@ -158,7 +158,7 @@ public class GameTest {
             }
             if (down == 4) assertEquals(card, t.table(0));
         }
-        assertEquals("the four cards made a trick", tricks + 1, t.i("bottomSelectCount") + t.i("cardsLostB"));
+        assertEquals("the four cards made a trick", tricks + 1, t.i("myTricks") + t.i("cpuTricks"));
         Table.idle(3000);
         assertFalse(contains(t.hand(0), card));
 
@@ -200,7 +200,7 @@ public class GameTest {
         Table.phone().edit().putBoolean("sFirst", false).putInt("selectKart", 1).commit();
         Table t = Table.withHakem(false);
         t.playHand();
-        int a = t.i("bottomSelectCount"), b = t.i("cardsLostB");
+        int a = t.i("myTricks"), b = t.i("cpuTricks");
         assertTrue(a == 7 || b == 7);
         boolean teamAWon = a == 7;
         boolean hakemWon = teamAWon == (t.i("crownPosition") <= 1);
@@ -222,7 +222,7 @@ public class GameTest {
         Table.idle(3000);
         button.performClick();
         Table.idle(20000);
-        assertEquals(0, t.i("bottomSelectCount") + t.i("cardsLostB"));
+        assertEquals(0, t.i("myTricks") + t.i("cpuTricks"));
         assertTrue(t.hand(0).length >= 5);
     }
 
@@ -267,7 +267,7 @@ public class GameTest {
             if (t.humansTurn()) t.tap(t.legalCard());
             else Table.idle(1000);
         }
-        String pile = t.i("myPointCount") > 0 ? "myPointViews" : "backViews";
+        String pile = t.i("myPointCount") > 0 ? "myPointViews" : "cpuPointViews";
         t.views(pile)[t.i(pile.equals("myPointViews") ? "myPointCount" : "cpuPointCount") - 1].performClick();
         assertNotNull("the pile shows its side's last trick", Table.dialog());
         Table.dialog().cancel();

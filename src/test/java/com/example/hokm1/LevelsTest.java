@@ -58,7 +58,7 @@ public class LevelsTest {
         assertEquals("خطا !", Table.title(failed));
         Table.press(failed, AlertDialog.BUTTON_POSITIVE);
         assertEquals("تعیین حاکم", Table.title(Table.dialog()));
-        assertEquals(0, t.i("bidValue2"));
+        assertEquals(0, t.i("level"));
         assertEquals("0000000000", prefs.getString("dastBazi", "0000000000"));
     }
 
@@ -69,12 +69,12 @@ public class LevelsTest {
         AlertDialog paid = Table.dialog();
         assertEquals("خرید با موفقیت انجام شد", Table.title(paid));
         Table.press(paid, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(3, t.i("bidValue2"));
+        assertEquals(3, t.i("level"));
         assertEquals("تعیین حاکم", Table.title(Table.dialog()));
 
         Table next = new Table();
         assertEquals("no free-version dialog", "تعیین حاکم", Table.title(Table.dialog()));
-        assertEquals(3, next.i("bidValue2"));
+        assertEquals(3, next.i("level"));
     }
 
     /** The level stored the way the game screen's own coder stores it. */
@@ -94,7 +94,7 @@ public class LevelsTest {
         Table t = new Table();
         Table.press(Table.dialog(), AlertDialog.BUTTON_POSITIVE);
         Table.press(Table.dialog(), AlertDialog.BUTTON_POSITIVE);
-        assertEquals(expected, t.i("bidValue2"));
+        assertEquals(expected, t.i("level"));
         int[][] held = new int[4][];
         int computerCards = 0;
         for (int step = 0; step < 200000 && !t.game.isFinishing(); step++) {
@@ -115,7 +115,7 @@ public class LevelsTest {
                 t.handView(t.legalCard()).performClick();
             }
             Table.idle(10);
-            int led = t.cardsOnTable() > 1 ? t.i("leadSuit2") : 0;
+            int led = t.cardsOnTable() > 1 ? t.i("leadSuit") : 0;
             for (int seat = 1; seat < 4; seat++) {
                 int card = t.table(seat);
                 if (card <= 0) {

@@ -29,14 +29,14 @@ public class RulesTest {
 
     /** Lays the four cards of seats 0..3 under this hokm and led suit; returns the winning seat. */
     private int trick(int hokm, int led, int... cards) {
-        t.set("leadSuit", hokm);
+        t.set("hokm", hokm);
         t.call("loadRankTable");
-        t.set("leadSuit2", led);
+        t.set("leadSuit", led);
         t.set("phase", 0);
         t.set("cutState", 0);
         View[] table = t.views("grandKartViews");
         for (int s = 0; s < 4; s++) table[s].setId(cards[s]);
-        t.call("advanceTurn2");
+        t.call("checkTurnState");
         return t.i("cutState");
     }
 
@@ -48,16 +48,16 @@ public class RulesTest {
         assertEquals("naras: two high, ace low", 1, trick(700, 300, 305, 302, 301, 313));
         assertEquals("tak naras: ace over two", 3, trick(800, 300, 305, 302, 313, 301));
         assertEquals("a trump suit of another order", 0, trick(400, 100, 413, 412, 113, 101));
-        assertEquals("the tricks are counted by team", 3, t.i("bottomSelectCount"));
-        assertEquals(3, t.i("cardsLostB"));
+        assertEquals("the tricks are counted by team", 3, t.i("myTricks"));
+        assertEquals(3, t.i("cpuTricks"));
     }
 
     /** Team A (seats 0, 1) takes its seventh trick while team B has none. */
     private void sevenNil(int crown, int handNumber) {
-        t.set("bottomSelectCount", 6);
-        t.set("cardsLostB", 0);
+        t.set("myTricks", 6);
+        t.set("cpuTricks", 0);
         t.set("crownPosition", crown);
-        t.set("trumpSuit", handNumber);
+        t.set("handNumber", handNumber);
         t.set("jamMyPoints", 0);
         t.set("cpuKoot", 0);
         t.set("cpuHKoot", 0);
@@ -79,8 +79,8 @@ public class RulesTest {
 
     /** Ends the hand with team B taking its seventh trick, then presses the action button. */
     private int crownAfterTeamBWins(int crown) {
-        t.set("bottomSelectCount", 3);
-        t.set("cardsLostB", 6);
+        t.set("myTricks", 3);
+        t.set("cpuTricks", 6);
         t.set("crownPosition", crown);
         t.set("dastBreak", 0);
         trick(100, 200, 203, 202, 213, 212);
@@ -103,7 +103,7 @@ public class RulesTest {
     @Test
     public void aThirteenNilHandEndsTheGame() {
         sevenNil(1, 2);
-        t.set("bottomSelectCount", 13);
+        t.set("myTricks", 13);
         t.endsTheGame();
     }
 }

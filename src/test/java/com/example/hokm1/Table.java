@@ -195,7 +195,7 @@ class Table {
 
     /** A card the human may play now: of the led suit when the hand has one. */
     int legalCard() {
-        int led = cardsOnTable() == 0 ? 0 : i("leadSuit2");
+        int led = cardsOnTable() == 0 ? 0 : i("leadSuit");
         for (int c : hand(0)) if (c / 100 * 100 == led) return c;
         return hand(0)[0];
     }
