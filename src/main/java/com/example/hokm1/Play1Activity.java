@@ -56,19 +56,8 @@ import java.util.Random;
  */
 public class Play1Activity extends Activity {
     MediaPlayer mediaPlayer;
-    Bitmap bitmap2;
-    Canvas canvas2;
     BillingHelper billingHelper;
-    PointF point1 = new PointF();
-    PointF point2 = new PointF();
     private String[] suitSymbols = {"\u2663", "\u2666", "\u2660", "\u2665"};
-    /**
-     * Index 0 is a plain digit. Indexes 11 to 20 repeat the symbols of 1 to 10, so a value of 11
-     * displays the same as 1. Any value above 20 is out of range.
-     */
-    private String[] scoreDigits = {"0", "\u2776", "\u2777", "\u2778", "\u2779", "\u277a", "\u277b", "\u277c", "\u277d",
-            "\u277e", "\u277f", "\u2776", "\u2777", "\u2778", "\u2779", "\u277a", "\u277b", "\u277c", "\u277d",
-            "\u277e", "\u277f"};
     // card codes are suit * 100 + rank; here the ace counts as 14
     private int[] cardRanksAceHigh = {114, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 214, 202, 203, 204, 205, 206,
             207, 208, 209, 210, 211, 212, 213, 314, 302, 303, 304, 305, 306, 307, 308, 309, 310, 311, 312, 313, 414,
@@ -180,9 +169,6 @@ public class Play1Activity extends Activity {
     private int[] cardCodes = {101, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 201, 202, 203, 204, 205, 206,
             207, 208, 209, 210, 211, 212, 213, 301, 302, 303, 304, 305, 306, 307, 308, 309, 310, 311, 312, 313, 401,
             402, 403, 404, 405, 406, 407, 408, 409, 410, 411, 412, 413};
-    private int[] extraDrawables = {com.azar.hokmhokm.R.drawable.c501, com.azar.hokmhokm.R.drawable.c502,
-            com.azar.hokmhokm.R.drawable.c503, com.azar.hokmhokm.R.drawable.c504, com.azar.hokmhokm.R.drawable.c505,
-            com.azar.hokmhokm.R.drawable.c506};
     /**
      * Sixteen entries: indexes 0 to 7 are the c601 to c608 images and indexes 8 to 15 are the
      * gradients. An index past 15 is out of range.
@@ -196,13 +182,13 @@ public class Play1Activity extends Activity {
             com.azar.hokmhokm.R.drawable.gradient7, com.azar.hokmhokm.R.drawable.gradient8};
 
     RelativeLayout.LayoutParams cardLayoutParams;
-    ScaleImageView rightHandView, bottomNameBar, boardOverlay;
+    ScaleImageView rightNameBar, bottomNameBar, boardOverlay;
     GridView bottomGrid, centerGrid, gridSeat2, bottomGrid2, centerGrid2;
     RelativeLayout tableLayout;
     Bitmap canvasBitmap;
     Typeface scoreTypeface;
     float dragStartX = 0.0f, dragStartY = 0.0f, dragStartRotation = 0.0f;
-    int animIndex = 0, animDuration = 0, roundOver = 0, canPlay = 1, animScaleFactor = 1, phase = 0, speed = 0, musicTrack = 0, cpu1Choice = 0;
+    int animIndex = 0, animDuration = 0, roundOver = 0, canPlay = 1, myPileIdle = 1, phase = 0, speed = 0, musicTrack = 0, cpu1Choice = 0;
     int handNumber = -1, pendingAction = 0, cpu2Choice = 0, cpu3Choice = 0, cutState = 0;
     PointF touchDownPoint = new PointF();
     PointF cardPosition = new PointF();
@@ -259,12 +245,12 @@ public class Play1Activity extends Activity {
 	boolean sarasNarasEnabled = true;
 	int phase2Extra = 0;
 
-	ScaleImageView playerFourAvatar, leftHandView;
+	ScaleImageView topNameBar, leftNameBar;
 	Bitmap cardBitmap;
 	Canvas cardCanvas;
 	Paint cardPaint;
 	TranslateAnimation goDown, go, goLeft, goRight;
-	int lefts = 51, bottomBusy = 1;
+	int lefts = 51, cpuPileIdle = 1;
 	TranslateAnimation[] leftTranslations = new TranslateAnimation[52];
 	TranslateAnimation[] bottomTranslations = new TranslateAnimation[52];
 	ScaleAnimation[] leftScales = new ScaleAnimation[52];
@@ -273,7 +259,6 @@ public class Play1Activity extends Activity {
 	AnimationSet[] bottomSets = new AnimationSet[52];
     TranslateAnimation playAnimation;
     TranslateAnimation dealAnimation;
-    int animStartFlag;
     int dealIndex = 0;
     boolean soundEffects = false;
     boolean ruffSound = true;
@@ -281,8 +266,6 @@ public class Play1Activity extends Activity {
     boolean ruffShake = false;
     private int[] activeRanks = new int[52];
 
-	int animating;
-	int myAnimFlag;
 	TranslateAnimation cpu3Animation, myKartAnimation;
 	int dast = 0, myKartIndex = 0, dastBreak = 0;
 	ArrayList<String> eastHandNames = new ArrayList<String>();
@@ -295,26 +278,25 @@ public class Play1Activity extends Activity {
 	int animSlots = 0;
 
     ScaleAnimation scale;
-    int animFlag;
     int phase0Ready=0;
     int firstEquality=0;
     int secondEquality=0;
     int cardsInPlay=0;
-    TranslateAnimation[] animCPUBotTop = new TranslateAnimation[13];
-    TranslateAnimation[] animCPUTopTop = new TranslateAnimation[13];
+    TranslateAnimation[] dealAnimCpu1 = new TranslateAnimation[13];
+    TranslateAnimation[] dealAnimCpu2 = new TranslateAnimation[13];
     boolean endIfWin = false;
     String cpu1Name = "اندروید";
     String cpu2Name = "اندروید";
-    TranslateAnimation[] dealAnimNorth = new TranslateAnimation[13];
-    TranslateAnimation[] dealAnimWest = new TranslateAnimation[13];
+    TranslateAnimation[] dealAnimMy = new TranslateAnimation[13];
+    TranslateAnimation[] dealAnimCpu3 = new TranslateAnimation[13];
     private int[] seatCards = {-1, -1, -1, -1};
 
 	
     ScaleImageView centerImage;
     ImageView menuIcon, musicToggle, effectToggle; // Handed to the purchase flow of the billing helper
-    Canvas bottomCanvas, rightCardCanvas, bottomCardCanvas, leftCanvas;
-    Bitmap bottomNameBitmap, rightCardBitmap, bottomCardBitmap, leftNameBitmap;
-    Paint paint, bottomPaint, rightPaint, bottomPaint2, leftPaint;
+    Canvas bottomCanvas, topNameCanvas, rightNameCanvas, leftCanvas;
+    Bitmap bottomNameBitmap, topNameBitmap, rightNameBitmap, leftNameBitmap;
+    Paint paint, bottomPaint, topPaint, rightPaint, leftPaint;
     boolean musicEnabled = false;
 
 
@@ -327,9 +309,9 @@ public class Play1Activity extends Activity {
                 case 1:
                     myKartViews[i].setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            // A play is accepted only when canPlay is 1, animScaleFactor is 1 and
+                            // A play is accepted only when canPlay is 1, myPileIdle is 1 and
                             // phase is 0. Touches at other times are ignored without feedback.
-                            if (canPlay == 1 && animScaleFactor == 1 && phase == 0) {
+                            if (canPlay == 1 && myPileIdle == 1 && phase == 0) {
                                 if (countTableCards() == 0) {
                                     // The first card on an empty table fixes the lead suit.
                                     // Dividing and then multiplying by 100 drops the rank, so id
@@ -359,7 +341,7 @@ public class Play1Activity extends Activity {
                                 // A second tap drops the highlight even when the play gate below
                                 // then ignores the card.
                                 drawHighlight(indexOfMyCard(v.getId()), 0);
-                                if (canPlay == 1 && animScaleFactor == 1 && phase == 0) {
+                                if (canPlay == 1 && myPileIdle == 1 && phase == 0) {
                                     if (countTableCards() == 0) {
                                         leadSuit = v.getId() / 100 * 100;
                                     } else if (v.getId() / 100 * 100 != leadSuit && hasKartOfSuit(leadSuit)) {
@@ -410,7 +392,7 @@ public class Play1Activity extends Activity {
                                         v.setX(dragStartX);
                                         v.setY(dragStartY);
                                         v.setRotation(dragStartRotation);
-                                        if (canPlay == 1 && animScaleFactor == 1 && phase == 0) {
+                                        if (canPlay == 1 && myPileIdle == 1 && phase == 0) {
                                             if (countTableCards() == 0) {
                                                 leadSuit = v.getId() / 100 * 100;
                                             } else if (v.getId() / 100 * 100 != leadSuit && hasKartOfSuit(leadSuit)) {
@@ -588,19 +570,19 @@ public class Play1Activity extends Activity {
         p.setTextSize(scaleWidth(18.0f));
         p.setColor(Color.YELLOW);
         canvas.drawText(playerNameSouth, scaleWidth(30.0f), scaleHeight(18.0f), p);
-        tableLayout.removeView(rightHandView);
-        rightHandView = new ScaleImageView(this);
+        tableLayout.removeView(rightNameBar);
+        rightNameBar = new ScaleImageView(this);
         cardLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
         cardLayoutParams.width = scaleWidth(30.0f);
         cardLayoutParams.height = scaleHeight(130.0f);
         // 15 and 11 are RelativeLayout CENTER_VERTICAL and ALIGN_PARENT_RIGHT.
         cardLayoutParams.addRule(15);
         cardLayoutParams.addRule(11);
-        rightHandView.setLayoutParams(cardLayoutParams);
-        tableLayout.addView(rightHandView);
+        rightNameBar.setLayoutParams(cardLayoutParams);
+        tableLayout.addView(rightNameBar);
         Bitmap bitmap2 = Bitmap.createBitmap(scaleWidth(30.0f), scaleHeight(130.0f), Bitmap.Config.ARGB_8888);
         Canvas canvas2 = new Canvas(bitmap2);
-        rightHandView.setImageBitmap(bitmap2);
+        rightNameBar.setImageBitmap(bitmap2);
         Paint p2 = new Paint();
         p2.setStrokeWidth(3.0f);
         p2.setColor(Color.argb(128, 0, 0, 0));
@@ -773,7 +755,7 @@ public class Play1Activity extends Activity {
 
     /**
      * This lays out the three cpu hands, the four grand cards, both won-card stacks, the crown and
-     * the hokm marker from the current field values. It also sets every card back from bg. The
+     * the hokm marker from the current field values. It also sets every card back from cardBackIndex. The
      * score boards and card listeners are set up last, after all views are in place.
      */
     private void initTable() {
@@ -1034,7 +1016,6 @@ public class Play1Activity extends Activity {
 	 * from this method.
 	 */
 	private void declareHokm() {
-		new Random();
 		// nextInt(5) yields 0 to 4. With level == 0, the left and right seats therefore only
 		// draw from the first five of their thirteen card slots. The index is drawn once per call.
 		int randomIndex = new Random().nextInt(5) + 0;
@@ -1173,7 +1154,7 @@ public class Play1Activity extends Activity {
 
 			// hokmLabel comes from the inflated layout, not from tableLayout's code-built
 			// children. It is made visible only once a choice is made.
-			hokmLabel = (TextView) findViewById(R.id.txtHokm);
+			hokmLabel = findViewById(R.id.txtHokm);
 			hokmLabel.setTypeface(scoreTypeface);
 			hokmLabel.setTextSize(scaleTextSize(15));
 			hokmLabel.setTextColor(Color.YELLOW);
@@ -1253,7 +1234,7 @@ public class Play1Activity extends Activity {
 						R.drawable.tak_naras_disable));
 			centerImageE.setEnabled(sarasNarasEnabled);
 
-			hokmLabel = (TextView) findViewById(R.id.txtHokm);
+			hokmLabel = findViewById(R.id.txtHokm);
 			hokmLabel.setTypeface(scoreTypeface);
 			hokmLabel.setTextSize(scaleTextSize(15));
 			hokmLabel.setTextColor(Color.YELLOW);
@@ -1795,7 +1776,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(cardH100View);
 				cardH100View.setBackground(getResources().getDrawable(
 						R.drawable.h100));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -1850,7 +1831,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(cardH200View);
 				cardH200View.setBackground(getResources().getDrawable(
 						R.drawable.h200));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -1901,7 +1882,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(cardH300View);
 				cardH300View.setBackground(getResources().getDrawable(
 						R.drawable.h300));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -1952,7 +1933,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(cardH400View);
 				cardH400View.setBackground(getResources().getDrawable(
 						R.drawable.h400));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2003,7 +1984,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(centerImageC);
 				centerImageC.setBackground(getResources().getDrawable(
 						R.drawable.saras));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2054,7 +2035,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(bottomPlayerCard);
 				bottomPlayerCard.setBackground(getResources().getDrawable(
 						R.drawable.naras));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2105,7 +2086,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(centerImageE);
 				centerImageE.setBackground(getResources().getDrawable(
 						R.drawable.tak_naras));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2178,7 +2159,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(cardH100View);
 				cardH100View.setBackground(getResources().getDrawable(
 						R.drawable.h100));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2231,7 +2212,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(cardH200View);
 				cardH200View.setBackground(getResources().getDrawable(
 						R.drawable.h200));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2282,7 +2263,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(cardH300View);
 				cardH300View.setBackground(getResources().getDrawable(
 						R.drawable.h300));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2333,7 +2314,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(cardH400View);
 				cardH400View.setBackground(getResources().getDrawable(
 						R.drawable.h400));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2384,7 +2365,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(centerImageC);
 				centerImageC.setBackground(getResources().getDrawable(
 						R.drawable.saras));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2435,7 +2416,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(bottomPlayerCard);
 				bottomPlayerCard.setBackground(getResources().getDrawable(
 						R.drawable.naras));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2486,7 +2467,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(centerImageE);
 				centerImageE.setBackground(getResources().getDrawable(
 						R.drawable.tak_naras));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2532,7 +2513,7 @@ public class Play1Activity extends Activity {
 		case 3:
 			// the hokm card comes in from the right seat
 			if (level == 0) {
-				// Same derivation as the left seat, but from kart9ImgViews with the same
+				// Same derivation as the left seat, but from cpu3KartViews with the same
 				// randomIndex. An id of 318 gives 300.
 				hokm = cpu3KartViews[randomIndex].getId() / 100 * 100;
 			} else if (level == 1) {
@@ -2556,7 +2537,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(cardH100View);
 				cardH100View.setBackground(getResources().getDrawable(
 						R.drawable.h100));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2607,7 +2588,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(cardH200View);
 				cardH200View.setBackground(getResources().getDrawable(
 						R.drawable.h200));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2658,7 +2639,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(cardH300View);
 				cardH300View.setBackground(getResources().getDrawable(
 						R.drawable.h300));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2709,7 +2690,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(cardH400View);
 				cardH400View.setBackground(getResources().getDrawable(
 						R.drawable.h400));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2760,7 +2741,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(centerImageC);
 				centerImageC.setBackground(getResources().getDrawable(
 						R.drawable.saras));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2811,7 +2792,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(bottomPlayerCard);
 				bottomPlayerCard.setBackground(getResources().getDrawable(
 						R.drawable.naras));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2862,7 +2843,7 @@ public class Play1Activity extends Activity {
 				tableLayout.addView(centerImageE);
 				centerImageE.setBackground(getResources().getDrawable(
 						R.drawable.tak_naras));
-				hokmLabel = (TextView) findViewById(R.id.txtHokm);
+				hokmLabel = findViewById(R.id.txtHokm);
 				hokmLabel.setTypeface(scoreTypeface);
 				hokmLabel.setTextSize(scaleTextSize(15));
 				hokmLabel.setTextColor(Color.YELLOW);
@@ -2965,7 +2946,7 @@ public class Play1Activity extends Activity {
 	}
 
 	/**
-	 * Counts occupied slots in showPlayedCard, which dealToLeft fills.
+	 * Counts occupied slots in myPointViews, which dealToLeft fills.
 	 */
 	private int countMyPointCards()
 	{
@@ -3014,12 +2995,12 @@ public class Play1Activity extends Activity {
 						relLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 						relLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 						cardViews[lefts].setLayoutParams(relLayoutParams);
-						playerFourAvatar.bringToFront();
+						topNameBar.bringToFront();
 						// lefts starts at 51 and counts down, so cards[] is dealt from the last
 						// index toward 0.
 						lefts--;
 						// The deal chain stops once the index runs out or the card just placed has
-						// rank 1. howPlay then records the seat that received it: 0 bottom, 1 top,
+						// rank 1. phase then records the seat that received it: 0 bottom, 1 top,
 						// 2 left, 3 right.
 						if ((lefts > -1)
 							&& ((cardViews[lefts + 1].getId()) % 100 != 1))
@@ -3070,7 +3051,7 @@ public class Play1Activity extends Activity {
 						relLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 						relLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 						cardViews[lefts].setLayoutParams(relLayoutParams);
-						leftHandView.bringToFront();
+						leftNameBar.bringToFront();
 						lefts--;
 						if ((lefts > -1)
 							&& ((cardViews[lefts + 1].getId()) % 100 != 1))
@@ -3120,7 +3101,7 @@ public class Play1Activity extends Activity {
 						relLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 						relLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 						cardViews[lefts].setLayoutParams(relLayoutParams);
-						rightHandView.bringToFront();
+						rightNameBar.bringToFront();
 						lefts--;
 						if ((lefts > -1)
 							&& ((cardViews[lefts + 1].getId()) % 100 != 1))
@@ -3139,7 +3120,7 @@ public class Play1Activity extends Activity {
 	}
 	
 	/**
-	 * Moves the four table cards into the bottom pile at index kooz, advancing kooz by 4. Each
+	 * Moves the four table cards into the bottom pile at index cpuPointCount, advancing cpuPointCount by 4. Each
 	 * card flies toward the pile while shrinking to zero width.
 	 */
 	private void dealToBottom()
@@ -3147,14 +3128,14 @@ public class Play1Activity extends Activity {
 		int cardsAtBottom;
 		playSound(1, 3);
 		// Busy from here, not from the delayed start, so no button starts the next hand meanwhile.
-		bottomBusy = 0;
+		cpuPileIdle = 0;
 
 		for (int i = 0; i < 4; i++)
 		{
 			cpuPointViews[cpuPointCount].setId(grandKartViews[i].getId());
 			cpuPointViews[cpuPointCount].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
 			cpuPointCount++;
-			// Counted after kooz++, so the new card is included. The vertical target rises 0.0075
+			// Counted after cpuPointCount++, so the new card is included. The vertical target rises 0.0075
 			// of the parent per card: with 4 cards it is -0.1 + 3 * 0.03 / 4 = -0.0775 before the
 			// per-slot nudge.
 			cardsAtBottom = countCpuPointCards();
@@ -3171,7 +3152,7 @@ public class Play1Activity extends Activity {
 			bottomSets[i] = new AnimationSet(true);
 			bottomSets[i].addAnimation(bottomTranslations[i]);
 			bottomSets[i].addAnimation(bottomScales[i]);
-			// With parts = 900, each set runs 600 ms after a 950 ms delay. All four sets share
+			// With animDuration = 900, each set runs 600 ms after a 950 ms delay. All four sets share
 			// these values, so they start and end together.
 			bottomSets[i].setDuration(2 * animDuration / 3);
 			bottomSets[i].setStartOffset((animDuration / 2) + 250);
@@ -3182,7 +3163,7 @@ public class Play1Activity extends Activity {
 					@Override
 					public void onAnimationStart(Animation animation)
 					{
-						bottomBusy = 0;
+						cpuPileIdle = 0;
 					}
 					@Override
 					public void onAnimationRepeat(Animation animation)
@@ -3190,7 +3171,7 @@ public class Play1Activity extends Activity {
 					@Override
 					public void onAnimationEnd(Animation animation)
 					{
-						bottomBusy = 1;
+						cpuPileIdle = 1;
 						// Runs once per set, so four times per call.
 						drawNorthCards();
 					}
@@ -3246,14 +3227,14 @@ public class Play1Activity extends Activity {
 	}
 	
 	/**
-	 * Same flow as dealToBottom, but into showPlayedCard at index cpD. The horizontal target
+	 * Same flow as dealToBottom, but into myPointViews at index myPointCount. The horizontal target
 	 * shifts by 0.045 / 4 of the parent per card already there.
 	 */
 	private void dealToLeft()
 	{
 		playSound(1, 3);
 		// Busy from here, not from the delayed start, so no card or button acts before the pile.
-		animScaleFactor = 0;
+		myPileIdle = 0;
 		for (int i = 0; i < 4; i++)
 		{
 			myPointViews[myPointCount].setId(grandKartViews[i].getId());
@@ -3279,7 +3260,7 @@ public class Play1Activity extends Activity {
 					@Override
 					public void onAnimationStart(Animation animation)
 					{
-						animScaleFactor = 0;
+						myPileIdle = 0;
 					}
 					@Override
 					public void onAnimationRepeat(Animation animation)
@@ -3287,7 +3268,7 @@ public class Play1Activity extends Activity {
 					@Override
 					public void onAnimationEnd(Animation animation)
 					{
-						animScaleFactor = 1;
+						myPileIdle = 1;
 						drawSouthBottomCards();
 					}
 				});
@@ -3296,8 +3277,8 @@ public class Play1Activity extends Activity {
 	}
 
 	/**
-	 * Card ids encode suit as id / 100 * 100 and rank as id % 100 (1 to 13); cardLevel is indexed
-	 * by (rank - 1) + (suit / 100 - 1) * 13, so id 312 reads cardLevel[11 + 26] = cardLevel[37].
+	 * Card ids encode suit as id / 100 * 100 and rank as id % 100 (1 to 13); cardRanks is indexed
+	 * by (rank - 1) + (suit / 100 - 1) * 13, so id 312 reads cardRanks[11 + 26] = cardRanks[37].
 	 * Returns the table slot 0 to 3 holding the highest level in the chosen suit, or -1 if no slot
 	 * holds that suit. Ties keep the earlier slot because the comparison is strict.
 	 */
@@ -3306,7 +3287,7 @@ public class Play1Activity extends Activity {
 		int leadKey = -1;
 
 		// When hokm is below 500 and trickHasSuit(hokm) holds, only hokm cards
-		// compete. Otherwise only hokom cards compete. The first loop seeds leadKey so the second
+		// compete. Otherwise only leadSuit cards compete. The first loop seeds leadKey so the second
 		// loop always has a valid slot to compare against.
 		if (hokm < 500 && trickHasSuit(hokm)) {
 			for (int i = 0; i < 4; i++) {
@@ -3384,7 +3365,7 @@ public class Play1Activity extends Activity {
 	
 	/**
 	 * Builds a new 60 by 80 bitmap on every call and sets it on both the table slot cpu3Won and
-	 * kartShahr[j]. j must stay below 13. State 0 is transparent, 1 translucent blue, 2
+	 * myKartViews[j]. j must stay below 13. State 0 is transparent, 1 translucent blue, 2
 	 * translucent red. Any other state leaves the Paint's default colour and leaves showBoxable[j]
 	 * unchanged.
 	 */
@@ -3498,7 +3479,7 @@ public class Play1Activity extends Activity {
 	}
 	
 	/**
-	 * Only East's hand (cpu1K) is searched. An empty slot's id of -1 gives -1 / 100 * 100 == 0, so
+	 * Only East's hand (cpu1KartViews) is searched. An empty slot's id of -1 gives -1 / 100 * 100 == 0, so
 	 * passing sT == 0 matches empty slots.
 	 */
 	private Boolean hasCardInSuit(int sT)
@@ -3867,7 +3848,6 @@ public class Play1Activity extends Activity {
             @Override public void onAnimationRepeat(Animation animation) { }
             @Override
             public void onAnimationStart(Animation animation) {
-                animStartFlag=0;
             }
 
             @Override
@@ -4328,7 +4308,6 @@ public class Play1Activity extends Activity {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
-				animating = 0;
 			}
 
 			@Override
@@ -4614,7 +4593,6 @@ public class Play1Activity extends Activity {
 			myKartAnimation.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationStart(Animation animation) {
-					myAnimFlag = 0;
 				}
 
 				@Override
@@ -5102,7 +5080,6 @@ public class Play1Activity extends Activity {
 	 */
 	private void dealCards() {
 		if (!hakemByAce) {
-			new Random();
 			phase = new Random().nextInt(4) + 0;
 			showCrownDialog();
 			return;
@@ -5217,7 +5194,7 @@ public class Play1Activity extends Activity {
 			cpu1KartViews[i].bringToFront();
 		}
 		// The overlays and controls are raised after the cards so the fan never covers them.
-		playerFourAvatar.bringToFront();
+		topNameBar.bringToFront();
 		crownView.bringToFront();
 		boardOverlay.bringToFront();
 		centerGrid.bringToFront();
@@ -5229,7 +5206,7 @@ public class Play1Activity extends Activity {
 	}
 
 	/**
-	 * Reads the four entries of cpuPointViews just below opponentPointCount, which must be at least 4
+	 * Reads the four entries of cpuPointViews just below cpuPointCount, which must be at least 4
 	 * or the reads go out of bounds.
 	 */
 	private void showOpponentLastTrick() {
@@ -5371,7 +5348,7 @@ public class Play1Activity extends Activity {
 		}
 		// These calls must come after the cards, or the fan would cover the grids, overlay and
 		// button.
-		leftHandView.bringToFront();
+		leftNameBar.bringToFront();
 		crownView.bringToFront();
 		boardOverlay.bringToFront();
 		centerGrid.bringToFront();
@@ -5515,7 +5492,7 @@ public class Play1Activity extends Activity {
 		// addView gave.
 		for (i = k - 1; i >= 0; i--)
 			cpu3KartViews[i].bringToFront();
-		rightHandView.bringToFront();
+		rightNameBar.bringToFront();
 		crownView.bringToFront();
 		boardOverlay.bringToFront();
 		centerGrid.bringToFront();
@@ -5528,7 +5505,7 @@ public class Play1Activity extends Activity {
 	}
 
 	/**
-	 * phase picks the computer hand. The chosen index goes into cpu1Choice, bidderSeat or
+	 * phase picks the computer hand. The chosen index goes into cpu1Choice, cpu2Choice or
 	 * cpu3Choice. Case 0 plays nothing.
 	 */
 	private void playComputerCard() {
@@ -6597,7 +6574,7 @@ public class Play1Activity extends Activity {
 
     /**
      * Chooses the card for one computer hand. Phase 1 plays from cpu1KartViews and writes the slot
-     * index to pc3. Phase 2 plays from cpu2KartViews and writes award. Phase 3 plays from
+     * index to cpu1Choice. Phase 2 plays from cpu2KartViews and writes cpu2Choice. Phase 3 plays from
      * cpu3KartViews and writes cpu3Choice. Nothing is returned, so the caller has to read
      * that field. Each block is one rule, tried in order, and the first rule that finds a card
      * returns. Moving a block therefore changes which card is played, not only how fast it is
@@ -6728,9 +6705,9 @@ public class Play1Activity extends Activity {
                     }
                 }
 
-                // lowest card of the remembered suit tkh
+                // lowest card of the remembered suit lastTrumpCard
                 int lowest=1000;
-                // Lowest-ranked card of suit tkh. On equal ranks the strict < keeps the earliest
+                // Lowest-ranked card of suit lastTrumpCard. On equal ranks the strict < keeps the earliest
                 // slot.
                 int lowestIndex=-1;
                 for (int i = 0; i<countCpu1Cards(); i++) {
@@ -6739,7 +6716,7 @@ public class Play1Activity extends Activity {
                         lowestIndex=i;
                     }
                 }
-                // Cleared even when no card was found, so tkh steers at most one lead.
+                // Cleared even when no card was found, so lastTrumpCard steers at most one lead.
                 lastTrumpCard=-1;
                 if (lowestIndex!=-1){
                     leadSuit=cpu1KartViews[lowestIndex].getId()/100*100;
@@ -6789,17 +6766,17 @@ public class Play1Activity extends Activity {
                     return;
                 }
 
-                // lowest card of the remembered suit lcs
+                // lowest card of the remembered suit lastPlayedSuit
                 lowest=1000;
                 lowestIndex=-1;
-                // Same search as for tkh, on suit lcs, earliest slot on equal ranks.
+                // Same search as for lastTrumpCard, on suit lastPlayedSuit, earliest slot on equal ranks.
                 for (int i = 0; i<countCpu1Cards(); i++) {
                     if (cpu1KartViews[i].getId()!=-1 && lastPlayedSuit!=-1 && cpu1KartViews[i].getId()/100*100 == lastPlayedSuit && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100<lowest){
                         lowest=cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100;
                         lowestIndex=i;
                     }
                 }
-                // lcs and cntRad are cleared whether or not a card was found.
+                // lastPlayedSuit and cntRad are cleared whether or not a card was found.
                 lastPlayedSuit=-1;
                 cntRad=0;
                 if (lowestIndex!=-1){
@@ -6808,11 +6785,11 @@ public class Play1Activity extends Activity {
                     return;
                 }
 
-                // the remembered suit qcl: its highest card if that is a top card
+                // the remembered suit answerCard: its highest card if that is a top card
                 int highest=-1;
                 int highestIndex=-1;
-                // Highest card of suit qcl. It is led only if isTopCard confirms it; otherwise the
-                // rule below may still lead a lower qcl card.
+                // Highest card of suit answerCard. It is led only if isTopCard confirms it; otherwise the
+                // rule below may still lead a lower answerCard card.
                 for (int i = 0; i<countCpu1Cards(); i++) {
                     if (cpu1KartViews[i].getId()!=-1 && answerCard!=-1 && cpu1KartViews[i].getId()!=-1
                             && cardRanks[(cpu1KartViews[i].getId()%100-1)+(cpu1KartViews[i].getId()/100-1)*13]%100>highest
@@ -6834,9 +6811,9 @@ public class Play1Activity extends Activity {
                         break;
                     }
                 }
-                // A qcl card is led when the scan above found one in myKartViews, or when
-                // countMySuit(qcl) is 0. The search runs from the top index down and takes the
-                // first qcl card it meets. Both loops are bounded by countMyCards(), not
+                // A answerCard card is led when the scan above found one in myKartViews, or when
+                // countMySuit(answerCard) is 0. The search runs from the top index down and takes the
+                // first answerCard card it meets. Both loops are bounded by countMyCards(), not
                 // countMyCards().
                 if (matchIndex!=-1 || countMySuit(answerCard)==0){
                     for (int i =countMyCards()-1; i>=0; i--) {
@@ -6848,7 +6825,7 @@ public class Play1Activity extends Activity {
                         }
                     }
                 }
-                // Reached when no qcl card was led. The suit is dropped so it is not tried on a
+                // Reached when no answerCard card was led. The suit is dropped so it is not tried on a
                 // later lead.
                 answerCard=-1;
 
@@ -8143,10 +8120,10 @@ public class Play1Activity extends Activity {
     }
 
     // Picks the card to play for the computer seat whose turn it is (phase 1, 2 or 3):
-    // seat 1 sets cpu1Choice, seat 2 westCardIndex, seat 3 southCardIndex.
+    // seat 1 sets cpu1Choice, seat 2 cpu2Choice, seat 3 cpu3Choice.
     private void chooseCard() {
         // Only phases 1 to 3 choose anything. For any other phase, or a table count outside 0..3,
-        // the method returns without writing cpu1Choice, westCardIndex or southCardIndex, and they
+        // the method returns without writing cpu1Choice, cpu2Choice or cpu3Choice, and they
         // keep their previous values.
         switch (phase) {
             case 1: {
@@ -8336,7 +8313,7 @@ public class Play1Activity extends Activity {
                             return;
                         }
                     }
-                    // Leads the weakest card of the hinted suit trumpMual. The two loops need
+                    // Leads the weakest card of the hinted suit lastTrumpCard. The two loops need
                     // hokm above and below 500 respectively, so only one of them can match;
                     // markedRank carries over from the first loop to the second.
                     int markedIdx = -1;
@@ -8359,7 +8336,7 @@ public class Play1Activity extends Activity {
                             markedIdx = idx;
                         }
                     }
-                    // trumpMual is a one-shot hint. It is cleared whether or not a card of that
+                    // lastTrumpCard is a one-shot hint. It is cleared whether or not a card of that
                     // suit was found, so it steers at most one lead and a stale value cannot carry
                     // into the next one.
                     lastTrumpCard = -1;
@@ -8404,7 +8381,7 @@ public class Play1Activity extends Activity {
                         cpu1Choice = voidIdx;
                         return;
                     }
-                    // fallbackSuit uses the same one-shot pattern as trumpMual: the weakest card
+                    // lastPlayedSuit uses the same one-shot pattern as lastTrumpCard: the weakest card
                     // of that suit is led.
                     int returnIdx = -1;
                     int returnRank = 1000;
@@ -8426,7 +8403,7 @@ public class Play1Activity extends Activity {
                             returnIdx = idx;
                         }
                     }
-                    // Both fallbackSuit and followFlag are cleared before the return check, so a
+                    // Both lastPlayedSuit and cntRad are cleared before the return check, so a
                     // hint that matched no card is still dropped.
                     lastPlayedSuit = -1;
                     cntRad = 0;
@@ -8435,7 +8412,7 @@ public class Play1Activity extends Activity {
                         cpu1Choice = returnIdx;
                         return;
                     }
-                    // The preferredSuit search goes the other way and keeps the strongest card of
+                    // The answerCard search goes the other way and keeps the strongest card of
                     // that suit, so preferredRank starts at -1 rather than 1000.
                     int preferredIdx = -1;
                     int preferredRank = -1;
@@ -8455,8 +8432,8 @@ public class Play1Activity extends Activity {
                             preferredIdx = idx;
                         }
                     }
-                    // The strongest preferredSuit card is led only if isTopCard is true for it.
-                    // Otherwise the last slot holding preferredSuit is led. preferredSuit is
+                    // The strongest answerCard card is led only if isTopCard is true for it.
+                    // Otherwise the last slot holding answerCard is led. answerCard is
                     // cleared on each return and again after the search, so it too is one-shot.
                     if (preferredIdx != -1 && isTopCard(cpu1KartViews[preferredIdx].getId())) {
                         answerCard = -1;
@@ -8686,7 +8663,7 @@ public class Play1Activity extends Activity {
                             cpu1Choice = highIdx;
                             return;
                         }
-                        // Without that, the strongest card is played only when canOvertake is
+                        // Without that, the strongest card is played only when isHighestInSuit is
                         // false for slot 0. Slot 3 may hold hokm only when leadSuit is
                         // hokm. Slot 3's card must be below highRank and slot 0's at least two
                         // below it. With highRank 10, slot 3 may be at most 9 and slot 0 at most
@@ -9028,8 +9005,8 @@ public class Play1Activity extends Activity {
                 }
             }
             break;
-            // Seat 2 mirrors seat 1 using cpu2KartViews, countCpu2Cards and westCardIndex, with
-            // countRightHand() in place of countMyPointCards(). Its own suit count is countCpu2Suit,
+            // Seat 2 mirrors seat 1 using cpu2KartViews, countCpu2Cards and cpu2Choice, with
+            // countCpuPointCards() in place of countMyPointCards(). Its own suit count is countCpu2Suit,
             // which is compared with countCpu2Cards() below.
             case 2: {
                 // Seat 2 leads; as for seat 1, each lead sets leadSuit.
@@ -9071,7 +9048,7 @@ public class Play1Activity extends Activity {
                             }
                         }
                     }
-                    // Build-a-suit lead for seat 2, remembered in westKhalNaras with the same
+                    // Build-a-suit lead for seat 2, remembered in khalNaras3 with the same
                     // sticky rule as khalNaras1.
                     if (hokm > 500 && (countCpuPointCards() > 0 || countStrongSuits(2) >= 3 || khalNaras3 != -1)) {
                         int suit = 100;
@@ -9377,7 +9354,7 @@ public class Play1Activity extends Activity {
                             }
                         }
                     }
-                    // Seat 2 plays third. canOvertake is checked on slot 3; slot 1's card must be
+                    // Seat 2 plays third. isHighestInSuit is checked on slot 3; slot 1's card must be
                     // below highRank and slot 3's at least two below it.
                     if (countTableCards() == 2) {
                         int highIdx = -1;
@@ -9667,7 +9644,7 @@ public class Play1Activity extends Activity {
                 }
             }
             break;
-            // Seat 3 mirrors the others using cpu3KartViews, countCpu3Cards and southCardIndex.
+            // Seat 3 mirrors the others using cpu3KartViews, countCpu3Cards and cpu3Choice.
             // Its own suit count is countCpu3Suit, which is compared with countCpu3Cards()
             // below.
             case 3: {
@@ -10015,7 +9992,7 @@ public class Play1Activity extends Activity {
                             }
                         }
                     }
-                    // Seat 3 plays third. canOvertake is checked on slot 2; slot 0's card must be
+                    // Seat 3 plays third. isHighestInSuit is checked on slot 2; slot 0's card must be
                     // below highRank and slot 2's at least two below it.
                     if (countTableCards() == 2) {
                         int highIdx = -1;
@@ -10325,8 +10302,8 @@ public class Play1Activity extends Activity {
 
     private void playGrandKart(){
         if (ruffSound) {
-            // This only fires when the first table card has the javeb suit, javeb differs from
-            // lastKart, and more than one card is on the table. javeb values of 500 or above never
+            // This only fires when the first table card has the hokm suit, hokm differs from
+            // leadSuit, and more than one card is on the table. hokm values of 500 or above never
             // trigger it.
             if ((hokm < 500) && (leadSuit != hokm)) {
                 if ((grandKartViews[0].getId() / 100 * 100 == hokm) && countTableCards()>1) {
@@ -10348,7 +10325,7 @@ public class Play1Activity extends Activity {
         //place image in scales
         RelativeLayout.LayoutParams box = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // The card is 75 x 100 scaled units. The pivot used in bigKart is its centre.
+        // The card is 75 x 100 scaled units. The pivot used in pulseGrandKarts is its centre.
         box.width =scaleWidth(75f);
         box.height =scaleHeight(100f);
         box.setMargins(scaleWidth(122f), scaleHeight(211f), 0, 0);
@@ -10358,10 +10335,10 @@ public class Play1Activity extends Activity {
         tableLayout.addView(grandKartViews[0]);
         tableLayout.removeView(myKartViews[myKartIndex]);
         phase = 3;
-        // Setting -1 makes countSuit, countHighPower and saveGame treat this slot as empty.
+        // Setting -1 makes countMySuit, countStrongSuits and saveGame treat this slot as empty.
         myKartViews[myKartIndex].setId(-1);
         arrangeTopHand(0);
-        // Same condition as the sound. In auto mode checkTurnState runs from bigKart's end callback
+        // Same condition as the sound. With ruffShake on, checkTurnState runs from pulseGrandKarts's end callback
         // instead, so the return keeps it from running twice.
         if (ruffShake && (hokm < 500) && leadSuit != hokm && grandKartViews[0].getId() / 100 * 100 == hokm && countTableCards()>1) {
             pulseGrandKarts();
@@ -10370,7 +10347,7 @@ public class Play1Activity extends Activity {
         checkTurnState();
     }
 
-    // counts the cards of a hand that are not of the javeb suit and have a power above 11
+    // counts the cards of a hand that are not of the hokm suit and have a power above 11
     private int countStrongSuits(int Farm){
         int hp=0;
         for (int jj=0;jj<13;jj++){
@@ -10506,38 +10483,37 @@ public class Play1Activity extends Activity {
         playSound(4,1);
 
         // This local count shadows the deal counter field. It only walks down the deck from
-        // lastCard, and neither field changes here.
+        // lastCardIndex, and neither field changes here.
         int count = lastCardIndex;
         for(int i=cpu1Cursor;i<nth+cpu1Cursor;i++){
             cpu1KartViews[i].setId(cardViews[count].getId());
-            // cCardsButtom must stay within 0..5, the indices of cardsButtom.
+            // cardBackIndex must stay within 0..5, the indices of cardBackDrawables.
             cpu1KartViews[i].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
 
-            animCPUBotTop[i] = new TranslateAnimation(
+            dealAnimCpu1[i] = new TranslateAnimation(
                     TranslateAnimation.RELATIVE_TO_PARENT, 0,
                     TranslateAnimation.RELATIVE_TO_PARENT, 0,
                     TranslateAnimation.RELATIVE_TO_PARENT, 0,
                     TranslateAnimation.RELATIVE_TO_PARENT, -0.4f
             );
 
-            animCPUBotTop[i].setDuration(animDuration);
+            dealAnimCpu1[i].setDuration(animDuration);
             // Staggers the cards by integer division: with animDuration 400, slot 3 starts 60 ms
             // late.
-            animCPUBotTop[i].setStartOffset((animDuration * i) / 20);
-            animCPUBotTop[i].setInterpolator(new AccelerateInterpolator());
+            dealAnimCpu1[i].setStartOffset((animDuration * i) / 20);
+            dealAnimCpu1[i].setInterpolator(new AccelerateInterpolator());
             cardViews[count].bringToFront();
-            cardViews[count].startAnimation(animCPUBotTop[i]);
+            cardViews[count].startAnimation(dealAnimCpu1[i]);
 
-            // animIndex - 1 is the slot of the last card in this deal. With pcCardCount 5 and nth
+            // animIndex - 1 is the slot of the last card in this deal. With cpu1Cursor 5 and nth
             // 4, slots 5..8 are filled and the check waits for slot 8.
             animIndex=cpu1Cursor+nth;
             animSlots=nth;
-            animCPUBotTop[i].setAnimationListener(new Animation.AnimationListener() {
+            dealAnimCpu1[i].setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    animFlag=0;
                     // The start sound plays only for the first three slots of the hand.
-                    if(animation==animCPUBotTop[2] || animation==animCPUBotTop[1] || animation==animCPUBotTop[0]){
+                    if(animation==dealAnimCpu1[2] || animation==dealAnimCpu1[1] || animation==dealAnimCpu1[0]){
                         playSound(1,1);
                     }
                 }
@@ -10545,12 +10521,12 @@ public class Play1Activity extends Activity {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // the last card of this deal has arrived
-                    if(animation==animCPUBotTop[animIndex-1] ){
+                    if(animation==dealAnimCpu1[animIndex-1] ){
                         playSound(1,1);
 
                         // advanceTurn's case 1 proceeds only while firstEquality is 1, so it must
                         // be set before the call.
-                        firstEquality=1;animFlag=1;phase=1;
+                        firstEquality=1;phase=1;
                         advanceTurn();
                     }
                 }
@@ -10576,20 +10552,20 @@ public class Play1Activity extends Activity {
             cpu2KartViews[i].setId(cardViews[count].getId());
             cpu2KartViews[i].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
 
-            animCPUTopTop[i] = new TranslateAnimation(
+            dealAnimCpu2[i] = new TranslateAnimation(
                     TranslateAnimation.RELATIVE_TO_PARENT, 0f,   // fromX
                     TranslateAnimation.RELATIVE_TO_PARENT, -0.4f,
                     TranslateAnimation.RELATIVE_TO_PARENT, 0f,    // fromY
                     TranslateAnimation.RELATIVE_TO_PARENT, 0f
             );
             // Slides left by 0.4 of the parent width in half the time of the downward deal.
-            animCPUTopTop[i].setDuration(animDuration/(2));
-            animCPUTopTop[i].setStartOffset((animDuration * i) /20);
-            animCPUTopTop[i].setInterpolator(new AccelerateInterpolator());
-            cardViews[count].startAnimation(animCPUTopTop[i]);
+            dealAnimCpu2[i].setDuration(animDuration/(2));
+            dealAnimCpu2[i].setStartOffset((animDuration * i) /20);
+            dealAnimCpu2[i].setInterpolator(new AccelerateInterpolator());
+            cardViews[count].startAnimation(dealAnimCpu2[i]);
             animIndex=cpu2Cursor+nth;
             animSlots=nth;
-            animCPUTopTop[i].setAnimationListener(new Animation.AnimationListener() {
+            dealAnimCpu2[i].setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -10598,7 +10574,7 @@ public class Play1Activity extends Activity {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // the last card of this deal has arrived
-                    if(animation==animCPUTopTop[animIndex-1] ){
+                    if(animation==dealAnimCpu2[animIndex-1] ){
                         playSound(1,1);
                         secondEquality=1;
                         phase=2;
@@ -10618,9 +10594,9 @@ public class Play1Activity extends Activity {
 
     // moves the dealing on to the next hand once the current deal has finished
     private void advanceTurn() {
-        // Clearing tag blocks saveGame until dealing ends and bindCardListeners has begun.
+        // Clearing roundOver blocks saveGame until dealing ends and bindCardListeners has begun.
         roundOver =0;
-        // Dealing cycles through dastTurn 3 → 1 → 2 → 0 → 3. Each end callback sets the next value
+        // Dealing cycles through phase 3 → 1 → 2 → 0 → 3. Each end callback sets the next value
         // and its flag.
         switch (phase){
             case 0:
@@ -10668,8 +10644,8 @@ public class Play1Activity extends Activity {
                     secondEquality=0;
                     phase=0;
                     arrangeBottomHand(animSlots);
-                    // At count 4 and count 8, dealing continues here only when hakem is 0.
-                    // Otherwise this case returns without dealing until finalEquality is set.
+                    // At count 4 and count 8, dealing continues here only when crownPosition is 0.
+                    // Otherwise this case returns without dealing until phase2Extra is set.
                     if (roundNumber==1   ||     (crownPosition==0 && roundNumber==4)    ){
                         declareHokm();
                     }
@@ -10936,20 +10912,19 @@ public class Play1Activity extends Activity {
             this.cpu3KartViews[i3].setBackground(getResources().getDrawable(this.cardBackDrawables[this.cardBackIndex]));
             // Type 2 is Animation.RELATIVE_TO_PARENT, so the card slides right by 40% of the
             // parent width.
-            this.dealAnimWest[i3] = new TranslateAnimation(2, 0.0f, 2, 0.4f, 2, 0.0f, 2, 0.0f);
-            this.dealAnimWest[i3].setDuration(this.animDuration / 2);
-            this.dealAnimWest[i3].setStartOffset((this.animDuration * i3) / 20);
-            this.dealAnimWest[i3].setInterpolator(new AccelerateInterpolator());
-            this.cardViews[i2].startAnimation(this.dealAnimWest[i3]);
+            this.dealAnimCpu3[i3] = new TranslateAnimation(2, 0.0f, 2, 0.4f, 2, 0.0f, 2, 0.0f);
+            this.dealAnimCpu3[i3].setDuration(this.animDuration / 2);
+            this.dealAnimCpu3[i3].setStartOffset((this.animDuration * i3) / 20);
+            this.dealAnimCpu3[i3].setInterpolator(new AccelerateInterpolator());
+            this.cardViews[i2].startAnimation(this.dealAnimCpu3[i3]);
             this.animIndex = this.cpu3Cursor + i;
             this.animSlots = i;
-            this.dealAnimWest[i3].setAnimationListener(new Animation.AnimationListener() {
+            this.dealAnimCpu3[i3].setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    Play1Activity.this.animating = 0;
                     // The deal sound plays at the start of slots 0 to 3, and again when the last
                     // card finishes.
-                    if (animation == Play1Activity.this.dealAnimWest[3] || animation == Play1Activity.this.dealAnimWest[2] || animation == Play1Activity.this.dealAnimWest[1] || animation == Play1Activity.this.dealAnimWest[0]) {
+                    if (animation == Play1Activity.this.dealAnimCpu3[3] || animation == Play1Activity.this.dealAnimCpu3[2] || animation == Play1Activity.this.dealAnimCpu3[1] || animation == Play1Activity.this.dealAnimCpu3[0]) {
                         Play1Activity.this.playSound(1, 1);
                     }
                 }
@@ -10959,10 +10934,9 @@ public class Play1Activity extends Activity {
                     // animIndex is shared with moveToMyHand and is read when each animation
                     // ends. Only the animation in slot animIndex - 1 at that moment hands the turn
                     // to phase 3.
-                    if (animation == Play1Activity.this.dealAnimWest[Play1Activity.this.animIndex - 1]) {
+                    if (animation == Play1Activity.this.dealAnimCpu3[Play1Activity.this.animIndex - 1]) {
                         Play1Activity.this.playSound(1, 1);
                         Play1Activity.this.cardsInPlay = 1;
-                        Play1Activity.this.animating = 1;
                         Play1Activity.this.phase = 3;
                         Play1Activity.this.advanceTurn();
                     }
@@ -11011,24 +10985,24 @@ public class Play1Activity extends Activity {
             this.myKartViews[i3].setId(this.cardViews[i2].getId());
             this.myKartViews[i3].setBackground(getResources().getDrawable(getCardDrawable(this.cardViews[i2].getId())));
             // Relative to the parent: the card slides down by 32% of the parent height.
-            this.dealAnimNorth[i3] = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, 0.0f, 2, 0.32f);
-            this.dealAnimNorth[i3].setDuration(this.animDuration);
-            this.dealAnimNorth[i3].setStartOffset((this.animDuration * i3) / 20);
-            this.dealAnimNorth[i3].setInterpolator(new AccelerateInterpolator());
-            this.cardViews[i2].startAnimation(this.dealAnimNorth[i3]);
+            this.dealAnimMy[i3] = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, 0.0f, 2, 0.32f);
+            this.dealAnimMy[i3].setDuration(this.animDuration);
+            this.dealAnimMy[i3].setStartOffset((this.animDuration * i3) / 20);
+            this.dealAnimMy[i3].setInterpolator(new AccelerateInterpolator());
+            this.cardViews[i2].startAnimation(this.dealAnimMy[i3]);
             this.animIndex = this.myCursor + i;
             this.animSlots = i;
-            this.dealAnimNorth[i3].setAnimationListener(new Animation.AnimationListener() {
+            this.dealAnimMy[i3].setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    if (animation == Play1Activity.this.dealAnimNorth[3] || animation == Play1Activity.this.dealAnimNorth[2] || animation == Play1Activity.this.dealAnimNorth[1] || animation == Play1Activity.this.dealAnimNorth[0]) {
+                    if (animation == Play1Activity.this.dealAnimMy[3] || animation == Play1Activity.this.dealAnimMy[2] || animation == Play1Activity.this.dealAnimMy[1] || animation == Play1Activity.this.dealAnimMy[0]) {
                         Play1Activity.this.playSound(1, 1);
                     }
                 }
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    if (animation == Play1Activity.this.dealAnimNorth[Play1Activity.this.animIndex - 1]) {
+                    if (animation == Play1Activity.this.dealAnimMy[Play1Activity.this.animIndex - 1]) {
                         Play1Activity.this.playSound(1, 1);
                         Play1Activity.this.phase0Ready = 1;
                         Play1Activity.this.phase = 0;
@@ -11283,7 +11257,7 @@ public class Play1Activity extends Activity {
 			alert.show();
 		}
 		else {
-			if ((animScaleFactor!=0)&&(bottomBusy!=0)) {
+			if ((myPileIdle!=0)&&(cpuPileIdle!=0)) {
 				actionButton.setVisibility(View.GONE);
 				// هنوز کارتی در دست بازیکنان مانده است
 				if ((countMyCards()!=0 || countCpu1Cards()!=0 || countCpu2Cards()!=0 || countCpu3Cards()!=0)
@@ -11613,7 +11587,7 @@ public class Play1Activity extends Activity {
         }
 
         // --- Load main game table layout ---
-        tableLayout = (RelativeLayout) findViewById(R.id.layoutPlay1);
+        tableLayout = findViewById(R.id.layoutPlay1);
         tableLayout.setPadding(0, 0, 0, 0);
 
         // --- Background music selection based on musicTrack preference ---
@@ -11649,12 +11623,11 @@ public class Play1Activity extends Activity {
         }
         // --- Select the table background from the "farsh" preference ---
         int fegureBahar = backgroundDrawables[tableBackground];
-        centerImage = (ScaleImageView) findViewById(R.id.imageViewPlay1);
+        centerImage = findViewById(R.id.imageViewPlay1);
         centerImage.setBackground(getResources().getDrawable(fegureBahar));
 
         // --- Drawing surface over the table image ---
         canvasBitmap = Bitmap.createBitmap(scaleWidth(320), scaleHeight(533), Bitmap.Config.ARGB_8888);
-        new Canvas(canvasBitmap);
         paint = new Paint();
         centerImage.setImageBitmap(canvasBitmap);
 
@@ -11696,12 +11669,12 @@ public class Play1Activity extends Activity {
         bottomPaint = new Paint();
         bottomPaint.setStrokeWidth(3);
         bottomPaint.setColor(Color.argb(128, 0, 0, 0));
-        bottomCanvas.drawRect(0, 0, (int) scaleWidth(130), (int) scaleHeight(30), bottomPaint);
+        bottomCanvas.drawRect(0, 0, scaleWidth(130), scaleHeight(30), bottomPaint);
         bottomPaint.setColor(Color.LTGRAY);
-        bottomCanvas.drawLine((float) scaleWidth(0), (float) scaleHeight(0), (float) scaleWidth(130), (float) scaleHeight(0), bottomPaint);
-        bottomCanvas.drawLine((float) scaleWidth(130), (float) scaleHeight(0), (float) scaleWidth(130), (float) scaleHeight(30), bottomPaint);
-        bottomCanvas.drawLine((float) scaleWidth(130), (float) scaleHeight(30), (float) scaleWidth(0), (float) scaleHeight(30), bottomPaint);
-        bottomCanvas.drawLine((float) scaleWidth(0), (float) scaleHeight(30), (float) scaleWidth(0), (float) scaleHeight(0), bottomPaint);
+        bottomCanvas.drawLine(scaleWidth(0), scaleHeight(0), scaleWidth(130), scaleHeight(0), bottomPaint);
+        bottomCanvas.drawLine(scaleWidth(130), scaleHeight(0), scaleWidth(130), scaleHeight(30), bottomPaint);
+        bottomCanvas.drawLine(scaleWidth(130), scaleHeight(30), scaleWidth(0), scaleHeight(30), bottomPaint);
+        bottomCanvas.drawLine(scaleWidth(0), scaleHeight(30), scaleWidth(0), scaleHeight(0), bottomPaint);
         scoreTypeface = Typeface.createFromAsset(getAssets(), "font/BNaznnBd.ttf");
         bottomPaint.setTypeface(scoreTypeface);
         bottomPaint.setTextSize(scaleWidth(30));
@@ -11711,101 +11684,101 @@ public class Play1Activity extends Activity {
         bottomPaint.setColor(Color.YELLOW);
         bottomCanvas.drawText(playerNameSouth, scaleWidth(30), scaleHeight(18), bottomPaint);
         // --- Initialize top player's name indicator (North seat) ---
-        playerFourAvatar = new ScaleImageView(this);
+        topNameBar = new ScaleImageView(this);
         cardLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cardLayoutParams.width = scaleWidth(130);
         cardLayoutParams.height = scaleHeight(30);
         cardLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         cardLayoutParams.addRule(RelativeLayout.ALIGN_TOP);
-        playerFourAvatar.setLayoutParams(cardLayoutParams);
-        tableLayout.removeView(playerFourAvatar); // Cleanup duplicates
-        tableLayout.addView(playerFourAvatar);
+        topNameBar.setLayoutParams(cardLayoutParams);
+        tableLayout.removeView(topNameBar); // Cleanup duplicates
+        tableLayout.addView(topNameBar);
         // --- Configure top player's name display (North seat) ---
-        rightCardBitmap = Bitmap.createBitmap(scaleWidth(130), scaleHeight(30), Bitmap.Config.ARGB_8888);
-        rightCardCanvas = new Canvas(rightCardBitmap);
-        playerFourAvatar.setImageBitmap(rightCardBitmap);
-        rightPaint = new Paint();
-        rightPaint.setStrokeWidth(3);
-        rightPaint.setColor(Color.argb(128, 0, 0, 0));
-        rightCardCanvas.drawRect(0, 0, (int) scaleWidth(130), (int) scaleHeight(30), rightPaint);
-        rightPaint.setColor(Color.LTGRAY);
-        rightCardCanvas.drawLine((float) scaleWidth(0), (float) scaleHeight(0), (float) scaleWidth(130), (float) scaleHeight(0), rightPaint);
-        rightCardCanvas.drawLine((float) scaleWidth(130), (float) scaleHeight(0), (float) scaleWidth(130), (float) scaleHeight(30), rightPaint);
-        rightCardCanvas.drawLine((float) scaleWidth(130), (float) scaleHeight(30), (float) scaleWidth(0), (float) scaleHeight(30), rightPaint);
-        rightCardCanvas.drawLine((float) scaleWidth(0), (float) scaleHeight(30), (float) scaleWidth(0), (float) scaleHeight(0), rightPaint);
+        topNameBitmap = Bitmap.createBitmap(scaleWidth(130), scaleHeight(30), Bitmap.Config.ARGB_8888);
+        topNameCanvas = new Canvas(topNameBitmap);
+        topNameBar.setImageBitmap(topNameBitmap);
+        topPaint = new Paint();
+        topPaint.setStrokeWidth(3);
+        topPaint.setColor(Color.argb(128, 0, 0, 0));
+        topNameCanvas.drawRect(0, 0, scaleWidth(130), scaleHeight(30), topPaint);
+        topPaint.setColor(Color.LTGRAY);
+        topNameCanvas.drawLine(scaleWidth(0), scaleHeight(0), scaleWidth(130), scaleHeight(0), topPaint);
+        topNameCanvas.drawLine(scaleWidth(130), scaleHeight(0), scaleWidth(130), scaleHeight(30), topPaint);
+        topNameCanvas.drawLine(scaleWidth(130), scaleHeight(30), scaleWidth(0), scaleHeight(30), topPaint);
+        topNameCanvas.drawLine(scaleWidth(0), scaleHeight(30), scaleWidth(0), scaleHeight(0), topPaint);
 
         scoreTypeface = Typeface.createFromAsset(getAssets(), "font/BNaznnBd.ttf");
-        rightPaint.setTextSize(scaleWidth(18));
-        rightPaint.setTypeface(scoreTypeface);
-        rightPaint.setColor(Color.YELLOW);
-        rightCardCanvas.drawText(cpu1Name, scaleWidth(5), scaleHeight(18), rightPaint);
+        topPaint.setTextSize(scaleWidth(18));
+        topPaint.setTypeface(scoreTypeface);
+        topPaint.setColor(Color.YELLOW);
+        topNameCanvas.drawText(cpu1Name, scaleWidth(5), scaleHeight(18), topPaint);
         // --- Initialize left player's name bar with rotated text (West seat) ---
-        leftHandView = new ScaleImageView(this);
+        leftNameBar = new ScaleImageView(this);
         cardLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cardLayoutParams.width = scaleWidth(30);
         cardLayoutParams.height = scaleHeight(130);
         cardLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         cardLayoutParams.addRule(RelativeLayout.ALIGN_LEFT);
-        leftHandView.setLayoutParams(cardLayoutParams);
-        tableLayout.removeView(leftHandView);
-        tableLayout.addView(leftHandView);
+        leftNameBar.setLayoutParams(cardLayoutParams);
+        tableLayout.removeView(leftNameBar);
+        tableLayout.addView(leftNameBar);
         // --- Configure left player's name with vertical rotated text ---
         leftNameBitmap = Bitmap.createBitmap(scaleWidth(30), scaleHeight(130), Bitmap.Config.ARGB_8888);
         leftCanvas = new Canvas(leftNameBitmap);
-        leftHandView.setImageBitmap(leftNameBitmap);
+        leftNameBar.setImageBitmap(leftNameBitmap);
         leftPaint = new Paint();
         leftPaint.setStrokeWidth(3);
         leftPaint.setColor(Color.argb(128, 0, 0, 0));
-        leftCanvas.drawRect(0, 0, (int) scaleWidth(30), (int) scaleHeight(130), leftPaint);
+        leftCanvas.drawRect(0, 0, scaleWidth(30), scaleHeight(130), leftPaint);
         leftPaint.setColor(Color.LTGRAY);
-        leftCanvas.drawLine((float) scaleWidth(0), (float) scaleHeight(0), (float) scaleWidth(30), (float) scaleHeight(0), leftPaint);
-        leftCanvas.drawLine((float) scaleWidth(30), (float) scaleHeight(0), (float) scaleWidth(30), (float) scaleHeight(130), leftPaint);
-        leftCanvas.drawLine((float) scaleWidth(30), (float) scaleHeight(130), (float) scaleWidth(0), (float) scaleHeight(130), leftPaint);
-        leftCanvas.drawLine((float) scaleWidth(0), (float) scaleHeight(130), (float) scaleWidth(0), (float) scaleHeight(0), leftPaint);
+        leftCanvas.drawLine(scaleWidth(0), scaleHeight(0), scaleWidth(30), scaleHeight(0), leftPaint);
+        leftCanvas.drawLine(scaleWidth(30), scaleHeight(0), scaleWidth(30), scaleHeight(130), leftPaint);
+        leftCanvas.drawLine(scaleWidth(30), scaleHeight(130), scaleWidth(0), scaleHeight(130), leftPaint);
+        leftCanvas.drawLine(scaleWidth(0), scaleHeight(130), scaleWidth(0), scaleHeight(0), leftPaint);
 
         // Rotate canvas for vertical text
         scoreTypeface = Typeface.createFromAsset(getAssets(), "font/BNaznnBd.ttf");
         leftCanvas.save();
-        leftCanvas.rotate(-90, (float) scaleWidth(15), (float) scaleHeight(125));
+        leftCanvas.rotate(-90, scaleWidth(15), scaleHeight(125));
         leftPaint.setTextSize(scaleWidth(18));
         leftPaint.setTypeface(scoreTypeface);
         leftPaint.setColor(Color.YELLOW);
         leftCanvas.drawText(cpu2Name, scaleWidth(15), scaleHeight(125), leftPaint);
         leftCanvas.restore(); // Restore original canvas state
         // --- Initialize right player's bar with rotated score + name (East seat) ---
-        rightHandView = new ScaleImageView(this);
+        rightNameBar = new ScaleImageView(this);
         cardLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cardLayoutParams.width = scaleWidth(30);
         cardLayoutParams.height = scaleHeight(130);
         cardLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         cardLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        rightHandView.setLayoutParams(cardLayoutParams);
-        tableLayout.removeView(rightHandView);
-        tableLayout.addView(rightHandView);
+        rightNameBar.setLayoutParams(cardLayoutParams);
+        tableLayout.removeView(rightNameBar);
+        tableLayout.addView(rightNameBar);
         // --- Configure right player name/score display ---
-        bottomCardBitmap = Bitmap.createBitmap(scaleWidth(30), scaleHeight(130), Bitmap.Config.ARGB_8888);
-        bottomCardCanvas = new Canvas(bottomCardBitmap);
-        rightHandView.setImageBitmap(bottomCardBitmap);
-        bottomPaint2 = new Paint();
-        bottomPaint2.setStrokeWidth(3);
-        bottomPaint2.setColor(Color.argb(128, 0, 0, 0));
-        bottomCardCanvas.drawRect(0, 0, (int) scaleWidth(30), (int) scaleHeight(130), bottomPaint2);
-        bottomPaint2.setColor(Color.LTGRAY);
-        bottomCardCanvas.drawLine((float) scaleWidth(0), (float) scaleHeight(0), (float) scaleWidth(30), (float) scaleHeight(0), bottomPaint2);
-        bottomCardCanvas.drawLine((float) scaleWidth(30), (float) scaleHeight(0), (float) scaleWidth(30), (float) scaleHeight(130), bottomPaint2);
-        bottomCardCanvas.drawLine((float) scaleWidth(30), (float) scaleHeight(130), (float) scaleWidth(0), (float) scaleHeight(130), bottomPaint2);
-        bottomCardCanvas.drawLine((float) scaleWidth(0), (float) scaleHeight(130), (float) scaleWidth(0), (float) scaleHeight(0), bottomPaint2);
+        rightNameBitmap = Bitmap.createBitmap(scaleWidth(30), scaleHeight(130), Bitmap.Config.ARGB_8888);
+        rightNameCanvas = new Canvas(rightNameBitmap);
+        rightNameBar.setImageBitmap(rightNameBitmap);
+        rightPaint = new Paint();
+        rightPaint.setStrokeWidth(3);
+        rightPaint.setColor(Color.argb(128, 0, 0, 0));
+        rightNameCanvas.drawRect(0, 0, scaleWidth(30), scaleHeight(130), rightPaint);
+        rightPaint.setColor(Color.LTGRAY);
+        rightNameCanvas.drawLine(scaleWidth(0), scaleHeight(0), scaleWidth(30), scaleHeight(0), rightPaint);
+        rightNameCanvas.drawLine(scaleWidth(30), scaleHeight(0), scaleWidth(30), scaleHeight(130), rightPaint);
+        rightNameCanvas.drawLine(scaleWidth(30), scaleHeight(130), scaleWidth(0), scaleHeight(130), rightPaint);
+        rightNameCanvas.drawLine(scaleWidth(0), scaleHeight(130), scaleWidth(0), scaleHeight(0), rightPaint);
         scoreTypeface = Typeface.createFromAsset(getAssets(), "font/BNaznnBd.ttf");
-        bottomCardCanvas.save();
-        bottomCardCanvas.rotate(90, (float) scaleWidth(15), (float) scaleHeight(5));
-        bottomPaint2.setTypeface(scoreTypeface);
-        bottomPaint2.setTextSize(scaleWidth(30));
-        bottomPaint2.setColor(Color.GREEN);
-        bottomCardCanvas.drawText(Integer.toString(jamCpuPoints), scaleWidth(15), scaleHeight(15), bottomPaint2);
-        bottomPaint2.setTextSize(scaleWidth(18));
-        bottomPaint2.setColor(Color.YELLOW);
-        bottomCardCanvas.drawText(cpu3Name, scaleWidth(40), scaleHeight(5), bottomPaint2);
-        bottomCardCanvas.restore();
+        rightNameCanvas.save();
+        rightNameCanvas.rotate(90, scaleWidth(15), scaleHeight(5));
+        rightPaint.setTypeface(scoreTypeface);
+        rightPaint.setTextSize(scaleWidth(30));
+        rightPaint.setColor(Color.GREEN);
+        rightNameCanvas.drawText(Integer.toString(jamCpuPoints), scaleWidth(15), scaleHeight(15), rightPaint);
+        rightPaint.setTextSize(scaleWidth(18));
+        rightPaint.setColor(Color.YELLOW);
+        rightNameCanvas.drawText(cpu3Name, scaleWidth(40), scaleHeight(5), rightPaint);
+        rightNameCanvas.restore();
         // --- Scoreboard header row ---
         bottomGrid = new GridView(this);
         cardLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -12051,7 +12024,7 @@ public class Play1Activity extends Activity {
         // --- Define action depending on current game state ---
         actionButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v5) {
-                if (animScaleFactor != 0 && bottomBusy != 0) {
+                if (myPileIdle != 0 && cpuPileIdle != 0) {
 
                     // Hide confirmation button once clicked
                     actionButton.setVisibility(View.GONE);

@@ -202,7 +202,7 @@ class Table {
 
     boolean humansTurn() {
         return i("phase") == 0 && table(0) <= 0 && hand(0).length > 0 && dialog() == null
-                && i("canPlay") == 1 && i("animScaleFactor") == 1 && i("bottomBusy") == 1;
+                && i("canPlay") == 1 && i("myPileIdle") == 1 && i("cpuPileIdle") == 1;
     }
 
     /** Plays the human's legal card with one tap (selection mode 1) and lets the animations end. */
