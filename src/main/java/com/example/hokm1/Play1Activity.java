@@ -444,7 +444,7 @@ public class Play1Activity extends Activity {
         }
     }
 
-    private void drawNorthCards() {
+    private void drawCpuPile() {
         int j1;
         // The table views are detached and their ids set to -1 before the trick pile is drawn.
         for (j1 = 0; j1 < 4; j1++) {
@@ -492,7 +492,7 @@ public class Play1Activity extends Activity {
         checkTurnState();
     }
 
-    private void drawSouthBottomCards() {
+    private void drawMyPile() {
         int j1;
         for (j1 = 0; j1 < 4; j1++) {
             grandKartViews[j1].setVisibility(View.VISIBLE);
@@ -689,10 +689,10 @@ public class Play1Activity extends Activity {
             cpu2KartViews[i].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
             cpu3KartViews[i].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
         }
-        arrangeTopHand(0);
-        rearrangeHand(0);
-        arrangeBottomHand(0);
-        arrangeRightHand(0);
+        arrangeMyHand(0);
+        arrangeCpu1Hand(0);
+        arrangeCpu2Hand(0);
+        arrangeCpu3Hand(0);
     }
 
     private void startNewRound() {
@@ -760,22 +760,22 @@ public class Play1Activity extends Activity {
      */
     private void initTable() {
         //cpu1  Top  Group
-        arrangeTopHand(0);
+        arrangeMyHand(0);
         int s;
         for (s = 0; s < 13; s++) {
             cpu1KartViews[s].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
         }
         //cpu2 Second  Group
-        rearrangeHand(0);
+        arrangeCpu1Hand(0);
         for (s = 0; s < 13; s++) {
             cpu2KartViews[s].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
         }
         //cpu3 bottom  Group
-        arrangeBottomHand(0);
+        arrangeCpu2Hand(0);
         for (s = 0; s < 13; s++) {
             cpu3KartViews[s].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
         }
-        arrangeRightHand(0);
+        arrangeCpu3Hand(0);
         for (s = 0; s < 4; s++) {
             // The view id doubles as the card code for getCardDrawable. Views still at -1
             // (View.NO_ID) are skipped, both here and when they are added below.
@@ -2946,7 +2946,7 @@ public class Play1Activity extends Activity {
 	}
 
 	/**
-	 * Counts occupied slots in myPointViews, which dealToLeft fills.
+	 * Counts occupied slots in myPointViews, which collectToMyPile fills.
 	 */
 	private int countMyPointCards()
 	{
@@ -3123,7 +3123,7 @@ public class Play1Activity extends Activity {
 	 * Moves the four table cards into the bottom pile at index cpuPointCount, advancing cpuPointCount by 4. Each
 	 * card flies toward the pile while shrinking to zero width.
 	 */
-	private void dealToBottom()
+	private void collectToCpuPile()
 	{
 		int cardsAtBottom;
 		playSound(1, 3);
@@ -3173,7 +3173,7 @@ public class Play1Activity extends Activity {
 					{
 						cpuPileIdle = 1;
 						// Runs once per set, so four times per call.
-						drawNorthCards();
+						drawCpuPile();
 					}
 				});
 		}
@@ -3227,10 +3227,10 @@ public class Play1Activity extends Activity {
 	}
 	
 	/**
-	 * Same flow as dealToBottom, but into myPointViews at index myPointCount. The horizontal target
+	 * Same flow as collectToCpuPile, but into myPointViews at index myPointCount. The horizontal target
 	 * shifts by 0.045 / 4 of the parent per card already there.
 	 */
-	private void dealToLeft()
+	private void collectToMyPile()
 	{
 		playSound(1, 3);
 		// Busy from here, not from the delayed start, so no card or button acts before the pile.
@@ -3269,7 +3269,7 @@ public class Play1Activity extends Activity {
 					public void onAnimationEnd(Animation animation)
 					{
 						myPileIdle = 1;
-						drawSouthBottomCards();
+						drawMyPile();
 					}
 				});
 
@@ -3730,26 +3730,26 @@ public class Play1Activity extends Activity {
         return false;
     }
     /**
-     * Counts the cards of suit base Adad in hand Index whose stored rank modulo 100 exceeds 9. An
-     * Index outside 0..3 gives 0.
+     * Counts the cards of the given suit in the given seat's hand whose stored rank modulo 100
+     * exceeds 9. A seat outside 0..3 gives 0.
      */
-    private int countHighCards(int Index,int Adad){
-        int No=0;
+    private int countHighCards(int seat,int suit){
+        int count=0;
         for (int i=0;i<13;i++){
-            if((Index==0)?myKartViews[i].getId()!=-1&&myKartViews[i].getId()/100*100==Adad
+            if((seat==0)?myKartViews[i].getId()!=-1&&myKartViews[i].getId()/100*100==suit
                     &&cardRanks[myKartViews[i].getId()%100-1+((myKartViews[i].getId()/100)-1)*13]%100>9:
-                (Index==1)?cpu1KartViews[i].getId()!=-1&&cpu1KartViews[i].getId()/100*100==Adad
+                (seat==1)?cpu1KartViews[i].getId()!=-1&&cpu1KartViews[i].getId()/100*100==suit
                         &&cardRanks[cpu1KartViews[i].getId()%100-1+((cpu1KartViews[i].getId()/100)-1)*13]%100>9:
-                (Index==2)?cpu2KartViews[i].getId()!=-1&&cpu2KartViews[i].getId()/100*100==Adad
+                (seat==2)?cpu2KartViews[i].getId()!=-1&&cpu2KartViews[i].getId()/100*100==suit
                         &&cardRanks[cpu2KartViews[i].getId()%100-1+((cpu2KartViews[i].getId()/100)-1)*13]%100>9:
-                (Index==3)?cpu3KartViews[i].getId()!=-1&&cpu3KartViews[i].getId()/100*100==Adad
+                (seat==3)?cpu3KartViews[i].getId()!=-1&&cpu3KartViews[i].getId()/100*100==suit
                         &&cardRanks[cpu3KartViews[i].getId()%100-1+((cpu3KartViews[i].getId()/100)-1)*13]%100>9:false){
-                No++;
+                count++;
             }
         }
-        return No;
+        return count;
     }
-    private void animateSouthPlay() {
+    private void playCpu2Card() {
         // level picks the play strategy, and values outside 0..3 call none.
         switch (level){
             case 0:playComputerCard();break;
@@ -3808,7 +3808,7 @@ public class Play1Activity extends Activity {
 
     }
 
-    private void animatePlayCard() {
+    private void playCpu1Card() {
         switch (level){
             case 0:playComputerCard();break;
             case 1:chooseCardToPlay();break;
@@ -3822,7 +3822,7 @@ public class Play1Activity extends Activity {
 
         grandKartViews[1].setId(cpu1KartViews[cpu1Choice].getId());
         grandKartViews[1].setBackground(getResources().getDrawable(getCardDrawable(cpu1KartViews[cpu1Choice].getId())));
-        // When this condition holds, the move sound is left out here, because onPlayAnimationEnd
+        // When this condition holds, the move sound is left out here, because settleGrandCard1
         // plays the flag 10 sound for the same condition instead.
         if (!(ruffSound&&hokm<500&&leadSuit!=hokm&&grandKartViews[1].getId()/100*100==hokm&&countTableCards()>1)) {
             playSound(1,2);
@@ -3855,7 +3855,7 @@ public class Play1Activity extends Activity {
                 // Only the latest playAnimation counts; an ended animation that has since been
                 // replaced in the field is ignored.
                 if (animation == playAnimation) {
-                    onPlayAnimationEnd();
+                    settleGrandCard1();
                 }
             }
         });
@@ -3865,7 +3865,7 @@ public class Play1Activity extends Activity {
      * Runs once the east card's move ends. It places the card in table slot 1 and frees its hand
      * slot.
      */
-    private void onPlayAnimationEnd() {
+    private void settleGrandCard1() {
         if (ruffSound&&hokm<500&&leadSuit!=hokm&&grandKartViews[1].getId()/100*100==hokm&&countTableCards()>1) {
             playSound(1,10);
         }
@@ -3886,7 +3886,7 @@ public class Play1Activity extends Activity {
         phase=2;
         // Id -1 marks the hand slot empty for all later scans.
         cpu1KartViews[cpu1Choice].setId(-1);
-        rearrangeHand(0);
+        arrangeCpu1Hand(0);
 
         // In this case checkTurnState is not reached, and pulseGrandKarts takes over.
         if (ruffShake&&hokm<500&&leadSuit!=hokm&&grandKartViews[1].getId()/100*100==hokm&&countTableCards()>1) {
@@ -3904,146 +3904,71 @@ public class Play1Activity extends Activity {
     }
 
     // Counts how many cards of the suit the given player can win in a row from the top.
-    private int findPlayableIndex(int Index,int Card){
-        int[] myCards={-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
-        int[] myKart2={-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
-        int[] myKart3={-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
-        int[] myKart4={-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
-        int point1=0;
+    private int countSureWinners(int seat,int suit){
+        int[] ranks0={-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
+        int[] ranks1={-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
+        int[] ranks2={-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
+        int[] ranks3={-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
+        int count0=0;
         // Each other player's entry 0 is compared as their best card, so this relies on each hand
         // listing a suit from high to low. Collection keeps the hand order.
         for (int i=0;i<13;i++){
-            if(myKartViews[i].getId()!=-1&&myKartViews[i].getId()/100*100==Card){
-                myCards[point1]=cardRanks[myKartViews[i].getId()%100-1+((myKartViews[i].getId()/100)-1)*13]%100;
-                point1++;
+            if(myKartViews[i].getId()!=-1&&myKartViews[i].getId()/100*100==suit){
+                ranks0[count0]=cardRanks[myKartViews[i].getId()%100-1+((myKartViews[i].getId()/100)-1)*13]%100;
+                count0++;
             }
         }
-        int last1=point1-1;
-        int point2=0;
+        int last0=count0-1;
+        int count1=0;
         for (int i=0;i<13;i++) {
-            if (cpu1KartViews[i].getId() != -1 && cpu1KartViews[i].getId() / 100 * 100 == Card) {
-                myKart2[point2] = cardRanks[cpu1KartViews[i].getId() % 100 - 1 + ((cpu1KartViews[i].getId() / 100) - 1) * 13] % 100;
-                point2++;
+            if (cpu1KartViews[i].getId() != -1 && cpu1KartViews[i].getId() / 100 * 100 == suit) {
+                ranks1[count1] = cardRanks[cpu1KartViews[i].getId() % 100 - 1 + ((cpu1KartViews[i].getId() / 100) - 1) * 13] % 100;
+                count1++;
             }
         }
-        int last2=point2-1;
-        int point3=0;
+        int last1=count1-1;
+        int count2=0;
         for (int i=0;i<13;i++) {
-            if (cpu2KartViews[i].getId() != -1 && cpu2KartViews[i].getId() / 100 * 100 == Card) {
-                myKart3[point3] = cardRanks[cpu2KartViews[i].getId() % 100 - 1 + ((cpu2KartViews[i].getId() / 100) - 1) * 13] % 100;
-                point3++;
+            if (cpu2KartViews[i].getId() != -1 && cpu2KartViews[i].getId() / 100 * 100 == suit) {
+                ranks2[count2] = cardRanks[cpu2KartViews[i].getId() % 100 - 1 + ((cpu2KartViews[i].getId() / 100) - 1) * 13] % 100;
+                count2++;
             }
         }
-        int last3=point3-1;
-        int point4=0;
+        int last2=count2-1;
+        int count3=0;
         for (int i=0;i<13;i++) {
-            if (cpu3KartViews[i].getId() != -1 && cpu3KartViews[i].getId() / 100 * 100 == Card) {
-                myKart4[point4] = cardRanks[cpu3KartViews[i].getId() % 100 - 1 + ((cpu3KartViews[i].getId() / 100) - 1) * 13] % 100;
-                point4++;
+            if (cpu3KartViews[i].getId() != -1 && cpu3KartViews[i].getId() / 100 * 100 == suit) {
+                ranks3[count3] = cardRanks[cpu3KartViews[i].getId() % 100 - 1 + ((cpu3KartViews[i].getId() / 100) - 1) * 13] % 100;
+                count3++;
             }
         }
-        int last4=point4-1;
+        int last3=count3-1;
         int wins;
-        if (Index==0) {
+        if (seat==0) {
             wins=0;
-            for (int m = 0; m < 13 && myCards[m] > myKart2[0] && myCards[m] > myKart3[0]; m++) {
+            for (int m = 0; m < 13 && ranks0[m] > ranks1[0] && ranks0[m] > ranks2[0]; m++) {
                 // Stops when an opponent has none of this suit but still holds hokm cards and
-                // Card is a different suit. It also stops when the last player's best card is at
+                // suit is a different suit. It also stops when the last player's best card is at
                 // least as high.
-                if (Card!=hokm&&hokm<=500&&myKart3[0]==-1&&countCpu2Suit(hokm)!=0||myCards[m]<=myKart4[0]) {
+                if (suit!=hokm&&hokm<=500&&ranks2[0]==-1&&countCpu2Suit(hokm)!=0||ranks0[m]<=ranks3[0]) {
                     return wins;
                 }
-                if (Card!=hokm&&hokm<=500&&myKart4[0]==-1&&countCpu3Suit(hokm)!=0) {
+                if (suit!=hokm&&hokm<=500&&ranks3[0]==-1&&countCpu3Suit(hokm)!=0) {
                     return wins;
                 }
                 wins++;
                 // A won trick removes each other player's last, lowest card of the suit, as if
-                // they followed with their cheapest. Example with Card equal to hokm: ranks
+                // they followed with their cheapest. Example with suit equal to hokm: ranks
                 // 12, 10, 3 against 11, against 5, 2 and against none give 3. After 12 wins, 11
                 // and 2 are gone, and 10 and 3 then beat 5 and nothing.
-                if (last2>-1) {
-                    myKart2[last2]=-1;
-                }
-                if (last3>-1) {
-                    myKart3[last3]=-1;
-                }
-                if (last4>-1) {
-                    myKart4[last4]=-1;
-                }
-                last2--;
-                last3--;
-                last4--;
-            }
-            return wins;
-        }
-        if (Index==1) {
-            wins=0;
-            for (int m = 0; m < 13 && myKart2[m] > myCards[0] && myKart2[m] > myKart3[0]; m++) {
-                if (Card!=hokm&&hokm<=500&&myKart3[0]==-1&&countCpu2Suit(hokm)!=0||myKart2[m]<=myKart4[0]) {
-                    return wins;
-                }
-                if (Card!=hokm&&hokm<=500&&myKart4[0]==-1&&countCpu3Suit(hokm)!=0) {
-                    return wins;
-                }
-                wins++;
                 if (last1>-1) {
-                    myCards[last1]=-1;
-                }
-                if (last3>-1) {
-                    myKart3[last3]=-1;
-                }
-                if (last4>-1) {
-                    myKart4[last4]=-1;
-                }
-                last1--;
-                last3--;
-                last4--;
-            }
-            return wins;
-        }
-        if (Index==2) {
-            wins=0;
-            for (int m = 0; m < 13 && myKart3[m] > myCards[0]; m++) {
-                if (Card!=hokm&&hokm<=500&&myCards[0]==-1&&countMySuit(hokm)!=0||myKart3[m]<=myKart2[0]) {
-                    return wins;
-                }
-                if (Card!=hokm&&hokm<=500&&myKart2[0]==-1&&countCpu1Suit(hokm)!=0||myKart3[m]<=myKart4[0]) {
-                    return wins;
-                }
-                wins++;
-                if (last1>-1) {
-                    myCards[last1]=-1;
+                    ranks1[last1]=-1;
                 }
                 if (last2>-1) {
-                    myKart2[last2]=-1;
-                }
-                if (last4>-1) {
-                    myKart4[last4]=-1;
-                }
-                last1--;
-                last2--;
-                last4--;
-            }
-            return wins;
-        }
-        if (Index==3) {
-            wins=0;
-            for (int m = 0; m < 13 && myKart4[m] > myCards[0]; m++) {
-                if (Card!=hokm&&hokm<=500&&myCards[0]==-1&&countMySuit(hokm)!=0||myKart4[m]<=myKart2[0]) {
-                    return wins;
-                }
-                if (Card!=hokm&&hokm<=500&&myKart2[0]==-1&&countCpu1Suit(hokm)!=0||myKart4[m]<=myKart3[0]) {
-                    return wins;
-                }
-                wins++;
-                if (last1>-1) {
-                    myCards[last1]=-1;
-                }
-                if (last2>-1) {
-                    myKart2[last2]=-1;
+                    ranks2[last2]=-1;
                 }
                 if (last3>-1) {
-                    myKart3[last3]=-1;
+                    ranks3[last3]=-1;
                 }
                 last1--;
                 last2--;
@@ -4051,7 +3976,82 @@ public class Play1Activity extends Activity {
             }
             return wins;
         }
-        // An Index outside 0..3 counts as no wins.
+        if (seat==1) {
+            wins=0;
+            for (int m = 0; m < 13 && ranks1[m] > ranks0[0] && ranks1[m] > ranks2[0]; m++) {
+                if (suit!=hokm&&hokm<=500&&ranks2[0]==-1&&countCpu2Suit(hokm)!=0||ranks1[m]<=ranks3[0]) {
+                    return wins;
+                }
+                if (suit!=hokm&&hokm<=500&&ranks3[0]==-1&&countCpu3Suit(hokm)!=0) {
+                    return wins;
+                }
+                wins++;
+                if (last0>-1) {
+                    ranks0[last0]=-1;
+                }
+                if (last2>-1) {
+                    ranks2[last2]=-1;
+                }
+                if (last3>-1) {
+                    ranks3[last3]=-1;
+                }
+                last0--;
+                last2--;
+                last3--;
+            }
+            return wins;
+        }
+        if (seat==2) {
+            wins=0;
+            for (int m = 0; m < 13 && ranks2[m] > ranks0[0]; m++) {
+                if (suit!=hokm&&hokm<=500&&ranks0[0]==-1&&countMySuit(hokm)!=0||ranks2[m]<=ranks1[0]) {
+                    return wins;
+                }
+                if (suit!=hokm&&hokm<=500&&ranks1[0]==-1&&countCpu1Suit(hokm)!=0||ranks2[m]<=ranks3[0]) {
+                    return wins;
+                }
+                wins++;
+                if (last0>-1) {
+                    ranks0[last0]=-1;
+                }
+                if (last1>-1) {
+                    ranks1[last1]=-1;
+                }
+                if (last3>-1) {
+                    ranks3[last3]=-1;
+                }
+                last0--;
+                last1--;
+                last3--;
+            }
+            return wins;
+        }
+        if (seat==3) {
+            wins=0;
+            for (int m = 0; m < 13 && ranks3[m] > ranks0[0]; m++) {
+                if (suit!=hokm&&hokm<=500&&ranks0[0]==-1&&countMySuit(hokm)!=0||ranks3[m]<=ranks1[0]) {
+                    return wins;
+                }
+                if (suit!=hokm&&hokm<=500&&ranks1[0]==-1&&countCpu1Suit(hokm)!=0||ranks3[m]<=ranks2[0]) {
+                    return wins;
+                }
+                wins++;
+                if (last0>-1) {
+                    ranks0[last0]=-1;
+                }
+                if (last1>-1) {
+                    ranks1[last1]=-1;
+                }
+                if (last2>-1) {
+                    ranks2[last2]=-1;
+                }
+                last0--;
+                last1--;
+                last2--;
+            }
+            return wins;
+        }
+        // An seat outside 0..3 counts as no wins.
         return 0;
     }
 
@@ -4090,7 +4090,7 @@ public class Play1Activity extends Activity {
 		phase = 0;
 		// Id -1 marks the hand slot as empty so suit searches skip it.
 		cpu2KartViews[cpu2Choice].setId(-1);
-		arrangeBottomHand(0);
+		arrangeCpu2Hand(0);
 		// With ruffShake on, the special case ends at pulseGrandKarts instead of moving to the next
 		// turn.
 		if (ruffShake && hokm < 500 && leadSuit != hokm && (grandKartViews[2].getId() / 100) * 100 == hokm && countTableCards() > 1) {
@@ -4357,7 +4357,7 @@ public class Play1Activity extends Activity {
 		tableLayout.removeView(cpu3KartViews[cpu3Choice]);
 		phase = 1;
 		cpu3KartViews[cpu3Choice].setId(-1);
-		arrangeRightHand(0);
+		arrangeCpu3Hand(0);
 		if (ruffShake && hokm < 500 && leadSuit != hokm && (grandKartViews[3].getId() / 100) * 100 == hokm && countTableCards() > 1) {
 			pulseGrandKarts();
 		} else
@@ -4602,11 +4602,11 @@ public class Play1Activity extends Activity {
 				@Override
 				public void onAnimationEnd(Animation animation) {
 					if (animation == myKartAnimation)
-						playGrandKart();
+						settleGrandCard0();
 				}
 			});
 		} else {
-			playGrandKart();
+			settleGrandCard0();
 		}
 	}
 
@@ -4913,7 +4913,7 @@ public class Play1Activity extends Activity {
 
 	/**
 	 * Counts as evaluateHand does, but adds a rule before the smallest-card test, and the fallback
-	 * uses indexOfTrickWinner.
+	 * uses indexOfHokmSuit.
 	 */
 	private void evaluateHandPoints() {
 		int suit1Count, suit2Count, suit3Count, suit4Count, smallCards, bigCards, smallestCards;
@@ -5035,10 +5035,10 @@ public class Play1Activity extends Activity {
 			} else if (smallCards > 3) {
 				hokm = 800;
 			} else {
-				hokm = indexOfTrickWinner(suit1Count, suit2Count, suit3Count, suit4Count) * 100;
+				hokm = indexOfHokmSuit(suit1Count, suit2Count, suit3Count, suit4Count) * 100;
 			}
 		} else {
-			hokm = indexOfTrickWinner(suit1Count, suit2Count, suit3Count, suit4Count) * 100;
+			hokm = indexOfHokmSuit(suit1Count, suit2Count, suit3Count, suit4Count) * 100;
 		}
 	}
 
@@ -5128,7 +5128,7 @@ public class Play1Activity extends Activity {
 	 * stores count in cpu1Cursor. It then discards n cards from the top of the deck, from
 	 * cardViews[lastCardIndex] downward, and lays out the fan again.
 	 */
-	private void rearrangeHand(int n) {
+	private void arrangeCpu1Hand(int n) {
 		int count = 0;
 		for (int i = 0; i < 13; i++) {
 			if (cpu1KartViews[i].getId() == -1) {
@@ -5274,7 +5274,7 @@ public class Play1Activity extends Activity {
 	 * Packs the remaining cards of cpu2KartViews, takes mm cards off the pile and fans the hand
 	 * out as card backs.
 	 */
-	private void arrangeBottomHand(int mm)
+	private void arrangeCpu2Hand(int mm)
 	{
 		int i = 0, j = 0, k = 0;
 		// Each empty slot pulls in the next filled slot after it. Filled ids end up at the front
@@ -5415,10 +5415,10 @@ public class Play1Activity extends Activity {
 	}
 
 	/**
-	 * Same packing and pile handling as arrangeBottomHand, but for cpu3KartViews, with the fan
+	 * Same packing and pile handling as arrangeCpu2Hand, but for cpu3KartViews, with the fan
 	 * turning the other way.
 	 */
-	private void arrangeRightHand(int mm)
+	private void arrangeCpu3Hand(int mm)
 	{
 		int i = 0, j = 0, k = 0;
 		int dg = 0, startx = 0, starty = 0;
@@ -5619,7 +5619,7 @@ public class Play1Activity extends Activity {
 		}
 	}
 
-	private void arrangeTopHand(int mm)
+	private void arrangeMyHand(int mm)
 	{
 		int i = 0, j = 0, k = 0;
 		for (i = 0; i < 13; i++)
@@ -5715,26 +5715,26 @@ public class Play1Activity extends Activity {
 	}
 
 	/**
-	 * Counts the cards in cpu1KartViews whose suit matches cd. cd may be a card id or a suit value
+	 * Counts the cards in cpu1KartViews of the given suit. suit may be a card id or a suit value
 	 * such as 300.
 	 */
-	private int countCpu1Suit(int cd)
+	private int countCpu1Suit(int suit)
 	{
 		int i;
-		int cnt;
-		cnt = 0;
+		int count;
+		count = 0;
 		for (i = 0; i < 13; i++) {
-			// This check is needed because -1 / 100 * 100 is 0, which would match any cd below
+			// This check is needed because -1 / 100 * 100 is 0, which would match any suit below
 			// 100.
 			if (cpu1KartViews[i].getId() > -1) {
-				if ((cpu1KartViews[i].getId()) / 100 * 100 == (cd / 100 * 100))
-					++cnt;
+				if ((cpu1KartViews[i].getId()) / 100 * 100 == (suit / 100 * 100))
+					++count;
 
 			}
 
 		}
 
-		return cnt;
+		return count;
 	}
 
     // Chooses the card the computer player whose turn it is plays next.
@@ -6556,20 +6556,20 @@ public class Play1Activity extends Activity {
     }
 
     /**
-     * Counts cards in cpu2KartViews whose suit matches input's suit, scanning all 13 slots and
-     * returning 0..13. input may be a full id (307 counts suit 300) or a bare suit value (300).
+     * Counts cards in cpu2KartViews of the given suit, scanning all 13 slots and
+     * returning 0..13. suit may be a full id (307 counts suit 300) or a bare suit value (300).
      */
-    private int countCpu2Suit(int input) {
-        int result = 0;
+    private int countCpu2Suit(int suit) {
+        int count = 0;
         for (int i = 0; i < 13; ++i) {
             // The "> -1" test skips -1 and any other negative id, so empty slots never add to the
             // count.
             if (cpu2KartViews[i].getId() > -1) {
-                if ((cpu2KartViews[i].getId() / 100) * 100 == (input / 100) * 100)
-                    ++result;
+                if ((cpu2KartViews[i].getId() / 100) * 100 == (suit / 100) * 100)
+                    ++count;
             }
         }
-        return result;
+        return count;
     }
 
     /**
@@ -8103,20 +8103,20 @@ public class Play1Activity extends Activity {
     }
 
     /**
-     * Counts the cards in cpu3KartViews whose suit matches l, giving 0 to 13. Callers may pass
-     * either a suit or a full card id, because l/100*100 drops the rank: 307 and 300 both count
+     * Counts the cards in cpu3KartViews of the given suit, giving 0 to 13. Callers may pass
+     * either a suit or a full card id, because suit/100*100 drops the rank: 307 and 300 both count
      * suit 300.
      */
-    private int countCpu3Suit(int l) {
-        int cnt = 0;
+    private int countCpu3Suit(int suit) {
+        int count = 0;
         // All 13 slots are scanned, not only the first countCpu3Cards(), and the > -1 test skips
         // empty ones wherever they sit.
         for (int i = 0; i < 13; i++) {
-            if (cpu3KartViews[i].getId()>-1 && cpu3KartViews[i].getId()/100*100==l/100*100) {
-                cnt++;
+            if (cpu3KartViews[i].getId()>-1 && cpu3KartViews[i].getId()/100*100==suit/100*100) {
+                count++;
             }
         }
-        return cnt;
+        return count;
     }
 
     // Picks the card to play for the computer seat whose turn it is (phase 1, 2 or 3):
@@ -8131,17 +8131,17 @@ public class Play1Activity extends Activity {
                 // card returns. Each lead also sets leadSuit to the chosen card's suit so that
                 // later seats follow it.
                 if (countTableCards() == 0) {
-                    // Strong-hand test: the four per-suit findPlayableIndex values plus
+                    // Strong-hand test: the four per-suit countSureWinners values plus
                     // countMyPointCards() / 4 (integer division) must reach 7. For example, 3 + 2 + 1
                     // + 0 with countMyPointCards() of 5 gives 6 + 1 = 7 and passes; with 4 it gives 6
                     // + 0 and fails.
-                    if (hokm > 500 && findPlayableIndex(1, 100) + findPlayableIndex(1, 200) + findPlayableIndex(1, 300)
-                            + findPlayableIndex(1, 400) + countMyPointCards() / 4 >= 7) {
+                    if (hokm > 500 && countSureWinners(1, 100) + countSureWinners(1, 200) + countSureWinners(1, 300)
+                            + countSureWinners(1, 400) + countMyPointCards() / 4 >= 7) {
                         // Suits are tried in the fixed order 100, 200, 300, 400. In the first suit
-                        // with a positive findPlayableIndex, the lowest slot holding that suit is
+                        // with a positive countSureWinners, the lowest slot holding that suit is
                         // led.
                         for (int suit = 100; suit <= 400; suit += 100) {
-                            if (findPlayableIndex(1, suit) > 0) {
+                            if (countSureWinners(1, suit) > 0) {
                                 for (int idx = 0; idx < countCpu1Cards(); idx++) {
                                     if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == suit) {
                                         leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
@@ -8154,14 +8154,14 @@ public class Play1Activity extends Activity {
                     }
                     // Repeats the suit still held in leadSuit when cutState is 1. The block is
                     // also entered when countCpu2Suit and countCpu3Suit both report none
-                    // of that suit, even if findPlayableIndex is not positive.
-                    if (hokm > 500 && cutState == 1 && (findPlayableIndex(1, leadSuit) > 0
+                    // of that suit, even if countSureWinners is not positive.
+                    if (hokm > 500 && cutState == 1 && (countSureWinners(1, leadSuit) > 0
                             || countCpu2Suit(leadSuit) == 0 && countCpu3Suit(leadSuit) == 0)) {
                         int suit = leadSuit;
-                        // With a positive findPlayableIndex, the first slot of the suit is led.
+                        // With a positive countSureWinners, the first slot of the suit is led.
                         // Otherwise the search runs from the last slot back. If the seat holds
                         // none of the suit, control falls through to the next rule.
-                        if (findPlayableIndex(1, suit) > 0) {
+                        if (countSureWinners(1, suit) > 0) {
                             for (int idx = 0; idx < countCpu1Cards(); idx++) {
                                 if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == suit) {
                                     leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
@@ -8239,11 +8239,11 @@ public class Play1Activity extends Activity {
                         }
                     }
                     // Same strong-hand test, for hokm below 500. hokm is led first if its
-                    // findPlayableIndex is positive; otherwise the first other suit in fixed order
+                    // countSureWinners is positive; otherwise the first other suit in fixed order
                     // with a positive value is led.
-                    if (hokm < 500 && findPlayableIndex(1, 100) + findPlayableIndex(1, 200) + findPlayableIndex(1, 300)
-                            + findPlayableIndex(1, 400) + countMyPointCards() / 4 >= 7) {
-                        if (findPlayableIndex(1, hokm) > 0) {
+                    if (hokm < 500 && countSureWinners(1, 100) + countSureWinners(1, 200) + countSureWinners(1, 300)
+                            + countSureWinners(1, 400) + countMyPointCards() / 4 >= 7) {
+                        if (countSureWinners(1, hokm) > 0) {
                             for (int idx = 0; idx < countCpu1Cards(); idx++) {
                                 if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == hokm) {
                                     leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
@@ -8253,7 +8253,7 @@ public class Play1Activity extends Activity {
                             }
                         }
                         for (int suit = 100; suit <= 400; suit += 100) {
-                            if (suit != hokm && findPlayableIndex(1, suit) > 0) {
+                            if (suit != hokm && countSureWinners(1, suit) > 0) {
                                 for (int idx = 0; idx < countCpu1Cards(); idx++) {
                                     if (cpu1KartViews[idx].getId() != -1 && cpu1KartViews[idx].getId() / 100 * 100 == suit) {
                                         leadSuit = cpu1KartViews[idx].getId() / 100 * 100;
@@ -8266,17 +8266,17 @@ public class Play1Activity extends Activity {
                     }
                     // The labelled block leads hokm only from a long holding. It is skipped
                     // when seat 1 holds at most four hokm cards and any of these holds:
-                    // hokm is not below 500, it holds three or fewer, or the findPlayableIndex
+                    // hokm is not below 500, it holds three or fewer, or the countSureWinners
                     // values of the other three suits for seats 1 and 0 add up to 3 or less. Five
                     // or more cards always enter. Exactly four enter only when that sum is at
                     // least 4; for example 2 + 1 + 0 for seat 1 and 1 + 0 + 0 for seat 0 give 4.
                     trumpLead: {
                         if (countCpu1Suit(hokm) <= 4) {
                             if (hokm >= 500 || countCpu1Suit(hokm) <= 3
-                                    || (hokm == 100 ? 0 : findPlayableIndex(1, 100)) + (hokm == 200 ? 0 : findPlayableIndex(1, 200))
-                                    + (hokm == 300 ? 0 : findPlayableIndex(1, 300)) + (hokm == 400 ? 0 : findPlayableIndex(1, 400))
-                                    + (hokm == 100 ? 0 : findPlayableIndex(0, 100)) + (hokm == 200 ? 0 : findPlayableIndex(0, 200))
-                                    + (hokm == 300 ? 0 : findPlayableIndex(0, 300)) + (hokm == 400 ? 0 : findPlayableIndex(0, 400)) <= 3) {
+                                    || (hokm == 100 ? 0 : countSureWinners(1, 100)) + (hokm == 200 ? 0 : countSureWinners(1, 200))
+                                    + (hokm == 300 ? 0 : countSureWinners(1, 300)) + (hokm == 400 ? 0 : countSureWinners(1, 400))
+                                    + (hokm == 100 ? 0 : countSureWinners(0, 100)) + (hokm == 200 ? 0 : countSureWinners(0, 200))
+                                    + (hokm == 300 ? 0 : countSureWinners(0, 300)) + (hokm == 400 ? 0 : countSureWinners(0, 400)) <= 3) {
                                 break trumpLead;
                             }
                         }
@@ -8698,16 +8698,16 @@ public class Play1Activity extends Activity {
                             cpu1Choice = lowIdx;
                             return;
                         }
-                        // findPlayableIndex is evaluated with hokm forced to 1000, which every
+                        // countSureWinners is evaluated with hokm forced to 1000, which every
                         // test here treats as above 500, and hokm is then restored on both
                         // paths. Any new return added inside this block must restore hokm
                         // first, because hokm is a field and the forced value would otherwise
                         // stay in place for later tricks.
                         int savedLeadSuit = hokm;
                         hokm = 1000;
-                        // When findPlayableIndex for leadSuit is above 1, the first leadSuit
+                        // When countSureWinners for leadSuit is above 1, the first leadSuit
                         // card in slot order is played.
-                        if (findPlayableIndex(1, leadSuit) > 1) {
+                        if (countSureWinners(1, leadSuit) > 1) {
                             int idx = 0;
                             while (true) {
                                 if (idx >= countCpu1Cards()) {
@@ -8962,14 +8962,14 @@ public class Play1Activity extends Activity {
                         }
                     }
                     // Discard. Above 500, the weakest non-top card from a suit whose
-                    // findPlayableIndex is below the seat's count of that suit. Below 500, the
+                    // countSureWinners is below the seat's count of that suit. Below 500, the
                     // weakest card outside hokm.
                     int discardIdx = -1;
                     int discardRank = 1000;
                     for (int idx = 0; idx < countCpu1Cards(); idx++) {
                         if (cpu1KartViews[idx].getId() != -1 && hokm > 500 && !isTopCard(cpu1KartViews[idx].getId())
                                 && cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100 < discardRank
-                                && findPlayableIndex(1, cpu1KartViews[idx].getId() / 100 * 100) < countCpu1Suit(cpu1KartViews[idx].getId() / 100 * 100)) {
+                                && countSureWinners(1, cpu1KartViews[idx].getId() / 100 * 100) < countCpu1Suit(cpu1KartViews[idx].getId() / 100 * 100)) {
                             discardRank = cardRanks[cpu1KartViews[idx].getId() % 100 - 1 + (cpu1KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             discardIdx = idx;
                         }
@@ -9011,10 +9011,10 @@ public class Play1Activity extends Activity {
             case 2: {
                 // Seat 2 leads; as for seat 1, each lead sets leadSuit.
                 if (countTableCards() == 0) {
-                    if (hokm > 500 && findPlayableIndex(2, 100) + findPlayableIndex(2, 200) + findPlayableIndex(2, 300)
-                            + findPlayableIndex(2, 400) + countCpuPointCards() / 4 >= 7) {
+                    if (hokm > 500 && countSureWinners(2, 100) + countSureWinners(2, 200) + countSureWinners(2, 300)
+                            + countSureWinners(2, 400) + countCpuPointCards() / 4 >= 7) {
                         for (int suit = 100; suit <= 400; suit += 100) {
-                            if (findPlayableIndex(2, suit) > 0) {
+                            if (countSureWinners(2, suit) > 0) {
                                 for (int idx = 0; idx < countCpu2Cards(); idx++) {
                                     if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == suit) {
                                         leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
@@ -9027,10 +9027,10 @@ public class Play1Activity extends Activity {
                     }
                     // Repeats leadSuit when cutState is 2. Here the holding tests use
                     // countCpu1Suit and countMySuit.
-                    if (hokm > 500 && cutState == 2 && (findPlayableIndex(2, leadSuit) > 0
+                    if (hokm > 500 && cutState == 2 && (countSureWinners(2, leadSuit) > 0
                             || countMySuit(leadSuit) == 0 && countCpu1Suit(leadSuit) == 0)) {
                         int suit = leadSuit;
-                        if (findPlayableIndex(2, suit) > 0) {
+                        if (countSureWinners(2, suit) > 0) {
                             for (int idx = 0; idx < countCpu2Cards(); idx++) {
                                 if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == suit) {
                                     leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
@@ -9091,9 +9091,9 @@ public class Play1Activity extends Activity {
                             return;
                         }
                     }
-                    if (hokm < 500 && findPlayableIndex(2, 100) + findPlayableIndex(2, 200) + findPlayableIndex(2, 300)
-                            + findPlayableIndex(2, 400) + countCpuPointCards() / 4 >= 7) {
-                        if (findPlayableIndex(2, hokm) > 0) {
+                    if (hokm < 500 && countSureWinners(2, 100) + countSureWinners(2, 200) + countSureWinners(2, 300)
+                            + countSureWinners(2, 400) + countCpuPointCards() / 4 >= 7) {
+                        if (countSureWinners(2, hokm) > 0) {
                             for (int idx = 0; idx < countCpu2Cards(); idx++) {
                                 if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == hokm) {
                                     leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
@@ -9103,7 +9103,7 @@ public class Play1Activity extends Activity {
                             }
                         }
                         for (int suit = 100; suit <= 400; suit += 100) {
-                            if (suit != hokm && findPlayableIndex(2, suit) > 0) {
+                            if (suit != hokm && countSureWinners(2, suit) > 0) {
                                 for (int idx = 0; idx < countCpu2Cards(); idx++) {
                                     if (cpu2KartViews[idx].getId() != -1 && cpu2KartViews[idx].getId() / 100 * 100 == suit) {
                                         leadSuit = cpu2KartViews[idx].getId() / 100 * 100;
@@ -9115,14 +9115,14 @@ public class Play1Activity extends Activity {
                         }
                     }
                     // Long-holding hokm lead for seat 2. The other-suit sum here uses
-                    // findPlayableIndex for seats 2 and 3.
+                    // countSureWinners for seats 2 and 3.
                     trumpLead: {
                         if (countCpu2Suit(hokm) <= 4) {
                             if (hokm >= 500 || countCpu2Suit(hokm) <= 3
-                                    || (hokm == 100 ? 0 : findPlayableIndex(2, 100)) + (hokm == 200 ? 0 : findPlayableIndex(2, 200))
-                                    + (hokm == 300 ? 0 : findPlayableIndex(2, 300)) + (hokm == 400 ? 0 : findPlayableIndex(2, 400))
-                                    + (hokm == 100 ? 0 : findPlayableIndex(3, 100)) + (hokm == 200 ? 0 : findPlayableIndex(3, 200))
-                                    + (hokm == 300 ? 0 : findPlayableIndex(3, 300)) + (hokm == 400 ? 0 : findPlayableIndex(3, 400)) <= 3) {
+                                    || (hokm == 100 ? 0 : countSureWinners(2, 100)) + (hokm == 200 ? 0 : countSureWinners(2, 200))
+                                    + (hokm == 300 ? 0 : countSureWinners(2, 300)) + (hokm == 400 ? 0 : countSureWinners(2, 400))
+                                    + (hokm == 100 ? 0 : countSureWinners(3, 100)) + (hokm == 200 ? 0 : countSureWinners(3, 200))
+                                    + (hokm == 300 ? 0 : countSureWinners(3, 300)) + (hokm == 400 ? 0 : countSureWinners(3, 400)) <= 3) {
                                 break trumpLead;
                             }
                         }
@@ -9417,7 +9417,7 @@ public class Play1Activity extends Activity {
                         // before any return in between.
                         int savedLeadSuit = hokm;
                         hokm = 1000;
-                        if (findPlayableIndex(2, leadSuit) > 1) {
+                        if (countSureWinners(2, leadSuit) > 1) {
                             int idx = 0;
                             while (true) {
                                 if (idx >= countCpu2Cards()) {
@@ -9609,7 +9609,7 @@ public class Play1Activity extends Activity {
                     for (int idx = 0; idx < countCpu2Cards(); idx++) {
                         if (hokm > 500 && !isTopCard(cpu2KartViews[idx].getId())
                                 && cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100 < discardRank
-                                && findPlayableIndex(2, cpu2KartViews[idx].getId() / 100 * 100) < countCpu2Suit(cpu2KartViews[idx].getId() / 100 * 100)) {
+                                && countSureWinners(2, cpu2KartViews[idx].getId() / 100 * 100) < countCpu2Suit(cpu2KartViews[idx].getId() / 100 * 100)) {
                             discardRank = cardRanks[cpu2KartViews[idx].getId() % 100 - 1 + (cpu2KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             discardIdx = idx;
                         }
@@ -9649,10 +9649,10 @@ public class Play1Activity extends Activity {
             // below.
             case 3: {
                 if (countTableCards() == 0) {
-                    if (hokm > 500 && findPlayableIndex(3, 100) + findPlayableIndex(3, 200) + findPlayableIndex(3, 300)
-                            + findPlayableIndex(3, 400) + countCpuPointCards() / 4 >= 7) {
+                    if (hokm > 500 && countSureWinners(3, 100) + countSureWinners(3, 200) + countSureWinners(3, 300)
+                            + countSureWinners(3, 400) + countCpuPointCards() / 4 >= 7) {
                         for (int suit = 100; suit <= 400; suit += 100) {
-                            if (findPlayableIndex(3, suit) > 0) {
+                            if (countSureWinners(3, suit) > 0) {
                                 for (int idx = 0; idx < countCpu3Cards(); idx++) {
                                     if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == suit) {
                                         leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
@@ -9664,10 +9664,10 @@ public class Play1Activity extends Activity {
                         }
                     }
                     // Repeats leadSuit when cutState is 3, with the same holding tests as seat 2.
-                    if (hokm > 500 && cutState == 3 && (findPlayableIndex(3, leadSuit) > 0
+                    if (hokm > 500 && cutState == 3 && (countSureWinners(3, leadSuit) > 0
                             || countMySuit(leadSuit) == 0 && countCpu1Suit(leadSuit) == 0)) {
                         int suit = leadSuit;
-                        if (findPlayableIndex(3, suit) > 0) {
+                        if (countSureWinners(3, suit) > 0) {
                             for (int idx = 0; idx < countCpu3Cards(); idx++) {
                                 if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == suit) {
                                     leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
@@ -9730,9 +9730,9 @@ public class Play1Activity extends Activity {
                             return;
                         }
                     }
-                    if (hokm < 500 && findPlayableIndex(3, 100) + findPlayableIndex(3, 200) + findPlayableIndex(3, 300)
-                            + findPlayableIndex(3, 400) + countCpuPointCards() / 4 >= 7) {
-                        if (findPlayableIndex(3, hokm) > 0) {
+                    if (hokm < 500 && countSureWinners(3, 100) + countSureWinners(3, 200) + countSureWinners(3, 300)
+                            + countSureWinners(3, 400) + countCpuPointCards() / 4 >= 7) {
+                        if (countSureWinners(3, hokm) > 0) {
                             for (int idx = 0; idx < countCpu3Cards(); idx++) {
                                 if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == hokm) {
                                     leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
@@ -9742,7 +9742,7 @@ public class Play1Activity extends Activity {
                             }
                         }
                         for (int suit = 100; suit <= 400; suit += 100) {
-                            if (suit != hokm && findPlayableIndex(3, suit) > 0) {
+                            if (suit != hokm && countSureWinners(3, suit) > 0) {
                                 for (int idx = 0; idx < countCpu3Cards(); idx++) {
                                     if (cpu3KartViews[idx].getId() != -1 && cpu3KartViews[idx].getId() / 100 * 100 == suit) {
                                         leadSuit = cpu3KartViews[idx].getId() / 100 * 100;
@@ -9754,14 +9754,14 @@ public class Play1Activity extends Activity {
                         }
                     }
                     // Long-holding hokm lead for seat 3. The other-suit sum uses
-                    // findPlayableIndex for seats 2 and 3.
+                    // countSureWinners for seats 2 and 3.
                     trumpLead: {
                         if (countCpu3Suit(hokm) <= 4) {
                             if (hokm >= 500 || countCpu3Suit(hokm) <= 3
-                                    || (hokm == 100 ? 0 : findPlayableIndex(2, 100)) + (hokm == 200 ? 0 : findPlayableIndex(2, 200))
-                                    + (hokm == 300 ? 0 : findPlayableIndex(2, 300)) + (hokm == 400 ? 0 : findPlayableIndex(2, 400))
-                                    + (hokm == 100 ? 0 : findPlayableIndex(3, 100)) + (hokm == 200 ? 0 : findPlayableIndex(3, 200))
-                                    + (hokm == 300 ? 0 : findPlayableIndex(3, 300)) + (hokm == 400 ? 0 : findPlayableIndex(3, 400)) <= 3) {
+                                    || (hokm == 100 ? 0 : countSureWinners(2, 100)) + (hokm == 200 ? 0 : countSureWinners(2, 200))
+                                    + (hokm == 300 ? 0 : countSureWinners(2, 300)) + (hokm == 400 ? 0 : countSureWinners(2, 400))
+                                    + (hokm == 100 ? 0 : countSureWinners(3, 100)) + (hokm == 200 ? 0 : countSureWinners(3, 200))
+                                    + (hokm == 300 ? 0 : countSureWinners(3, 300)) + (hokm == 400 ? 0 : countSureWinners(3, 400)) <= 3) {
                                 break trumpLead;
                             }
                         }
@@ -10055,7 +10055,7 @@ public class Play1Activity extends Activity {
                         // return in between.
                         int savedLeadSuit = hokm;
                         hokm = 1000;
-                        if (findPlayableIndex(3, leadSuit) > 1) {
+                        if (countSureWinners(3, leadSuit) > 1) {
                             int idx = 0;
                             while (true) {
                                 if (idx >= countCpu3Cards()) {
@@ -10248,7 +10248,7 @@ public class Play1Activity extends Activity {
                     for (int idx = 0; idx < countCpu3Cards(); idx++) {
                         if (cpu3KartViews[idx].getId() != -1 && hokm > 500 && !isTopCard(cpu3KartViews[idx].getId())
                                 && cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100 < discardRank
-                                && findPlayableIndex(3, cpu3KartViews[idx].getId() / 100 * 100) < countCpu3Suit(cpu3KartViews[idx].getId() / 100 * 100)) {
+                                && countSureWinners(3, cpu3KartViews[idx].getId() / 100 * 100) < countCpu3Suit(cpu3KartViews[idx].getId() / 100 * 100)) {
                             discardRank = cardRanks[cpu3KartViews[idx].getId() % 100 - 1 + (cpu3KartViews[idx].getId() / 100 - 1) * 13] % 100;
                             discardIdx = idx;
                         }
@@ -10287,20 +10287,20 @@ public class Play1Activity extends Activity {
     }
 
     private int countMySuit(int suit){
-        int s =0;
+        int count =0;
         for (int i=0;i<13;i++){
             if (myKartViews[i].getId()>-1) {
                 // Only the suit is compared, so any id of a suit works as the argument: 412 and
                 // 401 both give 400.
                 if (myKartViews[i].getId() / 100 * 100 == suit / 100 * 100) {
-                    s = s + 1;
+                    count = count + 1;
                 }
             }
         }
-        return s;
+        return count;
     }
 
-    private void playGrandKart(){
+    private void settleGrandCard0(){
         if (ruffSound) {
             // This only fires when the first table card has the hokm suit, hokm differs from
             // leadSuit, and more than one card is on the table. hokm values of 500 or above never
@@ -10337,7 +10337,7 @@ public class Play1Activity extends Activity {
         phase = 3;
         // Setting -1 makes countMySuit, countStrongSuits and saveGame treat this slot as empty.
         myKartViews[myKartIndex].setId(-1);
-        arrangeTopHand(0);
+        arrangeMyHand(0);
         // Same condition as the sound. With ruffShake on, checkTurnState runs from pulseGrandKarts's end callback
         // instead, so the return keeps it from running twice.
         if (ruffShake && (hokm < 500) && leadSuit != hokm && grandKartViews[0].getId() / 100 * 100 == hokm && countTableCards()>1) {
@@ -10348,38 +10348,38 @@ public class Play1Activity extends Activity {
     }
 
     // counts the cards of a hand that are not of the hokm suit and have a power above 11
-    private int countStrongSuits(int Farm){
-        int hp=0;
+    private int countStrongSuits(int seat){
+        int count=0;
         for (int jj=0;jj<13;jj++){
-            // Farm selects the hand (0 mine, 1 left, 2 top, 3 right). Any other value counts
+            // seat selects the hand (0 mine, 1 top, 2 left, 3 right). Any other value counts
             // nothing and returns 0.
-            if (Farm ==0) {
+            if (seat ==0) {
                 if (myKartViews[jj].getId()!=-1 && myKartViews[jj].getId() / 100 * 100 != hokm){
                     if (cardRanks[myKartViews[jj].getId() % 100 - 1 + (myKartViews[jj].getId() / 100 - 1) * 13] % 100 > 11) {
-                        hp = hp + 1;
+                        count = count + 1;
                     }
                 }
-            }else if (Farm ==1){
+            }else if (seat ==1){
                 if (cpu1KartViews[jj].getId()!=-1 && cpu1KartViews[jj].getId() / 100 * 100 != hokm){
                     if (cardRanks[cpu1KartViews[jj].getId() % 100 - 1 + (cpu1KartViews[jj].getId() / 100 - 1) * 13] % 100 > 11) {
-                        hp = hp + 1;
+                        count = count + 1;
                     }
                 }
-            }else if (Farm ==2){
+            }else if (seat ==2){
                 if (cpu2KartViews[jj].getId()!=-1 && cpu2KartViews[jj].getId() / 100 * 100 != hokm){
                     if (cardRanks[cpu2KartViews[jj].getId() % 100 - 1 + (cpu2KartViews[jj].getId() / 100 - 1) * 13] % 100 > 11) {
-                        hp = hp + 1;
+                        count = count + 1;
                     }
                 }
-            }else if (Farm ==3) {
+            }else if (seat ==3) {
                 if (cpu3KartViews[jj].getId() != -1 && cpu3KartViews[jj].getId() / 100 * 100 != hokm) {
                     if (cardRanks[cpu3KartViews[jj].getId() % 100 - 1 + (cpu3KartViews[jj].getId() / 100 - 1) * 13] % 100 > 11) {
-                        hp = hp + 1;
+                        count = count + 1;
                     }
                 }
             }
         }
-        return hp;
+        return count;
     }
 
     private void saveGame() {
@@ -10605,7 +10605,7 @@ public class Play1Activity extends Activity {
                 if (phase0Ready!=1){return;}
                 phase0Ready=0;
                 phase=3;
-                arrangeTopHand(animSlots);
+                arrangeMyHand(animSlots);
                 // Incrementing before the deal means counts 1 to 3 deal 5 cards and counts 4 to 11
                 // deal 4.
                 if (roundNumber<4){
@@ -10623,7 +10623,7 @@ public class Play1Activity extends Activity {
                 if (firstEquality!=1){return;}
                 firstEquality=0;
                 phase=2;
-                rearrangeHand(animSlots);
+                arrangeCpu1Hand(animSlots);
                 if (roundNumber==1){                   //after distributing the first hand
                     declareHokm();
                 }
@@ -10643,7 +10643,7 @@ public class Play1Activity extends Activity {
                 if (secondEquality==1){
                     secondEquality=0;
                     phase=0;
-                    arrangeBottomHand(animSlots);
+                    arrangeCpu2Hand(animSlots);
                     // At count 4 and count 8, dealing continues here only when crownPosition is 0.
                     // Otherwise this case returns without dealing until phase2Extra is set.
                     if (roundNumber==1   ||     (crownPosition==0 && roundNumber==4)    ){
@@ -10677,7 +10677,7 @@ public class Play1Activity extends Activity {
                 if (cardsInPlay!=1){return;}
                 cardsInPlay=0;
                 phase=1;
-                arrangeRightHand(animSlots);
+                arrangeCpu3Hand(animSlots);
                 if (roundNumber==1){                   //after distributing the first hand
                     declareHokm();
                 }
@@ -10771,7 +10771,7 @@ public class Play1Activity extends Activity {
                     this.cpuHKoot = 1;
                     showToast(this.cpu2Name + " و " + this.cpu3Name + " حاکم کوت شدند !!!");
                 }
-                dealToLeft();
+                collectToMyPile();
             } else if (i5 == 2 || i5 == 3) {
                 this.cpuTricks++;
                 if (this.cpuTricks == 7 && this.myTricks == 0 && (this.crownPosition == 0 || this.crownPosition == 1)) {
@@ -10782,7 +10782,7 @@ public class Play1Activity extends Activity {
                     this.myKoot = 1;
                     showToast(this.playerNameSouth + " و " + this.cpu1Name + " کوت شدند !!!");
                 }
-                dealToBottom();
+                collectToCpuPile();
             }
             // Once all four hands are empty the round ends regardless of endIfWin. Points are
             // scored and the game is saved before the result is shown.
@@ -10888,10 +10888,10 @@ public class Play1Activity extends Activity {
             case 0:
                 return;
             case 1:
-                animatePlayCard();
+                playCpu1Card();
                 return;
             case 2:
-                animateSouthPlay();
+                playCpu2Card();
                 return;
             case 3:
                 playCpu3Card();
@@ -11095,7 +11095,7 @@ public class Play1Activity extends Activity {
      * holder's hand. Zero entries tie with the starting maximum of 0, so even an all-zero input
      * goes through the tie-break.
      */
-    int indexOfTrickWinner(int i, int i2, int i3, int i4) {
+    int indexOfHokmSuit(int i, int i2, int i3, int i4) {
         int[] iArr = {i, i2, i3, i4};
         int winner = 0;
         int i5 = 0;
