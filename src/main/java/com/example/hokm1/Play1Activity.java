@@ -264,7 +264,7 @@ public class Play1Activity extends Activity {
     boolean ruffSound = true;
     boolean ruffVibrate = true;
     boolean ruffShake = false;
-    private int[] activeRanks = new int[52];
+    private int[] activeCardDrawables = new int[52];
 
 	TranslateAnimation cpu3Animation, myKartAnimation;
 	int dast = 0, myKartIndex = 0, dastBreak = 0;
@@ -329,7 +329,7 @@ public class Play1Activity extends Activity {
                 case 2:
                     myKartViews[i].setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            // activeRanks marks selection: 0 means not selected and 1 means
+                            // activeCardDrawables marks selection: 0 means not selected and 1 means
                             // selected.
                             if (showBoxable[indexOfMyCard(v.getId())] == 0) {
                                 // Earlier highlights are cleared before the tapped card is marked.
@@ -457,7 +457,7 @@ public class Play1Activity extends Activity {
         // cpuPointCount must be at least 4. Each trick sits 15 scaled units lower: with
         // cpuPointCount 8, i runs 4 to 7 and i/4 is 1.
         for (int i = cpuPointCount - 4; i < cpuPointCount; i++) {
-            p = new RelativeLayout.LayoutParams(-2, -2);
+            p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             p.width = scaleWidth(30.0f);
             p.height = scaleHeight(40.0f);
             p.setMargins(scaleWidth(223.0f), (scaleHeight(140.0f) + ((i / 4) * scaleHeight(15.0f))), 0, 0);
@@ -503,7 +503,7 @@ public class Play1Activity extends Activity {
         // This follows the same layout as the opponent pile, but spread along the bottom at 15
         // scaled units per trick.
         for (int i = myPointCount - 4; i < myPointCount; i++) {
-            p = new RelativeLayout.LayoutParams(-2, -2);
+            p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             p.width = scaleWidth(30.0f);
             p.height = scaleHeight(40.0f);
             p.setMargins((scaleWidth(80.0f) + ((i / 4) * scaleWidth(15.0f))), scaleHeight(310.0f), 0, 0);
@@ -541,13 +541,11 @@ public class Play1Activity extends Activity {
         // The bar is rebuilt on every call. Removing the old one first keeps a single copy in the
         // layout.
         bottomNameBar = new ScaleImageView(this);
-        cardLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        cardLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cardLayoutParams.width = scaleWidth(130.0f);
         cardLayoutParams.height = scaleHeight(30.0f);
-        // 14 and 12 are RelativeLayout CENTER_HORIZONTAL and ALIGN_PARENT_BOTTOM. The -2
-        // wrap-content size is replaced by the explicit width and height.
-        cardLayoutParams.addRule(14);
-        cardLayoutParams.addRule(12);
+        cardLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        cardLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bottomNameBar.setLayoutParams(cardLayoutParams);
         tableLayout.addView(bottomNameBar);
         Bitmap bitmap = Bitmap.createBitmap(scaleWidth(130.0f), scaleHeight(30.0f), Bitmap.Config.ARGB_8888);
@@ -572,12 +570,11 @@ public class Play1Activity extends Activity {
         canvas.drawText(playerNameSouth, scaleWidth(30.0f), scaleHeight(18.0f), p);
         tableLayout.removeView(rightNameBar);
         rightNameBar = new ScaleImageView(this);
-        cardLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        cardLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cardLayoutParams.width = scaleWidth(30.0f);
         cardLayoutParams.height = scaleHeight(130.0f);
-        // 15 and 11 are RelativeLayout CENTER_VERTICAL and ALIGN_PARENT_RIGHT.
-        cardLayoutParams.addRule(15);
-        cardLayoutParams.addRule(11);
+        cardLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        cardLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rightNameBar.setLayoutParams(cardLayoutParams);
         tableLayout.addView(rightNameBar);
         Bitmap bitmap2 = Bitmap.createBitmap(scaleWidth(30.0f), scaleHeight(130.0f), Bitmap.Config.ARGB_8888);
@@ -737,11 +734,11 @@ public class Play1Activity extends Activity {
             }
         }
         for (int i1 = 0; i1 < 52; i1++) {
-            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             p.width = scaleWidth(75.0f);
             p.height = scaleHeight(100.0f);
-            // 13 is CENTER_IN_PARENT, so all 52 backs start as one centred stack.
-            p.addRule(13);
+            // All 52 backs start as one centred stack.
+            p.addRule(RelativeLayout.CENTER_IN_PARENT);
             cardViews[i1].setLayoutParams(p);
             // Removing before adding puts each card at the top of the stacking order and avoids
             // adding a view the layout already holds.
@@ -3698,7 +3695,7 @@ public class Play1Activity extends Activity {
         // Example: card id 312 (suit 3, rank 12) maps to 11 + 26 = 37. A cleared id of -1 gives a
         // negative index, so only real cards may be passed.
         int index = cardId % 100 - 1 + (cardId / 100 - 1) * 13;
-        return activeRanks[index];
+        return activeCardDrawables[index];
     }
 
     /**
@@ -10901,25 +10898,24 @@ public class Play1Activity extends Activity {
         }
     }
 
-    private void moveToCpu3Hand(int i) {
+    private void moveToCpu3Hand(int nth) {
         playSound(4, 1);
-        int i2 = this.lastCardIndex;
-        // Deals i cards face-down from cardViews, counting down from lastCardIndex, into cpu3
-        // slots cpu3Cursor to cpu3Cursor + i - 1. Each slot starts animDuration * slot / 20 later;
+        int count = this.lastCardIndex;
+        // Deals nth cards face-down from cardViews, counting down from lastCardIndex, into cpu3
+        // slots cpu3Cursor to cpu3Cursor + nth - 1. Each slot starts animDuration * slot / 20 later;
         // with animDuration 400, slot 5 starts after 100 ms.
-        for (int i3 = this.cpu3Cursor; i3 < this.cpu3Cursor + i; i3++) {
-            this.cpu3KartViews[i3].setId(this.cardViews[i2].getId());
-            this.cpu3KartViews[i3].setBackground(getResources().getDrawable(this.cardBackDrawables[this.cardBackIndex]));
-            // Type 2 is Animation.RELATIVE_TO_PARENT, so the card slides right by 40% of the
-            // parent width.
-            this.dealAnimCpu3[i3] = new TranslateAnimation(2, 0.0f, 2, 0.4f, 2, 0.0f, 2, 0.0f);
-            this.dealAnimCpu3[i3].setDuration(this.animDuration / 2);
-            this.dealAnimCpu3[i3].setStartOffset((this.animDuration * i3) / 20);
-            this.dealAnimCpu3[i3].setInterpolator(new AccelerateInterpolator());
-            this.cardViews[i2].startAnimation(this.dealAnimCpu3[i3]);
-            this.animIndex = this.cpu3Cursor + i;
-            this.animSlots = i;
-            this.dealAnimCpu3[i3].setAnimationListener(new Animation.AnimationListener() {
+        for (int slot = this.cpu3Cursor; slot < this.cpu3Cursor + nth; slot++) {
+            this.cpu3KartViews[slot].setId(this.cardViews[count].getId());
+            this.cpu3KartViews[slot].setBackground(getResources().getDrawable(this.cardBackDrawables[this.cardBackIndex]));
+            // The card slides right by 40% of the parent width.
+            this.dealAnimCpu3[slot] = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.4f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
+            this.dealAnimCpu3[slot].setDuration(this.animDuration / 2);
+            this.dealAnimCpu3[slot].setStartOffset((this.animDuration * slot) / 20);
+            this.dealAnimCpu3[slot].setInterpolator(new AccelerateInterpolator());
+            this.cardViews[count].startAnimation(this.dealAnimCpu3[slot]);
+            this.animIndex = this.cpu3Cursor + nth;
+            this.animSlots = nth;
+            this.dealAnimCpu3[slot].setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     // The deal sound plays at the start of slots 0 to 3, and again when the last
@@ -10946,10 +10942,10 @@ public class Play1Activity extends Activity {
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
-            i2--;
+            count--;
         }
         // Move the slot cursor forward so the next call fills the following cpu3 slots.
-        this.cpu3Cursor += i;
+        this.cpu3Cursor += nth;
     }
 
     private void loadRankTable() {
@@ -10963,36 +10959,36 @@ public class Play1Activity extends Activity {
             return;
         }
         if (this.hokm == 700) {
-            for (int i2 = 0; i2 < 52; i2++) {
-                this.cardRanks[i2] = this.cardRanksDescending[i2];
+            for (int i = 0; i < 52; i++) {
+                this.cardRanks[i] = this.cardRanksDescending[i];
             }
         } else {
             if (this.hokm != 800) {
                 return;
             }
-            for (int i3 = 0; i3 < 52; i3++) {
-                this.cardRanks[i3] = this.cardRanksDescendingAceHigh[i3];
+            for (int i = 0; i < 52; i++) {
+                this.cardRanks[i] = this.cardRanksDescendingAceHigh[i];
             }
         }
     }
 
-    private void moveToMyHand(int i) {
+    private void moveToMyHand(int nth) {
         playSound(4, 1);
-        int i2 = this.lastCardIndex;
+        int count = this.lastCardIndex;
         // Works like moveToCpu3Hand, but cards go face-up into myKartViews. The end of the last
         // card sets phase to 0 and phase0Ready to 1.
-        for (int i3 = this.myCursor; i3 < this.myCursor + i; i3++) {
-            this.myKartViews[i3].setId(this.cardViews[i2].getId());
-            this.myKartViews[i3].setBackground(getResources().getDrawable(getCardDrawable(this.cardViews[i2].getId())));
+        for (int slot = this.myCursor; slot < this.myCursor + nth; slot++) {
+            this.myKartViews[slot].setId(this.cardViews[count].getId());
+            this.myKartViews[slot].setBackground(getResources().getDrawable(getCardDrawable(this.cardViews[count].getId())));
             // Relative to the parent: the card slides down by 32% of the parent height.
-            this.dealAnimMy[i3] = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, 0.0f, 2, 0.32f);
-            this.dealAnimMy[i3].setDuration(this.animDuration);
-            this.dealAnimMy[i3].setStartOffset((this.animDuration * i3) / 20);
-            this.dealAnimMy[i3].setInterpolator(new AccelerateInterpolator());
-            this.cardViews[i2].startAnimation(this.dealAnimMy[i3]);
-            this.animIndex = this.myCursor + i;
-            this.animSlots = i;
-            this.dealAnimMy[i3].setAnimationListener(new Animation.AnimationListener() {
+            this.dealAnimMy[slot] = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.32f);
+            this.dealAnimMy[slot].setDuration(this.animDuration);
+            this.dealAnimMy[slot].setStartOffset((this.animDuration * slot) / 20);
+            this.dealAnimMy[slot].setInterpolator(new AccelerateInterpolator());
+            this.cardViews[count].startAnimation(this.dealAnimMy[slot]);
+            this.animIndex = this.myCursor + nth;
+            this.animSlots = nth;
+            this.dealAnimMy[slot].setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     if (animation == Play1Activity.this.dealAnimMy[3] || animation == Play1Activity.this.dealAnimMy[2] || animation == Play1Activity.this.dealAnimMy[1] || animation == Play1Activity.this.dealAnimMy[0]) {
@@ -11014,79 +11010,79 @@ public class Play1Activity extends Activity {
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
-            i2--;
+            count--;
         }
-        this.myCursor += i;
+        this.myCursor += nth;
     }
 
     /**
      * Returns the 1-based position of the largest of four values. Ties keep the earlier position,
      * and if no value is above 0 the result is 1. For example, (3, 9, 9, 2) gives 2.
      */
-    int indexOfMax(int i, int i2, int i3, int i4) {
-        int[] iArr = new int[4];
-        iArr[0] = i;
-        iArr[1] = i2;
-        iArr[2] = i3;
-        iArr[3] = i4;
-        int i5 = 0;
-        int i6 = 0;
-        for (int i7 = 0; i7 < 4; i7++) {
-            if (iArr[i7] > i5) {
-                i5 = iArr[i7];
-                i6 = i7;
+    int indexOfMax(int a, int b, int c, int d) {
+        int[] values = new int[4];
+        values[0] = a;
+        values[1] = b;
+        values[2] = c;
+        values[3] = d;
+        int max = 0;
+        int maxIndex = 0;
+        for (int k = 0; k < 4; k++) {
+            if (values[k] > max) {
+                max = values[k];
+                maxIndex = k;
             }
         }
-        return i6 + 1;
+        return maxIndex + 1;
     }
 
     public void resetTableViews() {
         for (int i = 0; i < 52; i++) {
-            // cardFaceSet 0 to 3 selects which drawable table fills activeRanks. Any other value
-            // leaves activeRanks as it was.
+            // cardFaceSet 0 to 3 selects which drawable table fills activeCardDrawables. Any other value
+            // leaves activeCardDrawables as it was.
             switch (this.cardFaceSet) {
                 case 0:
-                    this.activeRanks[i] = this.cardDrawables[i];
+                    this.activeCardDrawables[i] = this.cardDrawables[i];
                     break;
                 case 1:
-                    this.activeRanks[i] = this.cardDrawablesStyle1[i];
+                    this.activeCardDrawables[i] = this.cardDrawablesStyle1[i];
                     break;
                 case 2:
-                    this.activeRanks[i] = this.cardDrawablesStyle2[i];
+                    this.activeCardDrawables[i] = this.cardDrawablesStyle2[i];
                     break;
                 case 3:
-                    this.activeRanks[i] = this.cardDrawablesStyle3[i];
+                    this.activeCardDrawables[i] = this.cardDrawablesStyle3[i];
                     break;
             }
         }
-        for (int i2 = 0; i2 < 4; i2++) {
-            this.seatCards[i2] = -1;
+        for (int i = 0; i < 4; i++) {
+            this.seatCards[i] = -1;
         }
-        for (int i3 = 0; i3 < 13; i3++) {
-            this.myKartViews[i3] = new ImageView(this);
-            this.cpu1KartViews[i3] = new ImageView(this);
-            this.cpu2KartViews[i3] = new ImageView(this);
-            this.cpu3KartViews[i3] = new ImageView(this);
+        for (int i = 0; i < 13; i++) {
+            this.myKartViews[i] = new ImageView(this);
+            this.cpu1KartViews[i] = new ImageView(this);
+            this.cpu2KartViews[i] = new ImageView(this);
+            this.cpu3KartViews[i] = new ImageView(this);
         }
-        for (int i4 = 0; i4 < 4; i4++) {
-            this.grandKartViews[i4] = new ImageView(this);
+        for (int i = 0; i < 4; i++) {
+            this.grandKartViews[i] = new ImageView(this);
         }
         // Deck views get their ids from cardCodes and show the current card back. Point and back
         // views get id -1 to mark them empty. Old deck, point and back views are removed from
         // tableLayout before they are replaced.
-        for (int i5 = 0; i5 < 52; i5++) {
-            this.tableLayout.removeView(this.cardViews[i5]);
-            this.cardViews[i5] = new ImageView(this);
-            this.cardViews[i5].setId(this.cardCodes[i5]);
-            this.cardViews[i5].setBackground(getResources().getDrawable(this.cardBackDrawables[this.cardBackIndex]));
+        for (int i = 0; i < 52; i++) {
+            this.tableLayout.removeView(this.cardViews[i]);
+            this.cardViews[i] = new ImageView(this);
+            this.cardViews[i].setId(this.cardCodes[i]);
+            this.cardViews[i].setBackground(getResources().getDrawable(this.cardBackDrawables[this.cardBackIndex]));
         }
-        for (int i6 = 0; i6 < 52; i6++) {
-            this.tableLayout.removeView(this.myPointViews[i6]);
-            this.myPointViews[i6] = new ImageView(this);
-            this.myPointViews[i6].setId(-1);
-            this.tableLayout.removeView(this.cpuPointViews[i6]);
-            this.cpuPointViews[i6] = new ImageView(this);
-            this.cpuPointViews[i6].setId(-1);
+        for (int i = 0; i < 52; i++) {
+            this.tableLayout.removeView(this.myPointViews[i]);
+            this.myPointViews[i] = new ImageView(this);
+            this.myPointViews[i].setId(-1);
+            this.tableLayout.removeView(this.cpuPointViews[i]);
+            this.cpuPointViews[i] = new ImageView(this);
+            this.cpuPointViews[i].setId(-1);
         }
     }
 
@@ -11095,83 +11091,83 @@ public class Play1Activity extends Activity {
      * holder's hand. Zero entries tie with the starting maximum of 0, so even an all-zero input
      * goes through the tie-break.
      */
-    int indexOfHokmSuit(int i, int i2, int i3, int i4) {
-        int[] iArr = {i, i2, i3, i4};
+    int indexOfHokmSuit(int suit1Count, int suit2Count, int suit3Count, int suit4Count) {
+        int[] counts = {suit1Count, suit2Count, suit3Count, suit4Count};
         int winner = 0;
-        int i5 = 0;
-        for (int i6 = 0; i6 < 4; i6++) {
-            if (iArr[i6] > i5) {
-                i5 = iArr[i6];
-            } else if (iArr[i6] == i5) {
+        int max = 0;
+        for (int s = 0; s < 4; s++) {
+            if (counts[s] > max) {
+                max = counts[s];
+            } else if (counts[s] == max) {
                 // Ties go to the suit with the higher rank total among the first five cards of the crown holder's hand.
                 switch (this.crownPosition) {
                     case 1:
-                        int i7 = 0;
-                        int i8 = 0;
-                        for (int i9 = 0; i9 < 5; i9++) {
-                            if (this.cpu1KartViews[i9].getId() / 100 == i6 + 1) {
+                        int suitSum1 = 0;
+                        int winnerSum1 = 0;
+                        for (int k = 0; k < 5; k++) {
+                            if (this.cpu1KartViews[k].getId() / 100 == s + 1) {
                                 // An ace (rank 1) counts as 14, so cards 101 and 112 in suit 1 add
                                 // up to 14 + 12 = 26. Equal sums keep the earlier position.
-                                i7 += this.cpu1KartViews[i9].getId() % 100;
-                                if (this.cpu1KartViews[i9].getId() % 100 == 1) {
-                                    i7 += 13;
+                                suitSum1 += this.cpu1KartViews[k].getId() % 100;
+                                if (this.cpu1KartViews[k].getId() % 100 == 1) {
+                                    suitSum1 += 13;
                                 }
                             }
-                            if (this.cpu1KartViews[i9].getId() / 100 == winner + 1) {
-                                i8 += this.cpu1KartViews[i9].getId() % 100;
-                                if (this.cpu1KartViews[i9].getId() % 100 == 1) {
-                                    i8 += 13;
+                            if (this.cpu1KartViews[k].getId() / 100 == winner + 1) {
+                                winnerSum1 += this.cpu1KartViews[k].getId() % 100;
+                                if (this.cpu1KartViews[k].getId() % 100 == 1) {
+                                    winnerSum1 += 13;
                                 }
                             }
                         }
-                        if (i7 <= i8) {
+                        if (suitSum1 <= winnerSum1) {
                             continue;
                         }
-                        i5 = iArr[i6];
+                        max = counts[s];
                         break;
                     case 2:
-                        int i10 = 0;
-                        int i11 = 0;
-                        for (int i12 = 0; i12 < 5; i12++) {
-                            if (this.cpu2KartViews[i12].getId() / 100 == i6 + 1) {
-                                i10 += this.cpu2KartViews[i12].getId() % 100;
-                                if (this.cpu2KartViews[i12].getId() % 100 == 1) {
-                                    i10 += 13;
+                        int suitSum2 = 0;
+                        int winnerSum2 = 0;
+                        for (int k = 0; k < 5; k++) {
+                            if (this.cpu2KartViews[k].getId() / 100 == s + 1) {
+                                suitSum2 += this.cpu2KartViews[k].getId() % 100;
+                                if (this.cpu2KartViews[k].getId() % 100 == 1) {
+                                    suitSum2 += 13;
                                 }
                             }
-                            if (this.cpu2KartViews[i12].getId() / 100 == winner + 1) {
-                                i11 += this.cpu2KartViews[i12].getId() % 100;
-                                if (this.cpu2KartViews[i12].getId() % 100 == 1) {
-                                    i11 += 13;
+                            if (this.cpu2KartViews[k].getId() / 100 == winner + 1) {
+                                winnerSum2 += this.cpu2KartViews[k].getId() % 100;
+                                if (this.cpu2KartViews[k].getId() % 100 == 1) {
+                                    winnerSum2 += 13;
                                 }
                             }
                         }
-                        if (i10 <= i11) {
+                        if (suitSum2 <= winnerSum2) {
                             continue;
                         }
-                        i5 = iArr[i6];
+                        max = counts[s];
                         break;
                     case 3:
-                        int i13 = 0;
-                        int i14 = 0;
-                        for (int i15 = 0; i15 < 5; i15++) {
-                            if (this.cpu3KartViews[i15].getId() / 100 == i6 + 1) {
-                                i13 += this.cpu3KartViews[i15].getId() % 100;
-                                if (this.cpu3KartViews[i15].getId() % 100 == 1) {
-                                    i13 += 13;
+                        int suitSum3 = 0;
+                        int winnerSum3 = 0;
+                        for (int k = 0; k < 5; k++) {
+                            if (this.cpu3KartViews[k].getId() / 100 == s + 1) {
+                                suitSum3 += this.cpu3KartViews[k].getId() % 100;
+                                if (this.cpu3KartViews[k].getId() % 100 == 1) {
+                                    suitSum3 += 13;
                                 }
                             }
-                            if (this.cpu3KartViews[i15].getId() / 100 == winner + 1) {
-                                i14 += this.cpu3KartViews[i15].getId() % 100;
-                                if (this.cpu3KartViews[i15].getId() % 100 == 1) {
-                                    i14 += 13;
+                            if (this.cpu3KartViews[k].getId() / 100 == winner + 1) {
+                                winnerSum3 += this.cpu3KartViews[k].getId() % 100;
+                                if (this.cpu3KartViews[k].getId() % 100 == 1) {
+                                    winnerSum3 += 13;
                                 }
                             }
                         }
-                        if (i13 <= i14) {
+                        if (suitSum3 <= winnerSum3) {
                             continue;
                         }
-                        i5 = iArr[i6];
+                        max = counts[s];
                         break;
                     // With crownPosition 0 or any value outside 1 to 3, a tie keeps the earlier
                     // position.
@@ -11181,7 +11177,7 @@ public class Play1Activity extends Activity {
             } else {
                 continue;
             }
-            winner = i6;
+            winner = s;
         }
         return winner + 1;
     }
@@ -12329,16 +12325,16 @@ public class Play1Activity extends Activity {
             for (int j = 0; j < 52; j++) {
                 switch (cardFaceSet) {
                     case 0:
-                        activeRanks[j] = cardDrawables[j];
+                        activeCardDrawables[j] = cardDrawables[j];
                         break;
                     case 1:
-                        activeRanks[j] = cardDrawablesStyle1[j];
+                        activeCardDrawables[j] = cardDrawablesStyle1[j];
                         break;
                     case 2:
-                        activeRanks[j] = cardDrawablesStyle2[j];
+                        activeCardDrawables[j] = cardDrawablesStyle2[j];
                         break;
                     case 3:
-                        activeRanks[j] = cardDrawablesStyle3[j];
+                        activeCardDrawables[j] = cardDrawablesStyle3[j];
                         break;
                 }
             }
