@@ -192,7 +192,7 @@ public class Play1Activity extends Activity {
     int handNumber = -1, pendingAction = 0, cpu2Choice = 0, cpu3Choice = 0, cutState = 0;
     PointF touchDownPoint = new PointF();
     PointF cardPosition = new PointF();
-    int jamMyPoints = 0, jamCpuPoints = 0, level = 0, hokm = 0, leadSuit = 0, roundNumber = 1, myTricks = 0, cpuTricks = 0, kootSardast = 7;
+    int jamMyPoints = 0, jamCpuPoints = 0, level = 0, hokm = 0, leadSuit = 0, packetCount = 1, myTricks = 0, cpuTricks = 0, kootSardast = 7;
     int myKoot = 0, myHKoot = 0, cpuKoot = 0, cpuHKoot = 0, endDast = 0, answerCard = -1, lastTrumpCard = -1, lastPlayedSuit = -1, cntRad = 0, selectMode = 1, cardBackIndex = 5;
     /**
      * Index 0 is a plain "0", and entries 11 to 20 repeat entries 1 to 10.
@@ -243,7 +243,7 @@ public class Play1Activity extends Activity {
 	 * four suit icons and centerImageB stay clickable either way.
 	 */
 	boolean sarasNarasEnabled = true;
-	int phase2Extra = 0;
+	int hokmChosen = 0;
 
 	ScaleImageView topNameBar, leftNameBar;
 	Bitmap cardBitmap;
@@ -268,20 +268,20 @@ public class Play1Activity extends Activity {
 
 	TranslateAnimation cpu3Animation, myKartAnimation;
 	int dast = 0, myKartIndex = 0, dastBreak = 0;
-	ArrayList<String> eastHandNames = new ArrayList<String>();
-	ArrayList<String> cpu1Labels = new ArrayList<String>();
-	ArrayList<String> cpu2Labels = new ArrayList<String>();
-	ArrayList<String> summaryLabels = new ArrayList<String>();
+	ArrayList<String> headingColumn = new ArrayList<String>();
+	ArrayList<String> nameColumn1 = new ArrayList<String>();
+	ArrayList<String> nameColumn2 = new ArrayList<String>();
+	ArrayList<String> totalsColumn = new ArrayList<String>();
 
 	boolean hakemByAce = true;
 	private String[] cardLabels = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K", "1", "Jok", "Jok"};
 	int animSlots = 0;
 
     ScaleAnimation scale;
-    int phase0Ready=0;
-    int firstEquality=0;
-    int secondEquality=0;
-    int cardsInPlay=0;
+    int myDealDone=0;
+    int cpu1DealDone=0;
+    int cpu2DealDone=0;
+    int cpu3DealDone=0;
     TranslateAnimation[] dealAnimCpu1 = new TranslateAnimation[13];
     TranslateAnimation[] dealAnimCpu2 = new TranslateAnimation[13];
     boolean endIfWin = false;
@@ -289,7 +289,6 @@ public class Play1Activity extends Activity {
     String cpu2Name = "اندروید";
     TranslateAnimation[] dealAnimMy = new TranslateAnimation[13];
     TranslateAnimation[] dealAnimCpu3 = new TranslateAnimation[13];
-    private int[] seatCards = {-1, -1, -1, -1};
 
 	
     ScaleImageView centerImage;
@@ -706,7 +705,7 @@ public class Play1Activity extends Activity {
         cpu2Cursor = 0;
         cpu3Cursor = 0;
         lastCardIndex = 51;
-        roundNumber = 1;
+        packetCount = 1;
         myTricks = 0;
         cpuTricks = 0;
         myKoot = 0;
@@ -1311,7 +1310,7 @@ public class Play1Activity extends Activity {
 									// The phase change and advanceTurn run only when the slide
 									// ends, so the next turn never starts while the icon is still
 									// moving.
-									phase2Extra = 1;
+									hokmChosen = 1;
 									phase = 2;
 									advanceTurn();
 								}
@@ -1369,7 +1368,7 @@ public class Play1Activity extends Activity {
 
 							cardH200View
 									.setLayoutParams(cardLayoutParams);
-							phase2Extra = 1;
+							hokmChosen = 1;
 							phase = 2;
 							advanceTurn();
 						}
@@ -1425,7 +1424,7 @@ public class Play1Activity extends Activity {
 									scaleHeight(95), 0, 0);
 
 							cardH300View.setLayoutParams(cardLayoutParams);
-							phase2Extra = 1;
+							hokmChosen = 1;
 							phase = 2;
 							advanceTurn();
 						}
@@ -1482,7 +1481,7 @@ public class Play1Activity extends Activity {
 
 							cardH400View
 									.setLayoutParams(cardLayoutParams);
-							phase2Extra = 1;
+							hokmChosen = 1;
 							phase = 2;
 							advanceTurn();
 						}
@@ -1553,7 +1552,7 @@ public class Play1Activity extends Activity {
 						break;
 					}
 
-					phase2Extra = 1;
+					hokmChosen = 1;
 					phase = 2;
 					advanceTurn();
 				}
@@ -1614,7 +1613,7 @@ public class Play1Activity extends Activity {
 
 									centerImageC
 											.setLayoutParams(cardLayoutParams);
-									phase2Extra = 1;
+									hokmChosen = 1;
 									phase = 2;
 									advanceTurn();
 								}
@@ -1673,7 +1672,7 @@ public class Play1Activity extends Activity {
 
 									bottomPlayerCard
 											.setLayoutParams(cardLayoutParams);
-									phase2Extra = 1;
+									hokmChosen = 1;
 									phase = 2;
 									advanceTurn();
 								}
@@ -1733,7 +1732,7 @@ public class Play1Activity extends Activity {
 
 									centerImageE
 											.setLayoutParams(cardLayoutParams);
-									phase2Extra = 1;
+									hokmChosen = 1;
 									phase = 2;
 									advanceTurn();
 								}
@@ -4419,7 +4418,7 @@ public class Play1Activity extends Activity {
 		actionButton.bringToFront();
 		tableLayout.removeView(bottomGrid);
 		tableLayout.addView(bottomGrid);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, eastHandNames) {
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, headingColumn) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View view = super.getView(position, convertView, parent);
@@ -4440,7 +4439,7 @@ public class Play1Activity extends Activity {
 
 		tableLayout.removeView(gridSeat2);
 		tableLayout.addView(gridSeat2);
-		ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, cpu1Labels) {
+		ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, nameColumn1) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View view = super.getView(position, convertView, parent);
@@ -4461,7 +4460,7 @@ public class Play1Activity extends Activity {
 
 		tableLayout.removeView(bottomGrid2);
 		tableLayout.addView(bottomGrid2);
-		ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, cpu2Labels) {
+		ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, nameColumn2) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View view = super.getView(position, convertView, parent);
@@ -4504,17 +4503,17 @@ public class Play1Activity extends Activity {
 
 		// Six cells: the cpu total at 1, the player's total at 2, and the label at 4, which is
 		// drawn at the smaller size below.
-		summaryLabels.clear();
-		summaryLabels.add(" ");
-		summaryLabels.add(Integer.toString(jamCpuPoints));
-		summaryLabels.add(Integer.toString(jamMyPoints));
-		summaryLabels.add(" ");
-		summaryLabels.add("جمـع");
-		summaryLabels.add(" ");
+		totalsColumn.clear();
+		totalsColumn.add(" ");
+		totalsColumn.add(Integer.toString(jamCpuPoints));
+		totalsColumn.add(Integer.toString(jamMyPoints));
+		totalsColumn.add(" ");
+		totalsColumn.add("جمـع");
+		totalsColumn.add(" ");
 
 		tableLayout.removeView(centerGrid2);
 		tableLayout.addView(centerGrid2);
-		ArrayAdapter<String> adapter5 = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, summaryLabels) {
+		ArrayAdapter<String> adapter5 = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, totalsColumn) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View view = super.getView(position, convertView, parent);
@@ -10521,9 +10520,9 @@ public class Play1Activity extends Activity {
                     if(animation==dealAnimCpu1[animIndex-1] ){
                         playSound(1,1);
 
-                        // advanceTurn's case 1 proceeds only while firstEquality is 1, so it must
+                        // advanceTurn's case 1 proceeds only while cpu1DealDone is 1, so it must
                         // be set before the call.
-                        firstEquality=1;phase=1;
+                        cpu1DealDone=1;phase=1;
                         advanceTurn();
                     }
                 }
@@ -10573,7 +10572,7 @@ public class Play1Activity extends Activity {
                     // the last card of this deal has arrived
                     if(animation==dealAnimCpu2[animIndex-1] ){
                         playSound(1,1);
-                        secondEquality=1;
+                        cpu2DealDone=1;
                         phase=2;
                         advanceTurn();
                     }
@@ -10599,92 +10598,92 @@ public class Play1Activity extends Activity {
             case 0:
                 // Each case needs the flag set by its deal's end callback. A stray call returns
                 // without dealing, and clearing the flag makes one callback advance only once.
-                if (phase0Ready!=1){return;}
-                phase0Ready=0;
+                if (myDealDone!=1){return;}
+                myDealDone=0;
                 phase=3;
                 arrangeMyHand(animSlots);
                 // Incrementing before the deal means counts 1 to 3 deal 5 cards and counts 4 to 11
                 // deal 4.
-                if (roundNumber<4){
-                    roundNumber++;
+                if (packetCount<4){
+                    packetCount++;
                     moveToCpu3Hand(5);
                     return;
                 }
-                if(roundNumber<12){            //distribution of the remaining cards
-                    roundNumber++;
+                if(packetCount<12){            //distribution of the remaining cards
+                    packetCount++;
                     moveToCpu3Hand(4);
                     return;
                 }
                 break;
             case 1:
-                if (firstEquality!=1){return;}
-                firstEquality=0;
+                if (cpu1DealDone!=1){return;}
+                cpu1DealDone=0;
                 phase=2;
                 arrangeCpu1Hand(animSlots);
-                if (roundNumber==1){                   //after distributing the first hand
+                if (packetCount==1){                   //after distributing the first hand
                     declareHokm();
                 }
-                if (roundNumber<4) {
-                    roundNumber++;
+                if (packetCount<4) {
+                    packetCount++;
                     moveToCpu2Hand(5);
                     return;
                 }
-                if (roundNumber < 12) {
-                    roundNumber++;
+                if (packetCount < 12) {
+                    packetCount++;
                     moveToCpu2Hand(4);
                     return;
                 }
                 break;
 
             case 2:
-                if (secondEquality==1){
-                    secondEquality=0;
+                if (cpu2DealDone==1){
+                    cpu2DealDone=0;
                     phase=0;
                     arrangeCpu2Hand(animSlots);
                     // At count 4 and count 8, dealing continues here only when crownPosition is 0.
-                    // Otherwise this case returns without dealing until phase2Extra is set.
-                    if (roundNumber==1   ||     (crownPosition==0 && roundNumber==4)    ){
+                    // Otherwise this case returns without dealing until hokmChosen is set.
+                    if (packetCount==1   ||     (crownPosition==0 && packetCount==4)    ){
                         declareHokm();
                     }
-                    if (roundNumber<4){
-                        roundNumber++;
+                    if (packetCount<4){
+                        packetCount++;
                         moveToMyHand(5);
-                    } else if (roundNumber==12){
+                    } else if (packetCount==12){
                         // This case always returns, so finishing the deal for count 12 has to
                         // happen here rather than after the switch.
                         sortAndRefreshCards();
                         roundOver =1;
                         bindCardListeners();
                     }
-                    if (roundNumber>4 && roundNumber<8){
-                        roundNumber++;
+                    if (packetCount>4 && packetCount<8){
+                        packetCount++;
                         moveToMyHand(4);
                         phase = 0;
                     }
                 }
-                if (phase2Extra==1){phase2Extra=0;phase=0;roundNumber++;moveToMyHand(4);}
-                if ((roundNumber==8 && crownPosition==0) || (roundNumber>8 && roundNumber<12 )  ){
-                    roundNumber++;
+                if (hokmChosen==1){hokmChosen=0;phase=0;packetCount++;moveToMyHand(4);}
+                if ((packetCount==8 && crownPosition==0) || (packetCount>8 && packetCount<12 )  ){
+                    packetCount++;
                     moveToMyHand(4);
                     phase = 0;
                 }
                 return;
 
             case 3:
-                if (cardsInPlay!=1){return;}
-                cardsInPlay=0;
+                if (cpu3DealDone!=1){return;}
+                cpu3DealDone=0;
                 phase=1;
                 arrangeCpu3Hand(animSlots);
-                if (roundNumber==1){                   //after distributing the first hand
+                if (packetCount==1){                   //after distributing the first hand
                     declareHokm();
                 }
-                if (roundNumber<4){
-                    roundNumber++;
+                if (packetCount<4){
+                    packetCount++;
                     moveToCpu1Hand(5);
                     return;
                 }
-                if(roundNumber<12){            //distribution of the remaining cards
-                    roundNumber++;
+                if(packetCount<12){            //distribution of the remaining cards
+                    packetCount++;
                     moveToCpu1Hand(4);
                     return;
                 }
@@ -10932,7 +10931,7 @@ public class Play1Activity extends Activity {
                     // to phase 3.
                     if (animation == Play1Activity.this.dealAnimCpu3[Play1Activity.this.animIndex - 1]) {
                         Play1Activity.this.playSound(1, 1);
-                        Play1Activity.this.cardsInPlay = 1;
+                        Play1Activity.this.cpu3DealDone = 1;
                         Play1Activity.this.phase = 3;
                         Play1Activity.this.advanceTurn();
                     }
@@ -10976,7 +10975,7 @@ public class Play1Activity extends Activity {
         playSound(4, 1);
         int count = this.lastCardIndex;
         // Works like moveToCpu3Hand, but cards go face-up into myKartViews. The end of the last
-        // card sets phase to 0 and phase0Ready to 1.
+        // card sets phase to 0 and myDealDone to 1.
         for (int slot = this.myCursor; slot < this.myCursor + nth; slot++) {
             this.myKartViews[slot].setId(this.cardViews[count].getId());
             this.myKartViews[slot].setBackground(getResources().getDrawable(getCardDrawable(this.cardViews[count].getId())));
@@ -11000,7 +10999,7 @@ public class Play1Activity extends Activity {
                 public void onAnimationEnd(Animation animation) {
                     if (animation == Play1Activity.this.dealAnimMy[Play1Activity.this.animIndex - 1]) {
                         Play1Activity.this.playSound(1, 1);
-                        Play1Activity.this.phase0Ready = 1;
+                        Play1Activity.this.myDealDone = 1;
                         Play1Activity.this.phase = 0;
                         Play1Activity.this.advanceTurn();
                     }
@@ -11054,9 +11053,6 @@ public class Play1Activity extends Activity {
                     this.activeCardDrawables[i] = this.cardDrawablesStyle3[i];
                     break;
             }
-        }
-        for (int i = 0; i < 4; i++) {
-            this.seatCards[i] = -1;
         }
         for (int i = 0; i < 13; i++) {
             this.myKartViews[i] = new ImageView(this);
@@ -11785,12 +11781,12 @@ public class Play1Activity extends Activity {
         bottomGrid.setLayoutParams(cardLayoutParams);
         bottomGrid.setNumColumns(6);
         bottomGrid.setY(bottomGrid.getY() - scaleHeight(170));// Offset above center
-        eastHandNames.add("قانون");
-        eastHandNames.add("تیمها");
-        eastHandNames.add("امتیاز");
-        eastHandNames.add("دست");
-        eastHandNames.add("تعداد");
-        eastHandNames.add("دست");
+        headingColumn.add("قانون");
+        headingColumn.add("تیمها");
+        headingColumn.add("امتیاز");
+        headingColumn.add("دست");
+        headingColumn.add("تعداد");
+        headingColumn.add("دست");
         // --- Scoreboard row for the first team ---
         gridSeat2 = new GridView(this);
         cardLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -11801,12 +11797,12 @@ public class Play1Activity extends Activity {
         gridSeat2.setLayoutParams(cardLayoutParams);
         gridSeat2.setNumColumns(6);
         gridSeat2.setY(gridSeat2.getY() - scaleHeight(140)); // Offset above center
-        cpu1Labels.add(" ");
-        cpu1Labels.add(cpu2Name);
-        cpu1Labels.add(playerNameSouth);
-        cpu1Labels.add(cpu2Name);
-        cpu1Labels.add(playerNameSouth);
-        cpu1Labels.add(" ");
+        nameColumn1.add(" ");
+        nameColumn1.add(cpu2Name);
+        nameColumn1.add(playerNameSouth);
+        nameColumn1.add(cpu2Name);
+        nameColumn1.add(playerNameSouth);
+        nameColumn1.add(" ");
         // --- Scoreboard row for the second team ---
         bottomGrid2 = new GridView(this);
         cardLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -11817,12 +11813,12 @@ public class Play1Activity extends Activity {
         bottomGrid2.setLayoutParams(cardLayoutParams);
         bottomGrid2.setNumColumns(6);
         bottomGrid2.setY(bottomGrid2.getY() - scaleHeight(128));// Slight offset above center
-        cpu2Labels.add(" ");
-        cpu2Labels.add(cpu3Name);
-        cpu2Labels.add(cpu1Name);
-        cpu2Labels.add(cpu3Name);
-        cpu2Labels.add(cpu1Name);
-        cpu2Labels.add(" ");
+        nameColumn2.add(" ");
+        nameColumn2.add(cpu3Name);
+        nameColumn2.add(cpu1Name);
+        nameColumn2.add(cpu3Name);
+        nameColumn2.add(cpu1Name);
+        nameColumn2.add(" ");
         // --- Center grid ---
         centerGrid = new GridView(this);
         cardLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -12338,8 +12334,7 @@ public class Play1Activity extends Activity {
                         break;
                 }
             }
-            // Reset seat cards and create the card views before restoring the saved game
-            for (int j = 0; j < 4; j++) seatCards[j] = -1;
+            // Create the card views before restoring the saved game
 
             for (int j = 0; j < 4; j++) {
                 grandKartViews[j] = new ImageView(this);
