@@ -257,8 +257,8 @@ public class Play1Activity extends Activity {
 	ScaleAnimation[] bottomScales = new ScaleAnimation[52];
 	AnimationSet[] leftSets = new AnimationSet[52];
 	AnimationSet[] bottomSets = new AnimationSet[52];
-    TranslateAnimation playAnimation;
-    TranslateAnimation dealAnimation;
+    TranslateAnimation cpu1PlayAnimation;
+    TranslateAnimation cpu2PlayAnimation;
     int dealIndex = 0;
     boolean soundEffects = false;
     boolean ruffSound = true;
@@ -316,7 +316,7 @@ public class Play1Activity extends Activity {
                                     // Dividing and then multiplying by 100 drops the rank, so id
                                     // 312 leads suit 300.
                                     leadSuit = v.getId() / 100 * 100;
-                                } else if (v.getId() / 100 * 100 != leadSuit && hasKartOfSuit(leadSuit)) {
+                                } else if (v.getId() / 100 * 100 != leadSuit && myHandHasSuit(leadSuit)) {
                                     Toast.makeText(Play1Activity.this, "کارت غیر مجاز !!!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -343,7 +343,7 @@ public class Play1Activity extends Activity {
                                 if (canPlay == 1 && myPileIdle == 1 && phase == 0) {
                                     if (countTableCards() == 0) {
                                         leadSuit = v.getId() / 100 * 100;
-                                    } else if (v.getId() / 100 * 100 != leadSuit && hasKartOfSuit(leadSuit)) {
+                                    } else if (v.getId() / 100 * 100 != leadSuit && myHandHasSuit(leadSuit)) {
                                         Toast.makeText(Play1Activity.this, "کارت غیر مجاز !!!", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -356,10 +356,8 @@ public class Play1Activity extends Activity {
                 case 3:
                     myKartViews[i].setOnTouchListener(new View.OnTouchListener() {
                         public boolean onTouch(View v, MotionEvent event) {
-                            // Action codes are MotionEvent ACTION_DOWN (0), ACTION_UP (1) and
-                            // ACTION_MOVE (2).
                             switch (event.getAction()) {
-                                case 0:
+                                case MotionEvent.ACTION_DOWN:
                                     // The start position and rotation are saved so the card can be
                                     // put back whatever the outcome. While dragged, the card is
                                     // straightened and raised.
@@ -372,7 +370,7 @@ public class Play1Activity extends Activity {
                                     touchDownPoint.y = event.getY();
                                     cardPosition = new PointF(v.getX(), v.getY());
                                     break;
-                                case 1:
+                                case MotionEvent.ACTION_UP:
                                     // Screen y grows downward, so a release below the scaled 270
                                     // line counts as a cancel.
                                     if (v.getY() > scaleHeight(270.0f)) {
@@ -394,7 +392,7 @@ public class Play1Activity extends Activity {
                                         if (canPlay == 1 && myPileIdle == 1 && phase == 0) {
                                             if (countTableCards() == 0) {
                                                 leadSuit = v.getId() / 100 * 100;
-                                            } else if (v.getId() / 100 * 100 != leadSuit && hasKartOfSuit(leadSuit)) {
+                                            } else if (v.getId() / 100 * 100 != leadSuit && myHandHasSuit(leadSuit)) {
                                                 Toast.makeText(Play1Activity.this, "کارت غیر مجاز !!!", Toast.LENGTH_SHORT).show();
                                                 for (int i2 = 0; i2 < 13; i2++) {
                                                     myKartViews[i2].bringToFront();
@@ -406,14 +404,14 @@ public class Play1Activity extends Activity {
                                         }
                                     }
                                     return true;
-                                case 2:
+                                case MotionEvent.ACTION_MOVE:
                                     // The finger's offset from the touch-down point is added to
                                     // the last stored position. The int casts snap the card to
                                     // whole pixels.
-                                    PointF DragOffset = new PointF(event.getX() - touchDownPoint.x, event.getY() - touchDownPoint.y);
-                                    PointF newPos = new PointF(cardPosition.x + DragOffset.x, cardPosition.y + DragOffset.y);
-                                    v.setX((float) ((int) newPos.x));
-                                    v.setY((float) ((int) newPos.y));
+                                    PointF dragOffset = new PointF(event.getX() - touchDownPoint.x, event.getY() - touchDownPoint.y);
+                                    PointF newPos = new PointF(cardPosition.x + dragOffset.x, cardPosition.y + dragOffset.y);
+                                    v.setX((int) newPos.x);
+                                    v.setY((int) newPos.y);
                                     cardPosition = new PointF(v.getX(), v.getY());
                                     break;
                             }
@@ -431,14 +429,14 @@ public class Play1Activity extends Activity {
      * Each phase starts a different dealing animation; a phase outside 0..3 starts nothing.
      */
     private void dispatchRoundPhase() {
-        int i = phase;
-        if (i == 0) {
+        int seat = phase;
+        if (seat == 0) {
             moveToMyHand(5);
-        } else if (i == 1) {
+        } else if (seat == 1) {
             moveToCpu1Hand(5);
-        } else if (i == 2) {
+        } else if (seat == 2) {
             moveToCpu2Hand(5);
-        } else if (i == 3) {
+        } else if (seat == 3) {
             moveToCpu3Hand(5);
         }
     }
@@ -607,14 +605,14 @@ public class Play1Activity extends Activity {
     private void showRoundResult() {
         // Label priority is a koot by either side first, then a hakem koot, with its own label
         // when handNumber is 0 and kootSardast is 7. Otherwise the label is "-".
-        String str1 = (myKoot != 1 && cpuKoot != 1) ? (myHKoot != 1 && cpuHKoot != 1) ? "-" : (handNumber == 0 && kootSardast == 7) ? "حاکم کوت سر دست" : "حاکم کوت" : "کوت";
+        String label = (myKoot != 1 && cpuKoot != 1) ? (myHKoot != 1 && cpuHKoot != 1) ? "-" : (handNumber == 0 && kootSardast == 7) ? "حاکم کوت سر دست" : "حاکم کوت" : "کوت";
         // A count of 13 on either side overrides every other label.
         if ((myTricks == 13) || (cpuTricks == 13)) {
-            str1 = "بام";
+            label = "بام";
         }
         // Each round appends six entries in a fixed order: the label, two point columns, the two
         // counts and handNumber+1.
-        messageLog.add(str1);
+        messageLog.add(label);
         // Round points are 2 for koot and 1 for seven or more, otherwise 0. A hakem koot scores
         // kootSardast when handNumber is 0 and 3 otherwise. The first column is judged on cpuTricks
         // and the second on myTricks.
@@ -655,24 +653,24 @@ public class Play1Activity extends Activity {
                 // rank order from slot 0. Only the ids move between views; the views keep their
                 // places.
                 if (cardRanks[myKartViews[i].getId() % 100 - 1 + ((myKartViews[i].getId() / 100 - 1) * 13)] > cardRanks[myKartViews[j].getId() % 100 - 1 + ((myKartViews[j].getId() / 100 - 1) * 13)]) {
-                    int tedad = myKartViews[i].getId();
+                    int temp = myKartViews[i].getId();
                     myKartViews[i].setId(myKartViews[j].getId());
-                    myKartViews[j].setId(tedad);
+                    myKartViews[j].setId(temp);
                 }
                 if (cardRanks[cpu1KartViews[i].getId() % 100 - 1 + ((cpu1KartViews[i].getId() / 100 - 1) * 13)] > cardRanks[cpu1KartViews[j].getId() % 100 - 1 + ((cpu1KartViews[j].getId() / 100 - 1) * 13)]) {
-                    int tedad = cpu1KartViews[i].getId();
+                    int temp = cpu1KartViews[i].getId();
                     cpu1KartViews[i].setId(cpu1KartViews[j].getId());
-                    cpu1KartViews[j].setId(tedad);
+                    cpu1KartViews[j].setId(temp);
                 }
                 if (cardRanks[cpu2KartViews[i].getId() % 100 - 1 + ((cpu2KartViews[i].getId() / 100 - 1) * 13)] > cardRanks[cpu2KartViews[j].getId() % 100 - 1 + ((cpu2KartViews[j].getId() / 100 - 1) * 13)]) {
-                    int tedad = cpu2KartViews[i].getId();
+                    int temp = cpu2KartViews[i].getId();
                     cpu2KartViews[i].setId(cpu2KartViews[j].getId());
-                    cpu2KartViews[j].setId(tedad);
+                    cpu2KartViews[j].setId(temp);
                 }
                 if (cardRanks[cpu3KartViews[i].getId() % 100 - 1 + ((cpu3KartViews[i].getId() / 100 - 1) * 13)] > cardRanks[cpu3KartViews[j].getId() % 100 - 1 + ((cpu3KartViews[j].getId() / 100 - 1) * 13)]) {
-                    int tedad = cpu3KartViews[i].getId();
+                    int temp = cpu3KartViews[i].getId();
                     cpu3KartViews[i].setId(cpu3KartViews[j].getId());
-                    cpu3KartViews[j].setId(tedad);
+                    cpu3KartViews[j].setId(temp);
 
                 }
             }
@@ -829,8 +827,8 @@ public class Play1Activity extends Activity {
         tableLayout.addView(grandKartViews[2]);
 
         //me Row
-        for (int image_id = 0; image_id < 52; image_id++) {
-            myPointViews[image_id].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
+        for (int i = 0; i < 52; i++) {
+            myPointViews[i].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
         }
         // one stacked card per four won, labelled with its stack number
         for (int picCount = 0; picCount < myPointCount; picCount++) {
@@ -880,8 +878,8 @@ public class Play1Activity extends Activity {
         });
 
         //them Row
-        for (int image_id = 0; image_id < 52; image_id++) {
-            cpuPointViews[image_id].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
+        for (int i = 0; i < 52; i++) {
+            cpuPointViews[i].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
         }
         for (int picCount = 0; picCount < cpuPointCount; picCount++) {
             RelativeLayout.LayoutParams picParams = new RelativeLayout.LayoutParams(
@@ -3397,15 +3395,15 @@ public class Play1Activity extends Activity {
 	}
 
 	/**
-	 * life selects a pair of hands: 1 checks North against West, 2 checks South against North, 3
+	 * pair selects a pair of hands: 1 checks North against West, 2 checks South against North, 3
 	 * checks West against East. Returns true when the second hand holds a hokm card whose
 	 * level % 100 beats the lowest hokm level in the first hand. If the first hand has no
 	 * hokm card, out stays 1000 and any hokm card in the second hand counts. The loops run
 	 * up to the count of held cards, so held cards must be packed at the front of each array.
 	 */
-	private boolean canWinRound(int life)
+	private boolean canWinRound(int pair)
 	{
-		switch (life)
+		switch (pair)
 		{
 			case 1 :
 				{
@@ -3476,13 +3474,13 @@ public class Play1Activity extends Activity {
 	
 	/**
 	 * Only East's hand (cpu1KartViews) is searched. An empty slot's id of -1 gives -1 / 100 * 100 == 0, so
-	 * passing sT == 0 matches empty slots.
+	 * passing suit == 0 matches empty slots.
 	 */
-	private Boolean hasCardInSuit(int sT)
+	private boolean cpu1HasSuit(int suit)
 	{
 		for (int i = 0; i < 13; i++)
 		{
-			if (cpu1KartViews[i].getId() / 100 * 100 == sT)
+			if (cpu1KartViews[i].getId() / 100 * 100 == suit)
 			{
 				return true;
 			}
@@ -3698,28 +3696,28 @@ public class Play1Activity extends Activity {
     }
 
     /**
-     * Adad is a suit base such as 200. An empty slot's id -1 yields -1/100*100 = 0 in Java, so it
+     * suit is a suit base such as 200. An empty slot's id -1 yields -1/100*100 = 0 in Java, so it
      * matches no nonzero suit base without an explicit check.
      */
-    private Boolean trickHasSuit(int Adad){
+    private boolean trickHasSuit(int suit){
         for (int i=0;i<4;i++){
-            if(grandKartViews[i].getId()/100*100==Adad){
+            if(grandKartViews[i].getId()/100*100==suit){
                 return true;
             }
         }
         return false;
     }
-    private Boolean southHasSuit(int Adad){
+    private boolean cpu2HasSuit(int suit){
         for (int i=0;i<13;i++){
-            if(cpu2KartViews[i].getId()/100*100==Adad){
+            if(cpu2KartViews[i].getId()/100*100==suit){
                 return true;
             }
         }
         return false;
     }
-    private Boolean westHasSuit(int Adad){
+    private boolean cpu3HasSuit(int suit){
         for (int i=0;i<13;i++){
-            if(cpu3KartViews[i].getId()/100*100==Adad){
+            if(cpu3KartViews[i].getId()/100*100==suit){
                 return true;
             }
         }
@@ -3772,18 +3770,18 @@ public class Play1Activity extends Activity {
             playSound(1,2);
         }
 
-        dealAnimation = new TranslateAnimation(
+        cpu2PlayAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0f,
                 Animation.RELATIVE_TO_PARENT, 0.4f,
                 Animation.RELATIVE_TO_PARENT, 0f,
                 Animation.RELATIVE_TO_PARENT, 0f
         );
         // Integer division, so an animDuration of 500 gives 250 ms.
-        dealAnimation.setDuration((int)(animDuration/2));
-        dealAnimation.setInterpolator(new AccelerateInterpolator());
+        cpu2PlayAnimation.setDuration(animDuration/2);
+        cpu2PlayAnimation.setInterpolator(new AccelerateInterpolator());
         cpu2KartViews[cpu2Choice].bringToFront();
-        cpu2KartViews[cpu2Choice].startAnimation(dealAnimation);
-        dealAnimation.setAnimationListener(new Animation.AnimationListener() {
+        cpu2KartViews[cpu2Choice].startAnimation(cpu2PlayAnimation);
+        cpu2PlayAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override public void onAnimationRepeat(Animation animation) { }
             @Override
             public void onAnimationStart(Animation animation) {
@@ -3793,9 +3791,9 @@ public class Play1Activity extends Activity {
             }
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Only the latest dealAnimation counts; an ended animation that has since been
+                // Only the latest cpu2PlayAnimation counts; an ended animation that has since been
                 // replaced in the field is ignored.
-                if (animation == dealAnimation) {
+                if (animation == cpu2PlayAnimation) {
                     canPlay=1;
                     settleGrandCard2();
                 }
@@ -3830,17 +3828,17 @@ public class Play1Activity extends Activity {
         float xShift = (cpu1Choice > 7)
                 ?  (countCpu1Cards()/2 - cpu1Choice) * 0.05f
                 : -0.05f * (cpu1Choice - countCpu1Cards()/2);
-        playAnimation = new TranslateAnimation(
+        cpu1PlayAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0f,
                 Animation.RELATIVE_TO_PARENT, xShift,
                 Animation.RELATIVE_TO_PARENT, 0f,
                 Animation.RELATIVE_TO_PARENT, 0.3f
         );
-        playAnimation.setDuration((int)(animDuration/2));
-        playAnimation.setInterpolator(new AccelerateInterpolator());
+        cpu1PlayAnimation.setDuration(animDuration/2);
+        cpu1PlayAnimation.setInterpolator(new AccelerateInterpolator());
         cpu1KartViews[cpu1Choice].bringToFront();
-        cpu1KartViews[cpu1Choice].startAnimation(playAnimation);
-        playAnimation.setAnimationListener(new Animation.AnimationListener() {
+        cpu1KartViews[cpu1Choice].startAnimation(cpu1PlayAnimation);
+        cpu1PlayAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override public void onAnimationRepeat(Animation animation) { }
             @Override
             public void onAnimationStart(Animation animation) {
@@ -3848,9 +3846,9 @@ public class Play1Activity extends Activity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Only the latest playAnimation counts; an ended animation that has since been
+                // Only the latest cpu1PlayAnimation counts; an ended animation that has since been
                 // replaced in the field is ignored.
-                if (animation == playAnimation) {
+                if (animation == cpu1PlayAnimation) {
                     settleGrandCard1();
                 }
             }
@@ -4321,14 +4319,14 @@ public class Play1Activity extends Activity {
 	}
 
 	/**
-	 * True if any of the 13 hand slots holds a card whose hundreds equal i1. For example, 312
+	 * True if any of the 13 hand slots holds a card whose hundreds equal suit. For example, 312
 	 * matches 300.
 	 */
-	private Boolean hasKartOfSuit(int i1) {
+	private boolean myHandHasSuit(int suit) {
 		// An emptied slot holds id -1, and -1 / 100 * 100 is 0 in Java integer division, so it
 		// never matches a suit from 100 to 400.
 		for (int i = 0; i < 13; i++)
-			if ((myKartViews[i].getId() / 100) * 100 == i1)
+			if ((myKartViews[i].getId() / 100) * 100 == suit)
 				return true;
 		return false;
 	}
@@ -4566,17 +4564,17 @@ public class Play1Activity extends Activity {
 
 		// With three or more cards per hand the card goes straight to the table without animation.
 		if (selectMode < 3) {
-			float hisabx;
+			float offsetX;
 
 			// Both branches give (half the count - index) * 0.05, with the count halved as an
 			// integer. With 7 cards, index 1 moves 0.1 of the width right and index 5 moves 0.1
 			// left.
 			if (myKartIndex < 7)
-				hisabx = (countMyCards() / 2 - myKartIndex) * 0.05f;
+				offsetX = (countMyCards() / 2 - myKartIndex) * 0.05f;
 			else
-				hisabx = (myKartIndex - countMyCards() / 2) * (-0.05f);
+				offsetX = (myKartIndex - countMyCards() / 2) * (-0.05f);
 
-			myKartAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, hisabx, Animation.RELATIVE_TO_PARENT, 0.0f,
+			myKartAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, offsetX, Animation.RELATIVE_TO_PARENT, 0.0f,
 					Animation.RELATIVE_TO_PARENT, -0.3f);
 			myKartAnimation.setDuration(animDuration / 2);
 			// The start offset is a tenth of the duration: 1000 gives 50 ms of delay, then 500 ms
@@ -5072,7 +5070,7 @@ public class Play1Activity extends Activity {
 	/**
 	 * When hakemByAce is false, this only picks phase 0..3 and opens the crown dialog, with
 	 * nothing shuffled. Otherwise it shuffles by 1000 swaps of two distinct positions and stacks
-	 * all 52 views centered. It then plays one of four deal animations chosen by r1 (1..4).
+	 * all 52 views centered. It then plays one of four deal animations chosen by dealStyle (1..4).
 	 */
 	private void dealCards() {
 		if (!hakemByAce) {
@@ -5081,29 +5079,29 @@ public class Play1Activity extends Activity {
 			return;
 		}
 		Toast.makeText(this, " \u062a\u0639\u06cc\u06cc\u0646 \u062d\u0627\u06a9\u0645 \u0628\u0627 \u0627\u0646\u062f\u0627\u062e\u062a\u0646 \u062a\u06a9 ", Toast.LENGTH_LONG).show();
-		int r1 = new Random().nextInt(4) + 1;
+		int dealStyle = new Random().nextInt(4) + 1;
 		resetTableViews();
-		int idA, idB;
+		int first, second;
 		Random random = new Random();
 		for (int i = 0; i < 1000; i++) {
-			idA = random.nextInt(52) + 0;
-			idB = random.nextInt(52) + 0;
-			if (idA != idB) {
-				swapCardIds(idA, idB);
+			first = random.nextInt(52) + 0;
+			second = random.nextInt(52) + 0;
+			if (first != second) {
+				swapCardIds(first, second);
 			}
 		}
-		for (int kortC = 0; kortC < 52; kortC++) {
+		for (int n = 0; n < 52; n++) {
 			RelativeLayout.LayoutParams d = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			d.width = scaleWidth(75);
 			d.height = scaleHeight(100);
 			d.addRule(RelativeLayout.CENTER_IN_PARENT);
-			cardViews[kortC].setLayoutParams(d);
+			cardViews[n].setLayoutParams(d);
 			// Removing and re-adding puts each view last in child order, so later cards draw on
 			// top. Calling addView on a view that already has a parent would throw.
-			tableLayout.removeView(cardViews[kortC]);
-			tableLayout.addView(cardViews[kortC]);
+			tableLayout.removeView(cardViews[n]);
+			tableLayout.addView(cardViews[n]);
 		}
-		switch (r1) {
+		switch (dealStyle) {
 			case 1:
 				animateToBottom();
 				break;
@@ -5533,7 +5531,7 @@ public class Play1Activity extends Activity {
 					if (cardSuit == leadSuit)
 						break; // card is valid
 					else {
-						if (hasCardInSuit(leadSuit)) {
+						if (cpu1HasSuit(leadSuit)) {
 							cpu1Choice = i + rnd.nextInt(j - i + 1); // try another card
 						}
 						else
@@ -5566,7 +5564,7 @@ public class Play1Activity extends Activity {
 					if (cardSuit == leadSuit)
 						break; // card is valid
 					else {
-						if (southHasSuit(leadSuit)) {
+						if (cpu2HasSuit(leadSuit)) {
 							cpu2Choice = i + rnd2.nextInt(j - i + 1); // try another card
 
 						}
@@ -5600,7 +5598,7 @@ public class Play1Activity extends Activity {
 					if (cardSuit == leadSuit)
 						break; // card is valid
 					else {
-						if (westHasSuit(leadSuit)) {
+						if (cpu3HasSuit(leadSuit)) {
 							cpu3Choice = i + rnd3.nextInt(j - i + 1); // try another card
 
 						}
@@ -7035,23 +7033,23 @@ public class Play1Activity extends Activity {
                         cpu1Choice=lowestCardIndex1;
                         return;
                     }
-                    // Highest led-suit rank in myKartViews, -1 if none. cpu4Card below does the
+                    // Highest led-suit rank in myKartViews, -1 if none. secondTopRank below does the
                     // same for cpu2KartViews.
-                    int grandcpuCard=-1;
+                    int firstTopRank=-1;
                     for (int i =0; i<countMyCards(); i++) {
-                        if (cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100 > grandcpuCard && myKartViews[i].getId() / 100 * 100 == leadSuit){
-                            grandcpuCard=cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100;
+                        if (cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100 > firstTopRank && myKartViews[i].getId() / 100 * 100 == leadSuit){
+                            firstTopRank=cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
-                    int cpu4Card=-1;
+                    int secondTopRank=-1;
                     for (int i =0; i<countCpu2Cards(); i++) {
-                        if (cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 > cpu4Card && cpu2KartViews[i].getId() / 100 * 100 == leadSuit){
-                            cpu4Card=cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100;
+                        if (cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 > secondTopRank && cpu2KartViews[i].getId() / 100 * 100 == leadSuit){
+                            secondTopRank=cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
                     // If neither of those hands holds a led-suit card above slot 3, cpu1 plays the
                     // first card that beats slot 3, scanning from the last slot down.
-                    if (grandcpuCard<cardRanks[(grandKartViews[3].getId() % 100-1) + (grandKartViews[3].getId() / 100-1)*13]%100 && cpu4Card<cardRanks[(grandKartViews[3].getId() % 100-1) + (grandKartViews[3].getId() / 100-1)*13]%100){
+                    if (firstTopRank<cardRanks[(grandKartViews[3].getId() % 100-1) + (grandKartViews[3].getId() / 100-1)*13]%100 && secondTopRank<cardRanks[(grandKartViews[3].getId() % 100-1) + (grandKartViews[3].getId() / 100-1)*13]%100){
                         for (int m=countCpu1Cards()-1; m>=0; m--){
                             if (cpu1KartViews[m].getId()!=-1 && cardRanks[(cpu1KartViews[m].getId() % 100-1) + (cpu1KartViews[m].getId() / 100-1)*13]%100 > cardRanks[(grandKartViews[3].getId() % 100-1) + (grandKartViews[3].getId() / 100-1)*13]%100 && cpu1KartViews[m].getId() / 100 * 100 == leadSuit){
                                 cpu1Choice=m;
@@ -7061,9 +7059,9 @@ public class Play1Activity extends Activity {
                     }
                     // When cpu2KartViews holds the higher led-suit card, cpu1 plays a card above
                     // it, scanning from the last slot down.
-                    if (cpu4Card>grandcpuCard){
+                    if (secondTopRank>firstTopRank){
                         for (int m=countCpu1Cards()-1; m>=0; m--){
-                            if (cpu1KartViews[m].getId()!=-1 && cardRanks[(cpu1KartViews[m].getId() % 100-1) + (cpu1KartViews[m].getId() / 100-1)*13]%100 > cpu4Card && cpu1KartViews[m].getId() / 100 * 100 == leadSuit){
+                            if (cpu1KartViews[m].getId()!=-1 && cardRanks[(cpu1KartViews[m].getId() % 100-1) + (cpu1KartViews[m].getId() / 100-1)*13]%100 > secondTopRank && cpu1KartViews[m].getId() / 100 * 100 == leadSuit){
                                 cpu1Choice=m;
                                 return;
                             }
@@ -7072,7 +7070,7 @@ public class Play1Activity extends Activity {
                     // When myKartViews holds the higher one, cpu1 plays the led-suit card in its
                     // highest slot. Equal values that fail the slot 3 test fire neither this rule
                     // nor the previous one.
-                    if (cpu4Card<grandcpuCard){
+                    if (secondTopRank<firstTopRank){
                         for (int m=countCpu1Cards()-1; m>=0; m--){
                             if (cpu1KartViews[m].getId()!=-1 && cpu1KartViews[m].getId() / 100 * 100 == leadSuit){
                                 cpu1Choice=m;
@@ -7530,21 +7528,21 @@ public class Play1Activity extends Activity {
                         cpu2Choice=lowestCardIndex1;
                         return;
                     }
-                    // For cpu2, grandcpuCard is read from cpu3KartViews and cpu4Card from
+                    // For cpu2, firstTopRank is read from cpu3KartViews and secondTopRank from
                     // myKartViews.
-                    int grandcpuCard=-1;
+                    int firstTopRank=-1;
                     for (int i =0; i<countCpu3Cards(); i++) {
-                        if (cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 > grandcpuCard && cpu3KartViews[i].getId() / 100 * 100 == leadSuit){
-                            grandcpuCard=cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100;
+                        if (cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100 > firstTopRank && cpu3KartViews[i].getId() / 100 * 100 == leadSuit){
+                            firstTopRank=cardRanks[(cpu3KartViews[i].getId() % 100-1) + (cpu3KartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
-                    int cpu4Card=-1;
+                    int secondTopRank=-1;
                     for (int i =0; i<countMyCards(); i++) {
-                        if (cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100 > cpu4Card && myKartViews[i].getId() / 100 * 100 == leadSuit){
-                            cpu4Card=cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100;
+                        if (cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100 > secondTopRank && myKartViews[i].getId() / 100 * 100 == leadSuit){
+                            secondTopRank=cardRanks[(myKartViews[i].getId() % 100-1) + (myKartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
-                    if (grandcpuCard<cardRanks[(grandKartViews[1].getId() % 100-1) + (grandKartViews[1].getId() / 100-1)*13]%100 && cpu4Card<cardRanks[(grandKartViews[1].getId() % 100-1) + (grandKartViews[1].getId() / 100-1)*13]%100){
+                    if (firstTopRank<cardRanks[(grandKartViews[1].getId() % 100-1) + (grandKartViews[1].getId() / 100-1)*13]%100 && secondTopRank<cardRanks[(grandKartViews[1].getId() % 100-1) + (grandKartViews[1].getId() / 100-1)*13]%100){
                         for (int m=countCpu2Cards()-1; m>=0; m--){
                             if (cpu2KartViews[m].getId()!=-1 && cardRanks[(cpu2KartViews[m].getId() % 100-1) + (cpu2KartViews[m].getId() / 100-1)*13]%100 > cardRanks[(grandKartViews[1].getId() % 100-1) + (grandKartViews[1].getId() / 100-1)*13]%100 && cpu2KartViews[m].getId() / 100 * 100 == leadSuit){
                                 cpu2Choice=m;
@@ -7552,15 +7550,15 @@ public class Play1Activity extends Activity {
                             }
                         }
                     }
-                    if (cpu4Card>grandcpuCard){
+                    if (secondTopRank>firstTopRank){
                         for (int m=countCpu2Cards()-1; m>=0; m--){
-                            if (cpu2KartViews[m].getId()!=-1 && cardRanks[(cpu2KartViews[m].getId() % 100-1) + (cpu2KartViews[m].getId() / 100-1)*13]%100 > cpu4Card && cpu2KartViews[m].getId() / 100 * 100 == leadSuit){
+                            if (cpu2KartViews[m].getId()!=-1 && cardRanks[(cpu2KartViews[m].getId() % 100-1) + (cpu2KartViews[m].getId() / 100-1)*13]%100 > secondTopRank && cpu2KartViews[m].getId() / 100 * 100 == leadSuit){
                                 cpu2Choice=m;
                                 return;
                             }
                         }
                     }
-                    if (cpu4Card<grandcpuCard){
+                    if (secondTopRank<firstTopRank){
                         for (int m=countCpu2Cards()-1; m>=0; m--){
                             if (cpu2KartViews[m].getId()!=-1 && cpu2KartViews[m].getId() / 100 * 100 == leadSuit){
                                 cpu2Choice=m;
@@ -7970,21 +7968,21 @@ public class Play1Activity extends Activity {
                         cpu3Choice=lowestCardIndex1;
                         return;
                     }
-                    // For cpu3, grandcpuCard comes from cpu2KartViews and cpu4Card from
+                    // For cpu3, firstTopRank comes from cpu2KartViews and secondTopRank from
                     // cpu1KartViews.
-                    int grandcpuCard=-1;
+                    int firstTopRank=-1;
                     for (int i =0; i<countCpu2Cards(); i++) {
-                        if (cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 > grandcpuCard && cpu2KartViews[i].getId() / 100 * 100 == leadSuit){
-                            grandcpuCard=cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100;
+                        if (cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100 > firstTopRank && cpu2KartViews[i].getId() / 100 * 100 == leadSuit){
+                            firstTopRank=cardRanks[(cpu2KartViews[i].getId() % 100-1) + (cpu2KartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
-                    int cpu4Card=-1;
+                    int secondTopRank=-1;
                     for (int i =0; i<countCpu1Cards(); i++) {
-                        if (cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 > cpu4Card && cpu1KartViews[i].getId() / 100 * 100 == leadSuit){
-                            cpu4Card=cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100;
+                        if (cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100 > secondTopRank && cpu1KartViews[i].getId() / 100 * 100 == leadSuit){
+                            secondTopRank=cardRanks[(cpu1KartViews[i].getId() % 100-1) + (cpu1KartViews[i].getId() / 100-1)*13]%100;
                         }
                     }
-                    if (grandcpuCard<cardRanks[(grandKartViews[0].getId() % 100-1) + (grandKartViews[0].getId() / 100-1)*13]%100 && cpu4Card<cardRanks[(grandKartViews[0].getId() % 100-1) + (grandKartViews[0].getId() / 100-1)*13]%100){
+                    if (firstTopRank<cardRanks[(grandKartViews[0].getId() % 100-1) + (grandKartViews[0].getId() / 100-1)*13]%100 && secondTopRank<cardRanks[(grandKartViews[0].getId() % 100-1) + (grandKartViews[0].getId() / 100-1)*13]%100){
                         for (int m=countCpu3Cards()-1; m>=0; m--){
                             //the highest card of hokm that beats the table
                             if (cpu3KartViews[m].getId()!=-1 && cardRanks[(cpu3KartViews[m].getId() % 100-1) + (cpu3KartViews[m].getId() / 100-1)*13]%100 > cardRanks[(grandKartViews[0].getId() % 100-1) + (grandKartViews[0].getId() / 100-1)*13]%100 && cpu3KartViews[m].getId() / 100 * 100 == leadSuit){
@@ -7994,15 +7992,15 @@ public class Play1Activity extends Activity {
                         }
                     }
 
-                    if (cpu4Card>grandcpuCard){
+                    if (secondTopRank>firstTopRank){
                         for (int m=countCpu3Cards()-1; m>=0; m--){
-                            if (cpu3KartViews[m].getId()!=-1 && cardRanks[(cpu3KartViews[m].getId() % 100-1) + (cpu3KartViews[m].getId() / 100-1)*13]%100 > cpu4Card && cpu3KartViews[m].getId() / 100 * 100 == leadSuit){
+                            if (cpu3KartViews[m].getId()!=-1 && cardRanks[(cpu3KartViews[m].getId() % 100-1) + (cpu3KartViews[m].getId() / 100-1)*13]%100 > secondTopRank && cpu3KartViews[m].getId() / 100 * 100 == leadSuit){
                                 cpu3Choice=m;
                                 return;
                             }
                         }
                     }
-                    if (cpu4Card<grandcpuCard){
+                    if (secondTopRank<firstTopRank){
                         for (int m=countCpu3Cards()-1; m>=0; m--){
                             if (cpu3KartViews[m].getId()!=-1  && cpu3KartViews[m].getId() / 100 * 100 == leadSuit){
                                 cpu3Choice=m;
@@ -10448,9 +10446,9 @@ public class Play1Activity extends Activity {
         scale = new ScaleAnimation(1, 1.3f, 1, 1.3f,scaleWidth(37f), scaleHeight(50f));
         scale.setDuration(80);
 
-        for(int oo=0;oo<4;oo++) {
-            animIndex = oo;
-            grandKartViews[oo].startAnimation(scale);
+        for(int i=0;i<4;i++) {
+            animIndex = i;
+            grandKartViews[i].startAnimation(scale);
             // All four cards share one animation object, so each pass replaces its listener. The
             // loop leaves animIndex at 3, so the end callback goes on to checkTurnState.
             scale.setAnimationListener(new Animation.AnimationListener() {
@@ -10742,20 +10740,20 @@ public class Play1Activity extends Activity {
                     }
                 }
             } else if (this.cutState != -1) {
-                for (int i3 = 0; i3 < 4; i3++) {
-                    if ((this.grandKartViews[i3].getId() / 100) * 100 == this.leadSuit) {
-                        this.cutState = i3;
+                for (int slot = 0; slot < 4; slot++) {
+                    if ((this.grandKartViews[slot].getId() / 100) * 100 == this.leadSuit) {
+                        this.cutState = slot;
                         break;
                     }
                 }
-                for (int i4 = 0; i4 < 4; i4++) {
-                    if ((this.grandKartViews[i4].getId() / 100) * 100 == this.leadSuit && this.cardRanks[(this.grandKartViews[i4].getId() % 100) - 1 + (((this.grandKartViews[i4].getId() / 100) - 1) * 13)] > this.cardRanks[(this.grandKartViews[this.cutState].getId() % 100) - 1 + (((this.grandKartViews[this.cutState].getId() / 100) - 1) * 13)]) {
-                        this.cutState = i4;
+                for (int slot = 0; slot < 4; slot++) {
+                    if ((this.grandKartViews[slot].getId() / 100) * 100 == this.leadSuit && this.cardRanks[(this.grandKartViews[slot].getId() % 100) - 1 + (((this.grandKartViews[slot].getId() / 100) - 1) * 13)] > this.cardRanks[(this.grandKartViews[this.cutState].getId() % 100) - 1 + (((this.grandKartViews[this.cutState].getId() / 100) - 1) * 13)]) {
+                        this.cutState = slot;
                     }
                 }
             }
-            int i5 = this.cutState;
-            if (i5 == 0 || i5 == 1) {
+            int winnerSlot = this.cutState;
+            if (winnerSlot == 0 || winnerSlot == 1) {
                 this.myTricks++;
                 // Seven tricks to seats 0 and 1 while cpuTricks is still 0 puts the other team in
                 // koot. crownPosition decides whether that counts as cpuKoot or cpuHKoot.
@@ -10768,7 +10766,7 @@ public class Play1Activity extends Activity {
                     showToast(this.cpu2Name + " و " + this.cpu3Name + " حاکم کوت شدند !!!");
                 }
                 collectToMyPile();
-            } else if (i5 == 2 || i5 == 3) {
+            } else if (winnerSlot == 2 || winnerSlot == 3) {
                 this.cpuTricks++;
                 if (this.cpuTricks == 7 && this.myTricks == 0 && (this.crownPosition == 0 || this.crownPosition == 1)) {
                     this.myHKoot = 1;
@@ -11181,28 +11179,28 @@ public class Play1Activity extends Activity {
 
 	void showCrownDialog() { playSound(1, 9);
 		cardLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		String msgTest = "حــاکــم :";
+		String message = "حــاکــم :";
 		crownPosition = phase;
 
-		if(crownPosition == 0){msgTest =   msgTest +playerNameSouth;
+		if(crownPosition == 0){message =   message +playerNameSouth;
 			cardLayoutParams.setMargins(scaleWidth(190), 0, 0, 0);
 			cardLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		}
-		else if(crownPosition == 1){msgTest = msgTest + cpu1Name;
+		else if(crownPosition == 1){message = message + cpu1Name;
 			cardLayoutParams.setMargins(scaleWidth(190),0, 0, 0);
 			cardLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP); 
 		}
-		else if(crownPosition == 2){msgTest = msgTest + cpu2Name;  // غرب
+		else if(crownPosition == 2){message = message + cpu2Name;  // غرب
 			cardLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			 crownView.setY(scaleHeight(200));
 		}
-		else if(crownPosition == 3){msgTest = msgTest + cpu3Name;  // شرق
+		else if(crownPosition == 3){message = message + cpu3Name;  // شرق
 			cardLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			 crownView.setY(scaleHeight(290));
 		}
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setMessage(msgTest)
+		builder.setMessage(message)
 		.setPositiveButton("شروع", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				cardLayoutParams.width = scaleWidth(25);
@@ -11231,7 +11229,7 @@ public class Play1Activity extends Activity {
 	}
 
 	@Override
-	public void onBackPressed() { int c0 = 0;
+	public void onBackPressed() { int crownY = 0;
 		if (pendingAction != 1) {
 			playSound(1, 8);
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -11383,7 +11381,7 @@ public class Play1Activity extends Activity {
 									crownView=new ImageView(this);
 									cardLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 									cardLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-									c0 = scaleHeight(290); crownView.setY(c0);
+									crownY = scaleHeight(290); crownView.setY(crownY);
 									cardLayoutParams.width = scaleWidth(25);
 									cardLayoutParams.height = scaleHeight(25);
 									crownView.setLayoutParams(cardLayoutParams);
@@ -11397,7 +11395,7 @@ public class Play1Activity extends Activity {
 									crownView=new ImageView(this);
 									cardLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 									cardLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-									c0 = scaleHeight(200); crownView.setY(c0);
+									crownY = scaleHeight(200); crownView.setY(crownY);
 
 									cardLayoutParams.width = scaleWidth(25);
 									cardLayoutParams.height = scaleHeight(25);
@@ -11614,9 +11612,9 @@ public class Play1Activity extends Activity {
             mediaPlayer.start();
         }
         // --- Select the table background from the "farsh" preference ---
-        int fegureBahar = backgroundDrawables[tableBackground];
+        int background = backgroundDrawables[tableBackground];
         centerImage = findViewById(R.id.imageViewPlay1);
-        centerImage.setBackground(getResources().getDrawable(fegureBahar));
+        centerImage.setBackground(getResources().getDrawable(background));
 
         // --- Drawing surface over the table image ---
         canvasBitmap = Bitmap.createBitmap(scaleWidth(320), scaleHeight(533), Bitmap.Config.ARGB_8888);
@@ -12247,8 +12245,8 @@ public class Play1Activity extends Activity {
             }
         });
         Intent i = getIntent();
-        int startStatue = i.getIntExtra("start", 1);
-        if (startStatue == 1) {
+        int startMode = i.getIntExtra("start", 1);
+        if (startMode == 1) {
             for (int j = 0; j < 13; j++) {
                 myPointViews[j] = new ImageView(this);
             }
