@@ -124,6 +124,12 @@ public class ContinueTest {
             if (t.i("phase") == -1) {
                 Table.idle(3000);
                 ((View) t.get("actionButton")).performClick();
+                AlertDialog end = Table.dialog();
+                if (end != null && Table.title(end).equals("پایان بازی")) {
+                    // a 7-0 against the hakem in the first hand ends the game: deal a new one
+                    t = Table.withHakem(false);
+                    continue;
+                }
                 Table.idle(20000);
                 if (t.i("crownPosition") == 0) {
                     ((View) t.get("cardH100View")).performClick();
