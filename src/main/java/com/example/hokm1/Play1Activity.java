@@ -197,9 +197,9 @@ public class Play1Activity extends Activity {
     /**
      * Index 0 is a plain "0", and entries 11 to 20 repeat entries 1 to 10.
      */
-    private String[] cardLabels2={"0","\u2776","\u2777","\u2778","\u2779","\u277a","\u277b","\u277c","\u277d","\u277e","\u277f","\u2776","\u2777","\u2778","\u2779","\u277a","\u277b","\u277c","\u277d","\u277e","\u277f"};
+    private String[] scoreDigits={"0","\u2776","\u2777","\u2778","\u2779","\u277a","\u277b","\u277c","\u277d","\u277e","\u277f","\u2776","\u2777","\u2778","\u2779","\u277a","\u277b","\u277c","\u277d","\u277e","\u277f"};
     int tableBackground = 4, lastCardIndex = 51;
-    int cpu3Won = 0, cpu1Cursor = 0, cpu2Cursor = 0, cpu3Cursor = 0, myCursor = 0;
+    int highlightTableSlot = 0, cpu1Cursor = 0, cpu2Cursor = 0, cpu3Cursor = 0, myCursor = 0;
     int khalNaras1 = -1, khalNaras2 = -1, khalNaras3 = -1, myPointCount = 0, cpuPointCount = 0;
     private ImageView[] cardViews = new ImageView[52];
     private ImageView[] myPointViews = new ImageView[52];
@@ -274,7 +274,7 @@ public class Play1Activity extends Activity {
 	ArrayList<String> totalsColumn = new ArrayList<String>();
 
 	boolean hakemByAce = true;
-	private String[] cardLabels = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K", "1", "Jok", "Jok"};
+	private String[] rankLabels = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K", "1", "Jok", "Jok"};
 	int animSlots = 0;
 
     ScaleAnimation scale;
@@ -467,9 +467,9 @@ public class Play1Activity extends Activity {
             Paint p2 = new Paint();
             p2.setTextSize(scaleWidth(20.0f));
             p2.setColor(Color.CYAN);
-            // The label index is the trick count. cardLabels2 has 21 entries, so counts 0 to 20
+            // The label index is the trick count. scoreDigits has 21 entries, so counts 0 to 20
             // are covered.
-            canvas.drawText(cardLabels2[cpuTricks], scaleWidth(8.0f), scaleHeight(27.0f), p2);
+            canvas.drawText(scoreDigits[cpuTricks], scaleWidth(8.0f), scaleHeight(27.0f), p2);
             // The overlays are raised again after each addView, which would otherwise put the new
             // view above them.
             boardOverlay.bringToFront();
@@ -513,7 +513,7 @@ public class Play1Activity extends Activity {
             Paint p3 = new Paint();
             p3.setTextSize(scaleWidth(20.0f));
             p3.setColor(Color.CYAN);
-            canvas.drawText(cardLabels2[myTricks], scaleWidth(8.0f), scaleHeight(27.0f), p3);
+            canvas.drawText(scoreDigits[myTricks], scaleWidth(8.0f), scaleHeight(27.0f), p3);
             boardOverlay.bringToFront();
             centerGrid.bringToFront();
             bottomGrid.bringToFront();
@@ -854,7 +854,7 @@ public class Play1Activity extends Activity {
             paint.setColor(Color.CYAN);
             // The label matches the stack's x offset. For example, picCount 0 to 3 draw index 1,
             // and 4 to 7 draw index 2.
-            canvas.drawText(cardLabels2[1 + (picCount / 4)], scaleWidth(8), scaleHeight(27), paint);
+            canvas.drawText(scoreDigits[1 + (picCount / 4)], scaleWidth(8), scaleHeight(27), paint);
             // Each bringToFront moves that view to the top of the z-order. Re-raising these after
             // every added point card keeps the grids above the stacks, and actionButton, raised
             // last, ends topmost.
@@ -900,7 +900,7 @@ public class Play1Activity extends Activity {
             Paint paint = new Paint();
             paint.setTextSize(scaleWidth(20));
             paint.setColor(Color.CYAN);
-            canvas.drawText(cardLabels2[1 + (picCount / 4)], scaleWidth(8), scaleHeight(27), paint);
+            canvas.drawText(scoreDigits[1 + (picCount / 4)], scaleWidth(8), scaleHeight(27), paint);
             boardOverlay.bringToFront();
             centerGrid.bringToFront();
             bottomGrid.bringToFront();
@@ -909,7 +909,7 @@ public class Play1Activity extends Activity {
             centerGrid2.bringToFront();
             actionButton.bringToFront();
         }
-        // Same rule as above: cpuPointCount must be at least 1 whenever cardsLostA is positive.
+        // Same rule as above: cpuPointCount must be at least 1 whenever cpuTricks is positive.
         if (cpuTricks > 0)
         cpuPointViews[cpuPointCount - 1].setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3358,7 +3358,7 @@ public class Play1Activity extends Activity {
 	}
 	
 	/**
-	 * Builds a new 60 by 80 bitmap on every call and sets it on both the table slot cpu3Won and
+	 * Builds a new 60 by 80 bitmap on every call and sets it on both the table slot highlightTableSlot and
 	 * myKartViews[j]. j must stay below 13. State 0 is transparent, 1 translucent blue, 2
 	 * translucent red. Any other state leaves the Paint's default colour and leaves showBoxable[j]
 	 * unchanged.
@@ -3368,7 +3368,7 @@ public class Play1Activity extends Activity {
 		cardBitmap = Bitmap.createBitmap(scaleWidth(60), scaleHeight(80), Bitmap.Config.ARGB_8888);
 		cardCanvas = new Canvas(cardBitmap);
 
-		grandKartViews[cpu3Won].setImageBitmap(cardBitmap);
+		grandKartViews[highlightTableSlot].setImageBitmap(cardBitmap);
 		cardPaint = new Paint();
 		cardPaint.setStrokeWidth(3);
 		switch (state)
@@ -5215,17 +5215,17 @@ public class Play1Activity extends Activity {
 		// suitSymbols[1].
 		String card1Display = "<font color=" + ((card1 / 100 % 2 == 0 ? card1 % 100 != 15 : card1 % 100 == 16)
 				? "red" : "black") + ">"
-				+ cardLabels[card1 % 100 - 1] + (card1 % 100 >= 15 ? "" : suitSymbols[card1 / 100 - 1]) + "</font>";
+				+ rankLabels[card1 % 100 - 1] + (card1 % 100 >= 15 ? "" : suitSymbols[card1 / 100 - 1]) + "</font>";
 		String card3Display = "<font color=" + ((card2 / 100 % 2 == 0 ? card2 % 100 != 15 : card2 % 100 == 16)
 				? "red" : "black") + ">"
-				+ cardLabels[card2 % 100 - 1] + (card2 % 100 >= 15 ? "" : suitSymbols[card2 / 100 - 1]) + "</font>";
+				+ rankLabels[card2 % 100 - 1] + (card2 % 100 >= 15 ? "" : suitSymbols[card2 / 100 - 1]) + "</font>";
 		String card5Display = "<font color=" + ((card3 / 100 % 2 == 0 ? card3 % 100 != 15 : card3 % 100 == 16)
 				? "red" : "black") + ">"
-				+ cardLabels[card3 % 100 - 1] + (card3 % 100 >= 15 ? "" : suitSymbols[card3 / 100 - 1]) + "</font>";
+				+ rankLabels[card3 % 100 - 1] + (card3 % 100 >= 15 ? "" : suitSymbols[card3 / 100 - 1]) + "</font>";
 		// The test and colours are swapped here, but the result matches the three lines above.
 		String card7Display = "<font color=" + ((card4 / 100 % 2 == 0 ? card4 % 100 == 15 : card4 % 100 != 16)
 				? "black" : "red") + ">"
-				+ cardLabels[card4 % 100 - 1] + (card4 % 100 >= 15 ? "" : suitSymbols[card4 / 100 - 1]) + "</font>";
+				+ rankLabels[card4 % 100 - 1] + (card4 % 100 >= 15 ? "" : suitSymbols[card4 / 100 - 1]) + "</font>";
 
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		StringBuilder sb = new StringBuilder();
@@ -5363,16 +5363,16 @@ public class Play1Activity extends Activity {
 
 		String card1Display = "<font color=" + ((card1 / 100 % 2 == 0 ? card1 % 100 != 15 : card1 % 100 == 16)
 				? "red" : "black") + ">"
-				+ cardLabels[card1 % 100 - 1] + (card1 % 100 >= 15 ? "" : suitSymbols[card1 / 100 - 1]) + "</font>";
+				+ rankLabels[card1 % 100 - 1] + (card1 % 100 >= 15 ? "" : suitSymbols[card1 / 100 - 1]) + "</font>";
 		String card3Display = "<font color=" + ((card2 / 100 % 2 == 0 ? card2 % 100 != 15 : card2 % 100 == 16)
 				? "red" : "black") + ">"
-				+ cardLabels[card2 % 100 - 1] + (card2 % 100 >= 15 ? "" : suitSymbols[card2 / 100 - 1]) + "</font>";
+				+ rankLabels[card2 % 100 - 1] + (card2 % 100 >= 15 ? "" : suitSymbols[card2 / 100 - 1]) + "</font>";
 		String card5Display = "<font color=" + ((card3 / 100 % 2 == 0 ? card3 % 100 != 15 : card3 % 100 == 16)
 				? "red" : "black") + ">"
-				+ cardLabels[card3 % 100 - 1] + (card3 % 100 >= 15 ? "" : suitSymbols[card3 / 100 - 1]) + "</font>";
+				+ rankLabels[card3 % 100 - 1] + (card3 % 100 >= 15 ? "" : suitSymbols[card3 / 100 - 1]) + "</font>";
 		String card7Display = "<font color=" + ((card4 / 100 % 2 == 0 ? card4 % 100 == 15 : card4 % 100 != 16)
 				? "black" : "red") + ">"
-				+ cardLabels[card4 % 100 - 1] + (card4 % 100 >= 15 ? "" : suitSymbols[card4 / 100 - 1]) + "</font>";
+				+ rankLabels[card4 % 100 - 1] + (card4 % 100 >= 15 ? "" : suitSymbols[card4 / 100 - 1]) + "</font>";
 
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		StringBuilder sb = new StringBuilder();
@@ -6029,7 +6029,7 @@ public class Play1Activity extends Activity {
                 return;
             }
             // Mirrors case 1 for cpu2KartViews. It checks cpu3KartViews where case 1 checks
-            // myKartViews, and it uses countCpu2Cards/countCpu3Cards and the countSuitIn*
+            // myKartViews, and it uses countCpu2Cards/countCpu3Cards and the countCpu2Suit and countCpu3Suit
             // helpers.
             case 2: {
                 if (countTableCards() == 0) {
