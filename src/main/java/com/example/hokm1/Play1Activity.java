@@ -83,88 +83,88 @@ public class Play1Activity extends Activity {
      * = (suit - 1) * 13 + (rank - 1). Code 305 sits at 2 * 13 + 4 = 30. Reordering either array
      * breaks this pairing.
      */
-    private int[] cardDrawables = {com.azar.hokmhokm.R.drawable.c101, com.azar.hokmhokm.R.drawable.c102,
-            com.azar.hokmhokm.R.drawable.c103, com.azar.hokmhokm.R.drawable.c104, com.azar.hokmhokm.R.drawable.c105,
-            com.azar.hokmhokm.R.drawable.c106, com.azar.hokmhokm.R.drawable.c107, com.azar.hokmhokm.R.drawable.c108,
-            com.azar.hokmhokm.R.drawable.c109, com.azar.hokmhokm.R.drawable.c110, com.azar.hokmhokm.R.drawable.c111,
-            com.azar.hokmhokm.R.drawable.c112, com.azar.hokmhokm.R.drawable.c113, com.azar.hokmhokm.R.drawable.c201,
-            com.azar.hokmhokm.R.drawable.c202, com.azar.hokmhokm.R.drawable.c203, com.azar.hokmhokm.R.drawable.c204,
-            com.azar.hokmhokm.R.drawable.c205, com.azar.hokmhokm.R.drawable.c206, com.azar.hokmhokm.R.drawable.c207,
-            com.azar.hokmhokm.R.drawable.c208, com.azar.hokmhokm.R.drawable.c209, com.azar.hokmhokm.R.drawable.c210,
-            com.azar.hokmhokm.R.drawable.c211, com.azar.hokmhokm.R.drawable.c212, com.azar.hokmhokm.R.drawable.c213,
-            com.azar.hokmhokm.R.drawable.c301, com.azar.hokmhokm.R.drawable.c302, com.azar.hokmhokm.R.drawable.c303,
-            com.azar.hokmhokm.R.drawable.c304, com.azar.hokmhokm.R.drawable.c305, com.azar.hokmhokm.R.drawable.c306,
-            com.azar.hokmhokm.R.drawable.c307, com.azar.hokmhokm.R.drawable.c308, com.azar.hokmhokm.R.drawable.c309,
-            com.azar.hokmhokm.R.drawable.c310, com.azar.hokmhokm.R.drawable.c311, com.azar.hokmhokm.R.drawable.c312,
-            com.azar.hokmhokm.R.drawable.c313, com.azar.hokmhokm.R.drawable.c401, com.azar.hokmhokm.R.drawable.c402,
-            com.azar.hokmhokm.R.drawable.c403, com.azar.hokmhokm.R.drawable.c404, com.azar.hokmhokm.R.drawable.c405,
-            com.azar.hokmhokm.R.drawable.c406, com.azar.hokmhokm.R.drawable.c407, com.azar.hokmhokm.R.drawable.c408,
-            com.azar.hokmhokm.R.drawable.c409, com.azar.hokmhokm.R.drawable.c410, com.azar.hokmhokm.R.drawable.c411,
-            com.azar.hokmhokm.R.drawable.c412, com.azar.hokmhokm.R.drawable.c413};
+    private int[] cardDrawables = {R.drawable.c101, R.drawable.c102,
+            R.drawable.c103, R.drawable.c104, R.drawable.c105,
+            R.drawable.c106, R.drawable.c107, R.drawable.c108,
+            R.drawable.c109, R.drawable.c110, R.drawable.c111,
+            R.drawable.c112, R.drawable.c113, R.drawable.c201,
+            R.drawable.c202, R.drawable.c203, R.drawable.c204,
+            R.drawable.c205, R.drawable.c206, R.drawable.c207,
+            R.drawable.c208, R.drawable.c209, R.drawable.c210,
+            R.drawable.c211, R.drawable.c212, R.drawable.c213,
+            R.drawable.c301, R.drawable.c302, R.drawable.c303,
+            R.drawable.c304, R.drawable.c305, R.drawable.c306,
+            R.drawable.c307, R.drawable.c308, R.drawable.c309,
+            R.drawable.c310, R.drawable.c311, R.drawable.c312,
+            R.drawable.c313, R.drawable.c401, R.drawable.c402,
+            R.drawable.c403, R.drawable.c404, R.drawable.c405,
+            R.drawable.c406, R.drawable.c407, R.drawable.c408,
+            R.drawable.c409, R.drawable.c410, R.drawable.c411,
+            R.drawable.c412, R.drawable.c413};
     /**
      * Same index layout as cardDrawables, with the d-prefixed image for all 52 cards.
      */
-    private int[] cardDrawablesStyle1 = {com.azar.hokmhokm.R.drawable.d101, com.azar.hokmhokm.R.drawable.d102,
-            com.azar.hokmhokm.R.drawable.d103, com.azar.hokmhokm.R.drawable.d104, com.azar.hokmhokm.R.drawable.d105,
-            com.azar.hokmhokm.R.drawable.d106, com.azar.hokmhokm.R.drawable.d107, com.azar.hokmhokm.R.drawable.d108,
-            com.azar.hokmhokm.R.drawable.d109, com.azar.hokmhokm.R.drawable.d110, com.azar.hokmhokm.R.drawable.d111,
-            com.azar.hokmhokm.R.drawable.d112, com.azar.hokmhokm.R.drawable.d113, com.azar.hokmhokm.R.drawable.d201,
-            com.azar.hokmhokm.R.drawable.d202, com.azar.hokmhokm.R.drawable.d203, com.azar.hokmhokm.R.drawable.d204,
-            com.azar.hokmhokm.R.drawable.d205, com.azar.hokmhokm.R.drawable.d206, com.azar.hokmhokm.R.drawable.d207,
-            com.azar.hokmhokm.R.drawable.d208, com.azar.hokmhokm.R.drawable.d209, com.azar.hokmhokm.R.drawable.d210,
-            com.azar.hokmhokm.R.drawable.d211, com.azar.hokmhokm.R.drawable.d212, com.azar.hokmhokm.R.drawable.d213,
-            com.azar.hokmhokm.R.drawable.d301, com.azar.hokmhokm.R.drawable.d302, com.azar.hokmhokm.R.drawable.d303,
-            com.azar.hokmhokm.R.drawable.d304, com.azar.hokmhokm.R.drawable.d305, com.azar.hokmhokm.R.drawable.d306,
-            com.azar.hokmhokm.R.drawable.d307, com.azar.hokmhokm.R.drawable.d308, com.azar.hokmhokm.R.drawable.d309,
-            com.azar.hokmhokm.R.drawable.d310, com.azar.hokmhokm.R.drawable.d311, com.azar.hokmhokm.R.drawable.d312,
-            com.azar.hokmhokm.R.drawable.d313, com.azar.hokmhokm.R.drawable.d401, com.azar.hokmhokm.R.drawable.d402,
-            com.azar.hokmhokm.R.drawable.d403, com.azar.hokmhokm.R.drawable.d404, com.azar.hokmhokm.R.drawable.d405,
-            com.azar.hokmhokm.R.drawable.d406, com.azar.hokmhokm.R.drawable.d407, com.azar.hokmhokm.R.drawable.d408,
-            com.azar.hokmhokm.R.drawable.d409, com.azar.hokmhokm.R.drawable.d410, com.azar.hokmhokm.R.drawable.d411,
-            com.azar.hokmhokm.R.drawable.d412, com.azar.hokmhokm.R.drawable.d413};
+    private int[] cardDrawablesStyle1 = {R.drawable.d101, R.drawable.d102,
+            R.drawable.d103, R.drawable.d104, R.drawable.d105,
+            R.drawable.d106, R.drawable.d107, R.drawable.d108,
+            R.drawable.d109, R.drawable.d110, R.drawable.d111,
+            R.drawable.d112, R.drawable.d113, R.drawable.d201,
+            R.drawable.d202, R.drawable.d203, R.drawable.d204,
+            R.drawable.d205, R.drawable.d206, R.drawable.d207,
+            R.drawable.d208, R.drawable.d209, R.drawable.d210,
+            R.drawable.d211, R.drawable.d212, R.drawable.d213,
+            R.drawable.d301, R.drawable.d302, R.drawable.d303,
+            R.drawable.d304, R.drawable.d305, R.drawable.d306,
+            R.drawable.d307, R.drawable.d308, R.drawable.d309,
+            R.drawable.d310, R.drawable.d311, R.drawable.d312,
+            R.drawable.d313, R.drawable.d401, R.drawable.d402,
+            R.drawable.d403, R.drawable.d404, R.drawable.d405,
+            R.drawable.d406, R.drawable.d407, R.drawable.d408,
+            R.drawable.d409, R.drawable.d410, R.drawable.d411,
+            R.drawable.d412, R.drawable.d413};
     /**
      * Identical to cardDrawablesStyle1 except at indexes 10 to 12 of each suit block, which are
      * ranks 11 to 13. Those use the e-prefixed images instead.
      */
-    private int[] cardDrawablesStyle2 = {com.azar.hokmhokm.R.drawable.d101, com.azar.hokmhokm.R.drawable.d102,
-            com.azar.hokmhokm.R.drawable.d103, com.azar.hokmhokm.R.drawable.d104, com.azar.hokmhokm.R.drawable.d105,
-            com.azar.hokmhokm.R.drawable.d106, com.azar.hokmhokm.R.drawable.d107, com.azar.hokmhokm.R.drawable.d108,
-            com.azar.hokmhokm.R.drawable.d109, com.azar.hokmhokm.R.drawable.d110, com.azar.hokmhokm.R.drawable.e111,
-            com.azar.hokmhokm.R.drawable.e112, com.azar.hokmhokm.R.drawable.e113, com.azar.hokmhokm.R.drawable.d201,
-            com.azar.hokmhokm.R.drawable.d202, com.azar.hokmhokm.R.drawable.d203, com.azar.hokmhokm.R.drawable.d204,
-            com.azar.hokmhokm.R.drawable.d205, com.azar.hokmhokm.R.drawable.d206, com.azar.hokmhokm.R.drawable.d207,
-            com.azar.hokmhokm.R.drawable.d208, com.azar.hokmhokm.R.drawable.d209, com.azar.hokmhokm.R.drawable.d210,
-            com.azar.hokmhokm.R.drawable.e211, com.azar.hokmhokm.R.drawable.e212, com.azar.hokmhokm.R.drawable.e213,
-            com.azar.hokmhokm.R.drawable.d301, com.azar.hokmhokm.R.drawable.d302, com.azar.hokmhokm.R.drawable.d303,
-            com.azar.hokmhokm.R.drawable.d304, com.azar.hokmhokm.R.drawable.d305, com.azar.hokmhokm.R.drawable.d306,
-            com.azar.hokmhokm.R.drawable.d307, com.azar.hokmhokm.R.drawable.d308, com.azar.hokmhokm.R.drawable.d309,
-            com.azar.hokmhokm.R.drawable.d310, com.azar.hokmhokm.R.drawable.e311, com.azar.hokmhokm.R.drawable.e312,
-            com.azar.hokmhokm.R.drawable.e313, com.azar.hokmhokm.R.drawable.d401, com.azar.hokmhokm.R.drawable.d402,
-            com.azar.hokmhokm.R.drawable.d403, com.azar.hokmhokm.R.drawable.d404, com.azar.hokmhokm.R.drawable.d405,
-            com.azar.hokmhokm.R.drawable.d406, com.azar.hokmhokm.R.drawable.d407, com.azar.hokmhokm.R.drawable.d408,
-            com.azar.hokmhokm.R.drawable.d409, com.azar.hokmhokm.R.drawable.d410, com.azar.hokmhokm.R.drawable.e411,
-            com.azar.hokmhokm.R.drawable.e412, com.azar.hokmhokm.R.drawable.e413};
+    private int[] cardDrawablesStyle2 = {R.drawable.d101, R.drawable.d102,
+            R.drawable.d103, R.drawable.d104, R.drawable.d105,
+            R.drawable.d106, R.drawable.d107, R.drawable.d108,
+            R.drawable.d109, R.drawable.d110, R.drawable.e111,
+            R.drawable.e112, R.drawable.e113, R.drawable.d201,
+            R.drawable.d202, R.drawable.d203, R.drawable.d204,
+            R.drawable.d205, R.drawable.d206, R.drawable.d207,
+            R.drawable.d208, R.drawable.d209, R.drawable.d210,
+            R.drawable.e211, R.drawable.e212, R.drawable.e213,
+            R.drawable.d301, R.drawable.d302, R.drawable.d303,
+            R.drawable.d304, R.drawable.d305, R.drawable.d306,
+            R.drawable.d307, R.drawable.d308, R.drawable.d309,
+            R.drawable.d310, R.drawable.e311, R.drawable.e312,
+            R.drawable.e313, R.drawable.d401, R.drawable.d402,
+            R.drawable.d403, R.drawable.d404, R.drawable.d405,
+            R.drawable.d406, R.drawable.d407, R.drawable.d408,
+            R.drawable.d409, R.drawable.d410, R.drawable.e411,
+            R.drawable.e412, R.drawable.e413};
     /**
      * Like cardDrawablesStyle2, but ranks 11 to 13 of each suit use the f-prefixed images.
      */
-    private int[] cardDrawablesStyle3 = {com.azar.hokmhokm.R.drawable.d101, com.azar.hokmhokm.R.drawable.d102,
-            com.azar.hokmhokm.R.drawable.d103, com.azar.hokmhokm.R.drawable.d104, com.azar.hokmhokm.R.drawable.d105,
-            com.azar.hokmhokm.R.drawable.d106, com.azar.hokmhokm.R.drawable.d107, com.azar.hokmhokm.R.drawable.d108,
-            com.azar.hokmhokm.R.drawable.d109, com.azar.hokmhokm.R.drawable.d110, com.azar.hokmhokm.R.drawable.f111,
-            com.azar.hokmhokm.R.drawable.f112, com.azar.hokmhokm.R.drawable.f113, com.azar.hokmhokm.R.drawable.d201,
-            com.azar.hokmhokm.R.drawable.d202, com.azar.hokmhokm.R.drawable.d203, com.azar.hokmhokm.R.drawable.d204,
-            com.azar.hokmhokm.R.drawable.d205, com.azar.hokmhokm.R.drawable.d206, com.azar.hokmhokm.R.drawable.d207,
-            com.azar.hokmhokm.R.drawable.d208, com.azar.hokmhokm.R.drawable.d209, com.azar.hokmhokm.R.drawable.d210,
-            com.azar.hokmhokm.R.drawable.f211, com.azar.hokmhokm.R.drawable.f212, com.azar.hokmhokm.R.drawable.f213,
-            com.azar.hokmhokm.R.drawable.d301, com.azar.hokmhokm.R.drawable.d302, com.azar.hokmhokm.R.drawable.d303,
-            com.azar.hokmhokm.R.drawable.d304, com.azar.hokmhokm.R.drawable.d305, com.azar.hokmhokm.R.drawable.d306,
-            com.azar.hokmhokm.R.drawable.d307, com.azar.hokmhokm.R.drawable.d308, com.azar.hokmhokm.R.drawable.d309,
-            com.azar.hokmhokm.R.drawable.d310, com.azar.hokmhokm.R.drawable.f311, com.azar.hokmhokm.R.drawable.f312,
-            com.azar.hokmhokm.R.drawable.f313, com.azar.hokmhokm.R.drawable.d401, com.azar.hokmhokm.R.drawable.d402,
-            com.azar.hokmhokm.R.drawable.d403, com.azar.hokmhokm.R.drawable.d404, com.azar.hokmhokm.R.drawable.d405,
-            com.azar.hokmhokm.R.drawable.d406, com.azar.hokmhokm.R.drawable.d407, com.azar.hokmhokm.R.drawable.d408,
-            com.azar.hokmhokm.R.drawable.d409, com.azar.hokmhokm.R.drawable.d410, com.azar.hokmhokm.R.drawable.f411,
-            com.azar.hokmhokm.R.drawable.f412, com.azar.hokmhokm.R.drawable.f413};
+    private int[] cardDrawablesStyle3 = {R.drawable.d101, R.drawable.d102,
+            R.drawable.d103, R.drawable.d104, R.drawable.d105,
+            R.drawable.d106, R.drawable.d107, R.drawable.d108,
+            R.drawable.d109, R.drawable.d110, R.drawable.f111,
+            R.drawable.f112, R.drawable.f113, R.drawable.d201,
+            R.drawable.d202, R.drawable.d203, R.drawable.d204,
+            R.drawable.d205, R.drawable.d206, R.drawable.d207,
+            R.drawable.d208, R.drawable.d209, R.drawable.d210,
+            R.drawable.f211, R.drawable.f212, R.drawable.f213,
+            R.drawable.d301, R.drawable.d302, R.drawable.d303,
+            R.drawable.d304, R.drawable.d305, R.drawable.d306,
+            R.drawable.d307, R.drawable.d308, R.drawable.d309,
+            R.drawable.d310, R.drawable.f311, R.drawable.f312,
+            R.drawable.f313, R.drawable.d401, R.drawable.d402,
+            R.drawable.d403, R.drawable.d404, R.drawable.d405,
+            R.drawable.d406, R.drawable.d407, R.drawable.d408,
+            R.drawable.d409, R.drawable.d410, R.drawable.f411,
+            R.drawable.f412, R.drawable.f413};
     // card codes are suit * 100 + rank, ace as 1
     private int[] cardCodes = {101, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 201, 202, 203, 204, 205, 206,
             207, 208, 209, 210, 211, 212, 213, 301, 302, 303, 304, 305, 306, 307, 308, 309, 310, 311, 312, 313, 401,
@@ -173,13 +173,13 @@ public class Play1Activity extends Activity {
      * Sixteen entries: indexes 0 to 7 are the c601 to c608 images and indexes 8 to 15 are the
      * gradients. An index past 15 is out of range.
      */
-    private int[] backgroundDrawables = {com.azar.hokmhokm.R.drawable.c601, com.azar.hokmhokm.R.drawable.c602,
-            com.azar.hokmhokm.R.drawable.c603, com.azar.hokmhokm.R.drawable.c604, com.azar.hokmhokm.R.drawable.c605,
-            com.azar.hokmhokm.R.drawable.c606, com.azar.hokmhokm.R.drawable.c607, com.azar.hokmhokm.R.drawable.c608,
-            com.azar.hokmhokm.R.drawable.gradient, com.azar.hokmhokm.R.drawable.gradient2,
-            com.azar.hokmhokm.R.drawable.gradient3, com.azar.hokmhokm.R.drawable.gradient4,
-            com.azar.hokmhokm.R.drawable.gradient5, com.azar.hokmhokm.R.drawable.gradient6,
-            com.azar.hokmhokm.R.drawable.gradient7, com.azar.hokmhokm.R.drawable.gradient8};
+    private int[] backgroundDrawables = {R.drawable.c601, R.drawable.c602,
+            R.drawable.c603, R.drawable.c604, R.drawable.c605,
+            R.drawable.c606, R.drawable.c607, R.drawable.c608,
+            R.drawable.gradient, R.drawable.gradient2,
+            R.drawable.gradient3, R.drawable.gradient4,
+            R.drawable.gradient5, R.drawable.gradient6,
+            R.drawable.gradient7, R.drawable.gradient8};
 
     RelativeLayout.LayoutParams cardLayoutParams;
     ScaleImageView rightNameBar, bottomNameBar, boardOverlay;
@@ -211,14 +211,14 @@ public class Play1Activity extends Activity {
     private ImageView[] grandKartViews = new ImageView[4];
     private int[] cardRanks = new int[52];
     private int[] showBoxable = {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
-    private int[] cardBackDrawables = {com.azar.hokmhokm.R.drawable.c501, com.azar.hokmhokm.R.drawable.c502, com.azar.hokmhokm.R.drawable.c503, com.azar.hokmhokm.R.drawable.c504, com.azar.hokmhokm.R.drawable.c505, com.azar.hokmhokm.R.drawable.c506};
+    private int[] cardBackDrawables = {R.drawable.c501, R.drawable.c502, R.drawable.c503, R.drawable.c504, R.drawable.c505, R.drawable.c506};
     Button actionButton;
     String playerNameSouth = "شما", cpu3Name = "اندروید";
     ImageView pointsButton, crownView;
     ArrayList<String> messageLog = new ArrayList<>();
     BillingHelper.PurchaseListener purchaseListener;
 
-    float animDelay = 0.0F;
+    float soundVolume = 0.0F;
     int crownPosition = 0;
     TextView hokmLabel;
     ImageView cardH100View;
@@ -250,16 +250,16 @@ public class Play1Activity extends Activity {
 	Canvas cardCanvas;
 	Paint cardPaint;
 	TranslateAnimation goDown, go, goLeft, goRight;
-	int lefts = 51, cpuPileIdle = 1;
-	TranslateAnimation[] leftTranslations = new TranslateAnimation[52];
-	TranslateAnimation[] bottomTranslations = new TranslateAnimation[52];
-	ScaleAnimation[] leftScales = new ScaleAnimation[52];
-	ScaleAnimation[] bottomScales = new ScaleAnimation[52];
-	AnimationSet[] leftSets = new AnimationSet[52];
-	AnimationSet[] bottomSets = new AnimationSet[52];
+	int huntCursor = 51, cpuPileIdle = 1;
+	TranslateAnimation[] myPileTranslations = new TranslateAnimation[52];
+	TranslateAnimation[] cpuPileTranslations = new TranslateAnimation[52];
+	ScaleAnimation[] myPileScales = new ScaleAnimation[52];
+	ScaleAnimation[] cpuPileScales = new ScaleAnimation[52];
+	AnimationSet[] myPileSets = new AnimationSet[52];
+	AnimationSet[] cpuPileSets = new AnimationSet[52];
     TranslateAnimation cpu1PlayAnimation;
     TranslateAnimation cpu2PlayAnimation;
-    int dealIndex = 0;
+    int soundId = 0;
     boolean soundEffects = false;
     boolean ruffSound = true;
     boolean ruffVibrate = true;
@@ -947,12 +947,12 @@ public class Play1Activity extends Activity {
         imageParams.width = scaleWidth(25);
         imageParams.height = scaleHeight(25);
         crownView.setLayoutParams(imageParams);
-        crownView.setBackground(getResources().getDrawable(com.azar.hokmhokm.R.drawable.crown));
+        crownView.setBackground(getResources().getDrawable(R.drawable.crown));
         crownView.setVisibility(View.VISIBLE);
 
 
         //Hokam
-        hokmLabel = findViewById(com.azar.hokmhokm.R.id.txtHokm);
+        hokmLabel = findViewById(R.id.txtHokm);
         hokmLabel.setTypeface(scoreTypeface);
         hokmLabel.setTextSize(scaleTextSize(15));
         hokmLabel.setTextColor(Color.YELLOW);
@@ -975,25 +975,25 @@ public class Play1Activity extends Activity {
         // initial 0, leaves cardH100View added to the table with no background.
         switch (hokm) {
             case 100:
-                cardH100View.setBackground(getResources().getDrawable(com.azar.hokmhokm.R.drawable.h100));
+                cardH100View.setBackground(getResources().getDrawable(R.drawable.h100));
                 break;
             case 200:
-                cardH100View.setBackground(getResources().getDrawable(com.azar.hokmhokm.R.drawable.h200));
+                cardH100View.setBackground(getResources().getDrawable(R.drawable.h200));
                 break;
             case 300:
-                cardH100View.setBackground(getResources().getDrawable(com.azar.hokmhokm.R.drawable.h300));
+                cardH100View.setBackground(getResources().getDrawable(R.drawable.h300));
                 break;
             case 400:
-                cardH100View.setBackground(getResources().getDrawable(com.azar.hokmhokm.R.drawable.h400));
+                cardH100View.setBackground(getResources().getDrawable(R.drawable.h400));
                 break;
             case 600:
-                cardH100View.setBackground(getResources().getDrawable(com.azar.hokmhokm.R.drawable.saras));
+                cardH100View.setBackground(getResources().getDrawable(R.drawable.saras));
                 break;
             case 700:
-                cardH100View.setBackground(getResources().getDrawable(com.azar.hokmhokm.R.drawable.naras));
+                cardH100View.setBackground(getResources().getDrawable(R.drawable.naras));
                 break;
             case 800:
-                cardH100View.setBackground(getResources().getDrawable(com.azar.hokmhokm.R.drawable.tak_naras));
+                cardH100View.setBackground(getResources().getDrawable(R.drawable.tak_naras));
                 break;
         }
 
@@ -2962,8 +2962,8 @@ public class Play1Activity extends Activity {
 				-0.4f);
 		go.setDuration(animDuration / 2);
 		go.setInterpolator(new AccelerateInterpolator());
-		cardViews[lefts].bringToFront();
-		cardViews[lefts].startAnimation(go);
+		cardViews[huntCursor].bringToFront();
+		cardViews[huntCursor].startAnimation(go);
 		// The listener is attached after startAnimation; this still catches the end because the
 		// animation only starts running on the next draw pass.
 		go.setAnimationListener(new Animation.AnimationListener()
@@ -2980,7 +2980,7 @@ public class Play1Activity extends Activity {
 					// Ignores end events from an earlier animation once go has been replaced by a
 					// newer one.
 					if (animation == go) {
-						cardViews[lefts].setBackground(getResources().getDrawable(getCardDrawable(cardViews[lefts].getId())));
+						cardViews[huntCursor].setBackground(getResources().getDrawable(getCardDrawable(cardViews[huntCursor].getId())));
 						RelativeLayout.LayoutParams relLayoutParams = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT,
 							RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -2988,16 +2988,16 @@ public class Play1Activity extends Activity {
 						relLayoutParams.height = scaleHeight(100);
 						relLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 						relLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-						cardViews[lefts].setLayoutParams(relLayoutParams);
+						cardViews[huntCursor].setLayoutParams(relLayoutParams);
 						topNameBar.bringToFront();
-						// lefts starts at 51 and counts down, so cards[] is dealt from the last
+						// huntCursor starts at 51 and counts down, so cards[] is dealt from the last
 						// index toward 0.
-						lefts--;
+						huntCursor--;
 						// The deal chain stops once the index runs out or the card just placed has
 						// rank 1. phase then records the seat that received it: 0 bottom, 1 top,
 						// 2 left, 3 right.
-						if ((lefts > -1)
-							&& ((cardViews[lefts + 1].getId()) % 100 != 1))
+						if ((huntCursor > -1)
+							&& ((cardViews[huntCursor + 1].getId()) % 100 != 1))
 							{
 								animateToLeft();
 							}
@@ -3021,8 +3021,8 @@ public class Play1Activity extends Activity {
 		goLeft.setDuration(animDuration / 4);
 		goLeft.setInterpolator(new AccelerateInterpolator());
 
-		cardViews[lefts].bringToFront();
-		cardViews[lefts].startAnimation(goLeft);
+		cardViews[huntCursor].bringToFront();
+		cardViews[huntCursor].startAnimation(goLeft);
 		goLeft.setAnimationListener(new Animation.AnimationListener()
 			{
 
@@ -3036,7 +3036,7 @@ public class Play1Activity extends Activity {
 				{
 					if (animation == goLeft)
 					{
-						cardViews[lefts].setBackground(getResources().getDrawable(getCardDrawable(cardViews[lefts].getId())));
+						cardViews[huntCursor].setBackground(getResources().getDrawable(getCardDrawable(cardViews[huntCursor].getId())));
 						RelativeLayout.LayoutParams relLayoutParams = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT,
 							RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -3044,11 +3044,11 @@ public class Play1Activity extends Activity {
 						relLayoutParams.height = scaleHeight(100);
 						relLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 						relLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-						cardViews[lefts].setLayoutParams(relLayoutParams);
+						cardViews[huntCursor].setLayoutParams(relLayoutParams);
 						leftNameBar.bringToFront();
-						lefts--;
-						if ((lefts > -1)
-							&& ((cardViews[lefts + 1].getId()) % 100 != 1))
+						huntCursor--;
+						if ((huntCursor > -1)
+							&& ((cardViews[huntCursor + 1].getId()) % 100 != 1))
 							animateToBottom();
 						else
 						{
@@ -3071,8 +3071,8 @@ public class Play1Activity extends Activity {
 		goRight.setDuration(animDuration / 4);
 		goRight.setInterpolator(new AccelerateInterpolator());
 
-		cardViews[lefts].bringToFront();
-		cardViews[lefts].startAnimation(goRight);
+		cardViews[huntCursor].bringToFront();
+		cardViews[huntCursor].startAnimation(goRight);
 		goRight.setAnimationListener(new Animation.AnimationListener()
 			{
 
@@ -3086,7 +3086,7 @@ public class Play1Activity extends Activity {
 				{
 					if (animation == goRight)
 					{
-						cardViews[lefts].setBackground(getResources().getDrawable(getCardDrawable(cardViews[lefts].getId())));
+						cardViews[huntCursor].setBackground(getResources().getDrawable(getCardDrawable(cardViews[huntCursor].getId())));
 						RelativeLayout.LayoutParams relLayoutParams = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT,
 							RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -3094,11 +3094,11 @@ public class Play1Activity extends Activity {
 						relLayoutParams.height = scaleHeight(100);
 						relLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 						relLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-						cardViews[lefts].setLayoutParams(relLayoutParams);
+						cardViews[huntCursor].setLayoutParams(relLayoutParams);
 						rightNameBar.bringToFront();
-						lefts--;
-						if ((lefts > -1)
-							&& ((cardViews[lefts + 1].getId()) % 100 != 1))
+						huntCursor--;
+						if ((huntCursor > -1)
+							&& ((cardViews[huntCursor + 1].getId()) % 100 != 1))
 						{
 							animateToTop();
 						}
@@ -3134,25 +3134,25 @@ public class Play1Activity extends Activity {
 			// per-slot nudge.
 			cardsAtBottom = countCpuPointCards();
 			
-			bottomTranslations[i] = new TranslateAnimation(
+			cpuPileTranslations[i] = new TranslateAnimation(
 				Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.4f + (((i == 2 ? 0.1f : (i == 3 ? -0.12f : 0f))))
 				, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT
 				,	-0.1f + ((cardsAtBottom - 1) * 0.03f / 4) + ((i == 0 ? -0.05f : (i == 1 ? 0.05f : 0f))));
-			bottomTranslations[i].setInterpolator(new AccelerateInterpolator());
+			cpuPileTranslations[i].setInterpolator(new AccelerateInterpolator());
 			
-			bottomScales[i] = new ScaleAnimation(1f, 0f, 1f, 0.4f, Animation.RELATIVE_TO_PARENT, 0.4f + (((i == 2 ? 0.1f : (i == 3 ? -0.12f : 0f))))
+			cpuPileScales[i] = new ScaleAnimation(1f, 0f, 1f, 0.4f, Animation.RELATIVE_TO_PARENT, 0.4f + (((i == 2 ? 0.1f : (i == 3 ? -0.12f : 0f))))
 				, Animation.RELATIVE_TO_PARENT, -0.1f + ((cardsAtBottom - 1) * 0.03f / 4) + ((i == 0 ? -0.05f : (i == 1 ? 0.05f : 0f))));
 			
-			bottomSets[i] = new AnimationSet(true);
-			bottomSets[i].addAnimation(bottomTranslations[i]);
-			bottomSets[i].addAnimation(bottomScales[i]);
+			cpuPileSets[i] = new AnimationSet(true);
+			cpuPileSets[i].addAnimation(cpuPileTranslations[i]);
+			cpuPileSets[i].addAnimation(cpuPileScales[i]);
 			// With animDuration = 900, each set runs 600 ms after a 950 ms delay. All four sets share
 			// these values, so they start and end together.
-			bottomSets[i].setDuration(2 * animDuration / 3);
-			bottomSets[i].setStartOffset((animDuration / 2) + 250);
-			grandKartViews[i].startAnimation(bottomSets[i]);
+			cpuPileSets[i].setDuration(2 * animDuration / 3);
+			cpuPileSets[i].setStartOffset((animDuration / 2) + 250);
+			grandKartViews[i].startAnimation(cpuPileSets[i]);
 
-			bottomSets[i].setAnimationListener(new Animation.AnimationListener()
+			cpuPileSets[i].setAnimationListener(new Animation.AnimationListener()
 				{
 					@Override
 					public void onAnimationStart(Animation animation)
@@ -3180,8 +3180,8 @@ public class Play1Activity extends Activity {
 			Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.4f);
 		goDown.setDuration(animDuration / 2);
 		goDown.setInterpolator(new AccelerateInterpolator());
-		cardViews[lefts].bringToFront();
-		cardViews[lefts].startAnimation(goDown);
+		cardViews[huntCursor].bringToFront();
+		cardViews[huntCursor].startAnimation(goDown);
 		goDown.setAnimationListener(new Animation.AnimationListener()
 			{
 				@Override
@@ -3195,7 +3195,7 @@ public class Play1Activity extends Activity {
 				{
 					if (animation == goDown)
 					{
-						cardViews[lefts].setBackground(getResources().getDrawable(getCardDrawable(cardViews[lefts].getId())));
+						cardViews[huntCursor].setBackground(getResources().getDrawable(getCardDrawable(cardViews[huntCursor].getId())));
 						RelativeLayout.LayoutParams relLayoutParams = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT,
 							RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -3203,10 +3203,10 @@ public class Play1Activity extends Activity {
 						relLayoutParams.height = scaleHeight(100);
 						relLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 						relLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-						cardViews[lefts].setLayoutParams(relLayoutParams);
+						cardViews[huntCursor].setLayoutParams(relLayoutParams);
 						bottomNameBar.bringToFront();
-						lefts--;
-						if ((lefts > -1) && ((cardViews[lefts + 1].getId()) % 100 != 1))
+						huntCursor--;
+						if ((huntCursor > -1) && ((cardViews[huntCursor + 1].getId()) % 100 != 1))
 						{
 							animateToRight();
 						}
@@ -3234,23 +3234,23 @@ public class Play1Activity extends Activity {
 			myPointViews[myPointCount].setId(grandKartViews[i].getId());
 			myPointViews[myPointCount].setBackground(getResources().getDrawable(cardBackDrawables[cardBackIndex]));
 			myPointCount++;
-			leftTranslations[i] = new TranslateAnimation(
+			myPileTranslations[i] = new TranslateAnimation(
 				Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT,
 				-0.08f + ((countMyPointCards() - 1) * 0.045f / 4) + ((i == 2 ? 0.1f : (i == 3 ? -0.1f : 0f))), Animation.RELATIVE_TO_PARENT,
 				0.0f, Animation.RELATIVE_TO_PARENT, 0.25f
 				+ ((i == 0 ? -0.05f : (i == 1 ? 0.05f : 0f))));
-			leftTranslations[i].setInterpolator(new AccelerateInterpolator());
-			leftScales[i] = new ScaleAnimation(1f, 0f, 1f, 0.4f, Animation.RELATIVE_TO_PARENT,
+			myPileTranslations[i].setInterpolator(new AccelerateInterpolator());
+			myPileScales[i] = new ScaleAnimation(1f, 0f, 1f, 0.4f, Animation.RELATIVE_TO_PARENT,
 												   -0.08f + ((countMyPointCards() - 1) * 0.045f / 4) + ((i == 2 ? 0.1f : (i == 3 ? -0.1f : 0f)))
 												   , Animation.RELATIVE_TO_PARENT, 0.25f + ((i == 0 ? -0.05f : (i == 1 ? 0.05f : 0f))));
 
-			leftSets[i] = new AnimationSet(true);
-			leftSets[i].addAnimation(leftTranslations[i]);
-			leftSets[i].addAnimation(leftScales[i]);
-			leftSets[i].setDuration(2 * animDuration / 3);
-			leftSets[i].setStartOffset((animDuration / 2) + 250);
-			grandKartViews[i].startAnimation(leftSets[i]);
-			leftSets[i].setAnimationListener(new Animation.AnimationListener() {
+			myPileSets[i] = new AnimationSet(true);
+			myPileSets[i].addAnimation(myPileTranslations[i]);
+			myPileSets[i].addAnimation(myPileScales[i]);
+			myPileSets[i].setDuration(2 * animDuration / 3);
+			myPileSets[i].setStartOffset((animDuration / 2) + 250);
+			grandKartViews[i].startAnimation(myPileSets[i]);
+			myPileSets[i].setAnimationListener(new Animation.AnimationListener() {
 					@Override
 					public void onAnimationStart(Animation animation)
 					{
@@ -3550,25 +3550,25 @@ public class Play1Activity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             switch (flag) {
                 case 0:
-                    // dealIndex is reused to hold the resource id here and the sample id below, so
+                    // soundId is reused to hold the resource id here and the sample id below, so
                     // its earlier value is overwritten.
-                    dealIndex = com.azar.hokmhokm.R.raw.shuffling1;
+                    soundId = R.raw.shuffling1;
                     break;
-                case 1:dealIndex=com.azar.hokmhokm.R.raw.topoint;break;
-                case 2:dealIndex=com.azar.hokmhokm.R.raw.togrand;break;
-                case 3:dealIndex=com.azar.hokmhokm.R.raw.topoint;break;
-                case 4:dealIndex=com.azar.hokmhokm.R.raw.ding;break;
-                case 5:dealIndex=com.azar.hokmhokm.R.raw.dast;break;
-                case 6:dealIndex=com.azar.hokmhokm.R.raw.lost;break;
-                case 7:dealIndex=com.azar.hokmhokm.R.raw.youwin;break;
-                case 8:dealIndex=com.azar.hokmhokm.R.raw.notification;break;
-                case 9:dealIndex=com.azar.hokmhokm.R.raw.ding1;break;
-                case 10:dealIndex=com.azar.hokmhokm.R.raw.punch;break;
+                case 1:soundId=R.raw.topoint;break;
+                case 2:soundId=R.raw.togrand;break;
+                case 3:soundId=R.raw.topoint;break;
+                case 4:soundId=R.raw.ding;break;
+                case 5:soundId=R.raw.dast;break;
+                case 6:soundId=R.raw.lost;break;
+                case 7:soundId=R.raw.youwin;break;
+                case 8:soundId=R.raw.notification;break;
+                case 9:soundId=R.raw.ding1;break;
+                case 10:soundId=R.raw.punch;break;
             }
             // name is the number of players to start, and each one stops and releases itself when
             // it completes.
             for (int i = 0; i < name; i++) {
-                final MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), dealIndex);
+                final MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), soundId);
                 int maxSection=musicTrack;
                 // Flags 0 to 3 play louder than the rest, and a musicTrack below 3 uses the
                 // quieter level of each pair.
@@ -3597,32 +3597,32 @@ public class Play1Activity extends Activity {
             soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
             switch (flag) {
                 case 0:
-                    dealIndex = soundPool.load(this, com.azar.hokmhokm.R.raw.shuffling1, 1);
+                    soundId = soundPool.load(this, R.raw.shuffling1, 1);
                     break;
-                case 1:dealIndex = soundPool.load(this,com.azar.hokmhokm.R.raw.topoint, 1);break;
-                case 2:dealIndex = soundPool.load(this,com.azar.hokmhokm.R.raw.togrand, 1);break;
-                case 3:dealIndex = soundPool.load(this,com.azar.hokmhokm.R.raw.topoint, 1);break;
-                case 4:dealIndex = soundPool.load(this,com.azar.hokmhokm.R.raw.ding, 1);break;
-                case 5:dealIndex = soundPool.load(this,com.azar.hokmhokm.R.raw.dast, 1);break;
-                case 6:dealIndex = soundPool.load(this,com.azar.hokmhokm.R.raw.lost, 1);break;
-                case 7:dealIndex = soundPool.load(this,com.azar.hokmhokm.R.raw.youwin, 1);break;
-                case 8:dealIndex = soundPool.load(this,com.azar.hokmhokm.R.raw.notification, 1);break;
-                case 9:dealIndex = soundPool.load(this,com.azar.hokmhokm.R.raw.ding1, 1);break;
-                case 10:dealIndex = soundPool.load(this,com.azar.hokmhokm.R.raw.punch, 1);break;
+                case 1:soundId = soundPool.load(this,R.raw.topoint, 1);break;
+                case 2:soundId = soundPool.load(this,R.raw.togrand, 1);break;
+                case 3:soundId = soundPool.load(this,R.raw.topoint, 1);break;
+                case 4:soundId = soundPool.load(this,R.raw.ding, 1);break;
+                case 5:soundId = soundPool.load(this,R.raw.dast, 1);break;
+                case 6:soundId = soundPool.load(this,R.raw.lost, 1);break;
+                case 7:soundId = soundPool.load(this,R.raw.youwin, 1);break;
+                case 8:soundId = soundPool.load(this,R.raw.notification, 1);break;
+                case 9:soundId = soundPool.load(this,R.raw.ding1, 1);break;
+                case 10:soundId = soundPool.load(this,R.raw.punch, 1);break;
             }
-            // The volume is kept in the animDelay field because the load listener reads it only
+            // The volume is kept in the soundVolume field because the load listener reads it only
             // when loading finishes.
             int lastSection=musicTrack;
             if(flag<4){
-                animDelay = (lastSection < 3) ? 0.37f : 1.0f;
+                soundVolume = (lastSection < 3) ? 0.37f : 1.0f;
             }else{
-                animDelay = (lastSection < 3) ? 0.19f : 0.5f;
+                soundVolume = (lastSection < 3) ? 0.19f : 0.5f;
             }
             for (int i = 0; i < name; i++) {
                 soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                     @Override
                     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                        soundPool.play(dealIndex, animDelay, animDelay, 1, 0, 1f);
+                        soundPool.play(soundId, soundVolume, soundVolume, 1, 0, 1f);
                     }
                 });
             }
@@ -10867,7 +10867,7 @@ public class Play1Activity extends Activity {
                         Play1Activity.this.cutState = 0;
                         dialogInterface.cancel();
                     }
-                }).setIcon(com.azar.hokmhokm.R.drawable.questionmark);
+                }).setIcon(R.drawable.questionmark);
                 AlertDialog create = builder.create();
                 create.setTitle("ادامه دستِ بازی !");
                 create.show();

@@ -61,8 +61,8 @@ public class GameTest {
         Table t = new Table();
         Table.press(Table.dialog(), AlertDialog.BUTTON_POSITIVE);
         AlertDialog crown = Table.untilDialog();
-        assertTrue("cards were dealt face up", (Integer) t.get("lefts") < 51);
-        int lastDealt = t.views("cardViews")[(Integer) t.get("lefts") + 1].getId();
+        assertTrue("cards were dealt face up", (Integer) t.get("huntCursor") < 51);
+        int lastDealt = t.views("cardViews")[(Integer) t.get("huntCursor") + 1].getId();
         assertEquals(1, lastDealt % 100);
         String[] names = {(String) t.get("playerNameSouth"), (String) t.get("cpu1Name"),
                 (String) t.get("cpu2Name"), (String) t.get("cpu3Name")};
