@@ -1006,7 +1006,7 @@ public class Play1Activity extends Activity {
 	 * Sets hokm for the seat given by crownPosition and shows it. Position 0 builds a panel of
 	 * seven choices for the human. Positions 1 to 3 pick a value for the top, left or right seat
 	 * and slide its icon to the table centre. Any other crownPosition does nothing. Only the human
-	 * path sets phase to 2 and calls advanceTurn, and it does so later from a click handler, not
+	 * path sets phase to 2 and calls continueDeal, and it does so later from a click handler, not
 	 * from this method.
 	 */
 	private void declareHokm() {
@@ -1305,12 +1305,12 @@ public class Play1Activity extends Activity {
 
 									cardH100View
 											.setLayoutParams(cardLayoutParams);
-									// The phase change and advanceTurn run only when the slide
+									// The phase change and continueDeal run only when the slide
 									// ends, so the next turn never starts while the icon is still
 									// moving.
 									hokmChosen = 1;
 									phase = 2;
-									advanceTurn();
+									continueDeal();
 								}
 							});
 				}
@@ -1368,7 +1368,7 @@ public class Play1Activity extends Activity {
 									.setLayoutParams(cardLayoutParams);
 							hokmChosen = 1;
 							phase = 2;
-							advanceTurn();
+							continueDeal();
 						}
 					});
 				}
@@ -1424,7 +1424,7 @@ public class Play1Activity extends Activity {
 							cardH300View.setLayoutParams(cardLayoutParams);
 							hokmChosen = 1;
 							phase = 2;
-							advanceTurn();
+							continueDeal();
 						}
 					});
 				}
@@ -1481,7 +1481,7 @@ public class Play1Activity extends Activity {
 									.setLayoutParams(cardLayoutParams);
 							hokmChosen = 1;
 							phase = 2;
-							advanceTurn();
+							continueDeal();
 						}
 					});
 				}
@@ -1511,7 +1511,7 @@ public class Play1Activity extends Activity {
 					tableLayout.removeView(centerImageE);
 
 					// Unlike the other choices, this one has no slide. The icon is resized and
-					// moved at once, and advanceTurn runs within the same click.
+					// moved at once, and continueDeal runs within the same click.
 					playSound(1, 4);
 					cardLayoutParams = new RelativeLayout.LayoutParams(
 							LayoutParams.WRAP_CONTENT,
@@ -1552,7 +1552,7 @@ public class Play1Activity extends Activity {
 
 					hokmChosen = 1;
 					phase = 2;
-					advanceTurn();
+					continueDeal();
 				}
 			});
 
@@ -1613,7 +1613,7 @@ public class Play1Activity extends Activity {
 											.setLayoutParams(cardLayoutParams);
 									hokmChosen = 1;
 									phase = 2;
-									advanceTurn();
+									continueDeal();
 								}
 							});
 				}
@@ -1672,7 +1672,7 @@ public class Play1Activity extends Activity {
 											.setLayoutParams(cardLayoutParams);
 									hokmChosen = 1;
 									phase = 2;
-									advanceTurn();
+									continueDeal();
 								}
 							});
 				}
@@ -1732,7 +1732,7 @@ public class Play1Activity extends Activity {
 											.setLayoutParams(cardLayoutParams);
 									hokmChosen = 1;
 									phase = 2;
-									advanceTurn();
+									continueDeal();
 								}
 							});
 				}
@@ -1751,7 +1751,7 @@ public class Play1Activity extends Activity {
 			}
 			// Only the seven values 100, 200, 300, 400, 600, 700 and 800 are drawn. Any other
 			// hokm returns without showing an icon or the label. No case here changes phase or
-			// calls advanceTurn.
+			// calls continueDeal.
 			switch (hokm) {
 			case 100:
 				cardH100View = new ImageView(this);
@@ -4094,7 +4094,7 @@ public class Play1Activity extends Activity {
 	}
 
 	// Counts the suits in which the given player holds a sure winner for the current hokm type
-	private int countWonTricks(int i) {
+	private int countSureSuits(int i) {
 		// The result is always between 0 and 4.
 		int j = 0;
 		switch (i) {
@@ -6677,7 +6677,7 @@ public class Play1Activity extends Activity {
                 }
 
                 // the top trump, else the last trump in hand
-                if (hokm<500 && countCpu1Suit(hokm)>5 && countWonTricks(0)+countWonTricks(1)>5 && countCpu2Suit(hokm)>0 && countCpu3Suit(hokm)>0){
+                if (hokm<500 && countCpu1Suit(hokm)>5 && countSureSuits(0)+countSureSuits(1)>5 && countCpu2Suit(hokm)>0 && countCpu3Suit(hokm)>0){
                     // Reached when countCpu1Suit(hokm) exceeds 5, the won-trick counts for
                     // 0 and 1 sum past 5, and both countCpu2Suit and countCpu3Suit still
                     // report trump. The top trump goes first. Otherwise the scan below runs from
@@ -7286,7 +7286,7 @@ public class Play1Activity extends Activity {
                 }
 
                 // the top trump, else the last trump in hand
-                if (hokm<500 && countCpu2Suit(hokm)>5 && countWonTricks(2)+countWonTricks(3)>5 && countMySuit(hokm)>0 && countCpu1Suit(hokm)>0){
+                if (hokm<500 && countCpu2Suit(hokm)>5 && countSureSuits(2)+countSureSuits(3)>5 && countMySuit(hokm)>0 && countCpu1Suit(hokm)>0){
                     // Uses won-trick indexes 2 and 3, where cpu1 uses 0 and 1.
                     for (int i = 0; i<countCpu2Cards(); i++) {
                         if (cpu2KartViews[i].getId()!=-1 && cpu2KartViews[i].getId()/100*100 == hokm && isTopCard(cpu2KartViews[i].getId())){
@@ -7731,7 +7731,7 @@ public class Play1Activity extends Activity {
                 }
 
                 // the top trump, else the last trump in hand
-                if (hokm<500 && countCpu3Suit(hokm)>5 && countWonTricks(3) + countWonTricks(2)>5 && countMySuit(hokm)>0 && countCpu1Suit(hokm)>0){
+                if (hokm<500 && countCpu3Suit(hokm)>5 && countSureSuits(3) + countSureSuits(2)>5 && countMySuit(hokm)>0 && countCpu1Suit(hokm)>0){
                     // Won-trick indexes 3 and 2, the same pair cpu2 uses.
                     for (int i = 0; i<countCpu3Cards(); i++) {
                         if (cpu3KartViews[i].getId()!=-1 && cpu3KartViews[i].getId()/100*100 == hokm && isTopCard(cpu3KartViews[i].getId())){
@@ -10518,10 +10518,10 @@ public class Play1Activity extends Activity {
                     if(animation==dealAnimCpu1[animIndex-1] ){
                         playSound(1,1);
 
-                        // advanceTurn's case 1 proceeds only while cpu1DealDone is 1, so it must
+                        // continueDeal's case 1 proceeds only while cpu1DealDone is 1, so it must
                         // be set before the call.
                         cpu1DealDone=1;phase=1;
-                        advanceTurn();
+                        continueDeal();
                     }
                 }
 
@@ -10572,7 +10572,7 @@ public class Play1Activity extends Activity {
                         playSound(1,1);
                         cpu2DealDone=1;
                         phase=2;
-                        advanceTurn();
+                        continueDeal();
                     }
                 }
 
@@ -10587,7 +10587,7 @@ public class Play1Activity extends Activity {
     }
 
     // moves the dealing on to the next hand once the current deal has finished
-    private void advanceTurn() {
+    private void continueDeal() {
         // Clearing roundOver blocks saveGame until dealing ends and bindCardListeners has begun.
         roundOver =0;
         // Dealing cycles through phase 3 → 1 → 2 → 0 → 3. Each end callback sets the next value
@@ -10931,7 +10931,7 @@ public class Play1Activity extends Activity {
                         Play1Activity.this.playSound(1, 1);
                         Play1Activity.this.cpu3DealDone = 1;
                         Play1Activity.this.phase = 3;
-                        Play1Activity.this.advanceTurn();
+                        Play1Activity.this.continueDeal();
                     }
                 }
 
@@ -10999,7 +10999,7 @@ public class Play1Activity extends Activity {
                         Play1Activity.this.playSound(1, 1);
                         Play1Activity.this.myDealDone = 1;
                         Play1Activity.this.phase = 0;
-                        Play1Activity.this.advanceTurn();
+                        Play1Activity.this.continueDeal();
                     }
                 }
 
